@@ -1,0 +1,4 @@
+package com.fenberex.app.weme;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package com.fenberex.app.weme.domain.more;
+
+import net.tsz.afinal.a.a.a_2;
+
+/**
+ * Holds one AdsInfo under adCountDown. It stays null until set.
+ */
+public class AdInfo {
+	@a_2
+	private int id;
+	
+	public AdsInfo adCountDown;
+
+	public AdsInfo getAdCountDown() {
+		return adCountDown;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setAdCountDown(AdsInfo adCountDown) {
+		this.adCountDown = adCountDown;
+	}
+	
+	public void setId(int id) {
+		this.id = id;
+	}
+}

@@ -1,0 +1,10 @@
+package com.fenberex.app.weme.service.binder;
+
+import android.os.Binder;
+
+/**
+ * 
+ * @category binder
+ */
+public class ServiceBinder extends Binder {
+}

@@ -1,0 +1,7 @@
+package com.fenberex.app.weme.ui.channel;
+
+/**
+ * Has no fields or methods, so it carries no state or behavior.
+ */
+class ChannelPlaceholder {
+}

@@ -1,0 +1,78 @@
+package com.fenberex.app.weme.ui.channel;
+
+import com.fenberex.app.weme.domain.channel.GroupListInfo;
+import com.fenberex.app.weme.utils.ErrorCodeUtils;
+import com.fenberex.app.weme.utils.ToastUtils;
+import com.fenberex.app.weme.ui.channel.parse.ChannelJsonParser;
+import com.welberix.app.dc.util.ObjectUtils;
+import com.welberix.app.dc.http.HttpCallback;
+
+import java.util.List;
+
+public class HotCateListCallback extends HttpCallback {
+	final HotCateChannelActivity activity;
+	int requestType;
+
+	public HotCateListCallback(HotCateChannelActivity paramString,
+			int arg3) {
+		this.activity = paramString;
+		this.requestType = arg3;
+	}
+
+	public void onFailure(int paramInt, String paramString,
+			Throwable paramThrowable) {
+		super.onFailure(paramInt, paramString, paramThrowable);
+		this.activity.refreshLayout
+				.j();
+		this.activity.dismissLoadingDialog();
+	}
+
+	public void onFinish() {
+		super.onFinish();
+		this.activity.refreshLayout
+				.j();
+		this.activity.dismissLoadingDialog();
+	}
+
+	public void onStart() {
+		super.onStart();
+		this.activity.showLoadingDialog();
+	}
+
+	public void onSuccess(int paramInt, String paramString) {
+		super.onSuccess(paramInt, paramString);
+		this.activity.refreshLayout
+				.j();
+
+		int i = ErrorCodeUtils.parseErrorCode(paramString);
+		switch (i) {
+
+		case 0:
+			List<GroupListInfo> localList = ChannelJsonParser
+					.parseGroupList(paramString);
+			if (ObjectUtils.isEmpty(localList))
+				return;
+			switch (this.requestType) {
+			case 0:
+				this.activity.channelList.clear();
+				this.activity.channelList.addAll(localList);
+				this.activity.adapter.setGroups(localList, false);
+				break;
+
+			case 1:
+				this.activity.channelList.addAll(localList);
+				this.activity.adapter.setGroups(localList, true);
+				break;
+
+			}
+			break;
+		default:
+			ToastUtils.showShort(this.activity.getApplicationContext(),
+					"\u4e3b\u4eba\uff0c\u83b7\u53d6\u5217\u8868\u5931\u8d25\u4e86\u3002");
+			break;
+
+		}
+
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.fenberex.app.weme.ui.channel;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenberex.app.weme.api.WeMeApi;
+import com.fenberex.app.weme.application.App;
+
+class InviteCodeType4ClickListener implements View.OnClickListener {
+	final GroupChannelDetailActivity activity;
+	final Dialog dialog;
+
+	InviteCodeType4ClickListener(GroupChannelDetailActivity paramDialog, Dialog arg3){
+		this.activity = paramDialog;
+		this.dialog = arg3;
+	}
+	
+	public void onClick(View paramView){
+		ChannelActionCallback localChannelActionCallback = new ChannelActionCallback(
+				this.activity, 101);
+		WeMeApi.secretChannelJoinSetkey(this.activity, App.getInstance()
+				.getUserInfo().accountID,
+				this.activity.channelInfo.getInviteUniqueCode(), null, "4",
+				localChannelActionCallback);
+		dialog.dismiss();
+		
+	}
+}

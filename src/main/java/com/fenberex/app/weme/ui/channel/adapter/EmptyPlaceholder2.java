@@ -1,0 +1,7 @@
+package com.fenberex.app.weme.ui.channel.adapter;
+
+/**
+ * Declares no members.
+ */
+class EmptyPlaceholder2 {
+}

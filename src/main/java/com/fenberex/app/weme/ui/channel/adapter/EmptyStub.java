@@ -1,0 +1,7 @@
+package com.fenberex.app.weme.ui.channel.adapter;
+
+/**
+ * Has no fields or methods, so it carries no state.
+ */
+class EmptyStub {
+}

@@ -1,0 +1,4 @@
+package com.fenberex.app.weme.ui.channel.home;
+
+class ChannelHomePlaceholder {
+}

@@ -1,0 +1,26 @@
+package com.fenberex.app.weme.ui.home.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ac;
+import android.support.v4.app.am;
+
+import java.util.List;
+
+public class HomePagerAdapter extends am {
+	private List<Fragment> fragments;
+
+	public HomePagerAdapter(ac fm, List<Fragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
+	}
+
+	@Override
+	public Fragment a(int position) {
+		return this.fragments == null ? null : this.fragments.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return this.fragments == null ? 0 : this.fragments.size();
+	}
+}

@@ -1,0 +1,7 @@
+package com.fenberex.app.weme.ui.home.main;
+
+/**
+ * An empty package-private class with no members or state.
+ */
+class HomePlaceholder {
+}

@@ -1,0 +1,20 @@
+package com.fenberex.app.weme.ui.login.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Only dismisses the dialog. The activity reference is stored but unused.
+ */
+class CompleteInfoCancelListener implements android.content.DialogInterface.OnClickListener {
+	
+	final CompletePersonInfoActivity activity;
+
+    CompleteInfoCancelListener(CompletePersonInfoActivity completepersoninfoactivity) {
+        activity = completepersoninfoactivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

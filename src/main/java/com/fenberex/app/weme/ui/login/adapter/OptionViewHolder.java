@@ -1,0 +1,9 @@
+package com.fenberex.app.weme.ui.login.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class OptionViewHolder {
+    TextView titleText;
+    ImageView iconView;
+}

@@ -1,0 +1,6 @@
+package com.fenberex.app.weme.ui.rank.adapter;
+
+/**
+ * Declares no fields or methods and carries only its type.
+ */
+class RankSpacer {}

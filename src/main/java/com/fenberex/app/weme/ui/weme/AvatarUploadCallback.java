@@ -1,0 +1,59 @@
+package com.fenberex.app.weme.ui.weme;
+
+import com.fenberex.app.weme.application.App;
+import com.fenberex.app.weme.utils.ErrorCodeUtils;
+import com.welberix.app.dc.http.HttpCallback;
+
+/**
+ * The loading dialog opens at request start and closes in both the failure and finish callbacks.
+ */
+public class AvatarUploadCallback extends HttpCallback
+{
+	final MyInfoActivity activity;
+
+	public AvatarUploadCallback(MyInfoActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void a()
+	{
+		super.a();
+		activity.showLoadingDialog();
+	}
+
+	@Override
+	public void a(int code, String response)
+	{
+		super.a(code, response);
+		int errorCode = ErrorCodeUtils.parseErrorCode(response);
+		if (errorCode == 0)
+		{
+			// Success clears App.initialized and sets bit 0 of the counter, as MyInfoCallback does
+			// after an edit.
+			App.initialized = false;
+			activity.showToast("主人,头像设置成功了哦");
+			App.getInstance().counter |= (1 << 0);
+		}
+		else
+		{
+			activity.showToast("主人,头像设置失败了哦");
+		}
+	}
+
+	@Override
+	public void a(int code, String result, Throwable throwable)
+	{
+		super.a(code, result, throwable);
+		activity.dismissLoadingDialog();
+		activity.showToast("主人,头像设置失败哦,再试一下吧");
+	}
+
+	@Override
+	public void b()
+	{
+		super.b();
+		activity.dismissLoadingDialog();
+	}
+}

@@ -1,0 +1,21 @@
+package com.fenberex.app.weme.ui.weme;
+
+import android.view.View;
+
+import com.fenberex.app.weme.utils.ShareHelper;
+
+class WebAccountActionClickListener implements
+        View.OnClickListener {
+
+    final WebAccountActivity activity;
+
+    WebAccountActionClickListener(WebAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ShareHelper.shareToPlatform(
+                activity.getApplicationContext(), activity.shareUrl,  activity.account);
+    }
+}

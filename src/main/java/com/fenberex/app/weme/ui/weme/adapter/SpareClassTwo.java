@@ -1,0 +1,7 @@
+package com.fenberex.app.weme.ui.weme.adapter;
+
+/**
+ * Declares no fields, methods or constructors of its own.
+ */
+class SpareClassTwo {
+}

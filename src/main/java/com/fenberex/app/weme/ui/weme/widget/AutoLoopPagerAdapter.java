@@ -1,0 +1,41 @@
+package com.fenberex.app.weme.ui.weme.widget;
+
+import android.support.v4.view.bc;
+import android.view.View;
+import android.view.ViewGroup;
+
+class AutoLoopPagerAdapter extends bc{
+	final AutoLoopViewPager pager;
+	AutoLoopPagerAdapter(AutoLoopViewPager pager){
+		this.pager=pager;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		super.destroyItem(container, position, object);
+		container.removeView((View)object);
+	}
+
+	@Override
+	public int getCount() {
+		// The page count comes from the pager's BaseAdapter, which must be set before the pager is
+		// laid out.
+		return pager.baseAdapter.getCount();
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		super.instantiateItem(container, position);
+		// A fresh view is built on every instantiation. The returned object is the view itself, so
+		// isViewFromObject matches by identity and destroyItem removes it.
+		View view=pager.baseAdapter.getView(position, null, container);
+		container.addView(view);
+		return view;
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view==object;
+	}
+
+}

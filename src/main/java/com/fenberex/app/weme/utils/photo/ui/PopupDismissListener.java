@@ -1,0 +1,21 @@
+package com.fenberex.app.weme.utils.photo.ui;
+
+import android.widget.PopupWindow;
+
+class PopupDismissListener implements PopupWindow.OnDismissListener {
+	final PhotoUtilsActivity activity;
+	
+	
+	PopupDismissListener(PhotoUtilsActivity activity) {
+		this.activity = activity;
+	}
+
+    /**
+     * This runs whenever the popup it is attached to closes, however it was closed.
+     */
+    @Override
+    public void onDismiss() {
+    	// 弹窗关闭后恢复背景
+    	activity.folderBar.setBackgroundResource(2130837721);
+    }
+}
