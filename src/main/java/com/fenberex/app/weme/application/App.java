@@ -30,7 +30,7 @@ import com.fenberex.app.weme.utils.ScreenUtils;
 import com.fenberex.app.weme.utils.WemeUtils;
 import com.welberix.app.dc.domain.GpsInfo;
 import com.welberix.app.dc.http.HttpClientManager;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;

@@ -15,8 +15,8 @@ import com.fenberex.app.weme.ui.login.activity.ApplyWaitingActivity;
 import com.fenberex.app.weme.ui.login.activity.FamilyActivity;
 import com.fenberex.app.weme.ui.weme.MyMessageActivity;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
-import com.welberix.app.dc.utils.LogUtils;
-import com.welberix.app.dc.utils.StringUtils;
+import com.welberix.app.dc.util.LogUtils;
+import com.welberix.app.dc.util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,9 +2,9 @@ package com.fenberex.app.weme.utils;
 
 import android.annotation.SuppressLint;
 
-import com.welberix.app.dc.utils.LogUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
-import com.welberix.app.dc.utils.TimeUtils;
+import com.welberix.app.dc.util.LogUtils;
+import com.welberix.app.dc.util.ObjectUtils;
+import com.welberix.app.dc.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

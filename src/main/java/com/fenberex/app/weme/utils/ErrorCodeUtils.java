@@ -1,6 +1,6 @@
 package com.fenberex.app.weme.utils;
 
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.welberix.app.dc.utils.DimenUtils;
+import com.welberix.app.dc.util.DimenUtils;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;

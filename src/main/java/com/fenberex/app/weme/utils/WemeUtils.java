@@ -48,7 +48,7 @@ import com.fenberex.app.weme.domain.weme.MyMessageInfo;
 import com.fenberex.app.weme.domain.weme.TravelInfo;
 import com.fenberex.app.weme.ui.base.DCActivity;
 import com.fenberex.app.weme.ui.login.activity.LoginActivity;
-import com.welberix.app.dc.utils.StringUtils;
+import com.welberix.app.dc.util.StringUtils;
 import com.welberix.app.dc.domain.GpsInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fenberex.app.weme.utils.photo.utils.ImageLoader;

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.fenberex.app.weme.constants.AppDefaults;
 import com.fenberex.app.weme.domain.weme.FuncitionSetMsgInfo;
-import com.welberix.app.dc.utils.StringUtils;
+import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.fenberex.app.weme.constants.AppDefaults;
 import com.fenberex.app.weme.domain.weme.MyMessageInfo;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.List;
 

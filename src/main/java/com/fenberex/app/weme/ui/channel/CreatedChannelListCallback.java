@@ -5,7 +5,7 @@ import com.fenberex.app.weme.domain.channel.GroupListInfo;
 import com.fenberex.app.weme.ui.channel.parse.ChannelJsonParser;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 import com.welberix.app.dc.http.HttpCallback;
 
 import java.util.List;

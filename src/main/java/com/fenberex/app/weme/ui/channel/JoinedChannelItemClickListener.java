@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 
 import com.fenberex.app.weme.domain.channel.GroupListInfo;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.welberix.app.dc.utils.NetworkUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.NetworkUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 /**
  * 我加入的群频道的ListView item的listener

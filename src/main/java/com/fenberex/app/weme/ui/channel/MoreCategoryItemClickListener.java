@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 /**
  * Opens group or anchor detail depending on channelFlag. "1" reads groupList, "2" reads

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fenberex.app.weme.domain.channel.GroupListInfo;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 /**
  * Opens group detail for the row, reading from the adapter's items so the index matches what is

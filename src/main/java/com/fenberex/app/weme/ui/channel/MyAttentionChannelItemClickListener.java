@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 
 import com.fenberex.app.weme.domain.channel.AnchorListInfo;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.welberix.app.dc.utils.NetworkUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.NetworkUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 /**
  * Opens the anchor detail screen for a followed channel. Without network only a toast is shown.

@@ -6,8 +6,8 @@ import com.fenberex.app.weme.api.WeMeApi;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.utils.QrCodeCrypto;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.welberix.app.dc.utils.NetworkUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.NetworkUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 /**
  * Checks the report text, then sends it for a channel, a friend account, or both.

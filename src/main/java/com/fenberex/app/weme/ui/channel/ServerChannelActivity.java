@@ -17,9 +17,9 @@ import com.fenberex.app.weme.utils.ToastUtils;
 import com.fenberex.app.weme.utils.WemeUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.welberix.app.dc.utils.NetworkUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
-import com.welberix.app.dc.utils.StringUtils;
+import com.welberix.app.dc.util.NetworkUtils;
+import com.welberix.app.dc.util.ObjectUtils;
+import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 

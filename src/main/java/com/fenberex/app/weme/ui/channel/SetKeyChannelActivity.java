@@ -20,8 +20,8 @@ import com.fenberex.app.weme.ui.weme.widget.CustomDialog;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.welberix.app.dc.utils.NetworkUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.NetworkUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;

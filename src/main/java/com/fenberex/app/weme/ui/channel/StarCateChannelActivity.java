@@ -16,7 +16,7 @@ import com.fenberex.app.weme.utils.ViewUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.welberix.app.dc.utils.NetworkUtils;
+import com.welberix.app.dc.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;

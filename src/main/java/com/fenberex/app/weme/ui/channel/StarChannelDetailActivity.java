@@ -15,8 +15,8 @@ import com.fenberex.app.weme.domain.channel.AnchorDetailInfo;
 import com.fenberex.app.weme.api.WeMeApi;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.welberix.app.dc.utils.NetworkUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.NetworkUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.fenberex.app.weme.domain.channel.GroupDetailInfo;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.utils.QrCodeCrypto;
 import com.fenberex.app.weme.utils.WemeUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 import com.google.zxing.WriterException;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 

@@ -3,7 +3,7 @@ package com.fenberex.app.weme.ui.home;
 import android.content.DialogInterface;
 
 import com.fenberex.app.weme.ui.weme.BoundImeiActivity;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 class BindImeiClickListener implements android.content.DialogInterface.OnClickListener {
 	final HomeActivity activity;

@@ -34,8 +34,8 @@ import com.fenberex.app.weme.utils.AppHelper;
 import com.fenberex.app.weme.utils.ImageFileUtil;
 import com.fenberex.app.weme.utils.SharePopup;
 import com.fenberex.app.weme.utils.ViewUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
-import com.welberix.app.dc.utils.StringUtils;
+import com.welberix.app.dc.util.ObjectUtils;
+import com.welberix.app.dc.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.fenberex.app.weme.ui.rank.parse.RankJsonParser;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.welberix.app.dc.http.HttpCallback;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 /**
  * 轨迹页面的行程回调

@@ -5,7 +5,7 @@ import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.welberix.app.dc.http.HttpCallback;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.List;
 

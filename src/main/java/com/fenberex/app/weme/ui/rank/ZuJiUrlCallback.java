@@ -4,7 +4,7 @@ import com.fenberex.app.weme.ui.rank.parse.RankJsonParser;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.welberix.app.dc.http.HttpCallback;
-import com.welberix.app.dc.utils.StringUtils;
+import com.welberix.app.dc.util.StringUtils;
 
 /**
  * 获取最近城市和当前热点的嵌入地址

@@ -10,7 +10,7 @@ import com.fenberex.app.weme.ui.login.activity.FamilyActivity;
 import com.fenberex.app.weme.ui.login.activity.LoginActivity;
 import com.fenberex.app.weme.ui.login.utils.ResponseParser;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 import com.welberix.app.dc.http.HttpCallback;
 
 class SplashLoginCallback extends HttpCallback {

@@ -13,7 +13,7 @@ import com.fenberex.app.weme.domain.weme.ApplyBulidRelationshipInfo;
 import com.fenberex.app.weme.domain.weme.MyMessageInfo;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
-import com.welberix.app.dc.utils.StringUtils;
+import com.welberix.app.dc.util.StringUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;

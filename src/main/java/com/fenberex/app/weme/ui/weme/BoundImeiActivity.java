@@ -17,8 +17,8 @@ import com.fenberex.app.weme.ui.home.main.HomeChannelFragment;
 import com.fenberex.app.weme.ui.weme.widget.CustomDialog;
 import com.fenberex.app.weme.utils.QrCodeCrypto;
 import com.google.zxing.WriterException;
-import com.welberix.app.dc.utils.NetworkUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.NetworkUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 import google.zxing.client.android.CaptureActivity;
 

@@ -9,7 +9,7 @@ import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 public class ChangePwdActivity extends BaseActivity implements View.OnClickListener {
 	private EditText oldPwdInput;

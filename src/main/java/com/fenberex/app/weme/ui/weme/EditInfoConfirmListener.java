@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.utils.QrCodeCrypto;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.welberix.app.dc.utils.StringUtils;
+import com.welberix.app.dc.util.StringUtils;
 
 /**
  * Checks the edited field and sends the whole values array only when every check passes; a failed

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 class MessageReceiver extends BroadcastReceiver
 {

@@ -7,7 +7,7 @@ import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.handmark.pulltorefresh.b;
 import com.welberix.app.dc.http.HttpCallback;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.welberix.app.dc.http.HttpCallback;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 /**
  * Handles three actions: 1 reads the IMEI from user info and then refreshes, 2 stores the detail

@@ -9,7 +9,7 @@ import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.ui.login.activity.BindPhoneActivity;
 import com.fenberex.app.weme.utils.FileUtils;
 import com.fenberex.app.weme.utils.photo.ui.PhotoUtilsActivity;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 class MyInfoClickListener implements View.OnClickListener
 {

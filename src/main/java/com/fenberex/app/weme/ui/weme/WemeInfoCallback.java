@@ -7,7 +7,7 @@ import com.fenberex.app.weme.domain.login.UserInfo;
 import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.welberix.app.dc.http.HttpCallback;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 /**
  * The loading dialog opens at request start; a failure shows nothing beyond the base class

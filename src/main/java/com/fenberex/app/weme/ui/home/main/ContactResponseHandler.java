@@ -14,8 +14,8 @@ import com.fenberex.app.weme.utils.FileUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.fenberex.app.weme.utils.WemeUtils;
 import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
-import com.welberix.app.dc.utils.ObjectUtils;
-import com.welberix.app.dc.utils.StringUtils;
+import com.welberix.app.dc.util.ObjectUtils;
+import com.welberix.app.dc.util.StringUtils;
 import com.welberix.app.dc.http.HttpCallback;
 
 /**

@@ -8,7 +8,7 @@ import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.dao.channel.ContactFriendsDao;
 import com.fenberex.app.weme.domain.channel.PhoneNumberStructure;
 import com.fenberex.app.weme.utils.ContactUtils2;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.PopupWindow;
 
 import com.fenberex.app.weme.ui.channel.CreateChannelActivity;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 class CreateChannelClickListener implements OnClickListener {
 	final HomeChannelFragment host;

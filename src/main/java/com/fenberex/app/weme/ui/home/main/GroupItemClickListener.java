@@ -8,7 +8,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.fenberex.app.weme.domain.channel.GroupListInfo;
 import com.fenberex.app.weme.ui.channel.GroupChannelDetailActivity;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.welberix.app.dc.utils.NetworkUtils;
+import com.welberix.app.dc.util.NetworkUtils;
 
 import java.util.List;
 

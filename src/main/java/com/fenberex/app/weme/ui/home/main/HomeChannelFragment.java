@@ -39,7 +39,7 @@ import com.fenberex.app.weme.ui.channel.weight.MyViewPager;
 import com.fenberex.app.weme.ui.home.HomeActivity;
 import com.fenberex.app.weme.ui.home.adapter.HomePagerAdapter;
 import com.fenberex.app.weme.utils.ViewUtils;
-import com.welberix.app.dc.utils.ObjectUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;

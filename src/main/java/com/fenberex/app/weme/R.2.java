@@ -1,4 +1,0 @@
-package com.fenberex.app.weme;
-
-public final class R {
-}

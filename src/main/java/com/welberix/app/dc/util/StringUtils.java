@@ -1,0 +1,9 @@
+package com.welberix.app.dc.util;
+
+public class StringUtils {
+
+	/** null, "" or only white space. */
+	public static boolean isEmpty(String str) {
+		return str == null || str.trim().length() == 0;
+	}
+}
