@@ -25,7 +25,7 @@ import com.fenberex.app.weme.utils.photo.ui.PhotoUtilsActivity;
 import com.welberix.app.dc.util.ObjectUtils;
 import com.welberix.app.newwheelview.OnWheelChangedListener;
 import com.welberix.app.newwheelview.WheelView;
-import com.welberix.app.newwheelview.adapter.ArrayWheelAdapter;
+import com.welberix.app.newwheelview.adapters.ArrayWheelAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
