@@ -51,7 +51,7 @@ import com.fenberex.app.weme.ui.login.activity.LoginActivity;
 import com.welberix.app.dc.util.StringUtils;
 import com.welberix.app.dc.domain.GpsInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.fenberex.app.weme.utils.photo.utils.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import net.tsz.afinal.FinalDb;

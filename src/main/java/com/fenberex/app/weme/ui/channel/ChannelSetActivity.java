@@ -68,7 +68,7 @@ public class ChannelSetActivity extends BaseActivity implements View.OnClickList
 					null, callback);
 			
 		}else{
-			ToastUtils.showToast(getApplicationContext(), "网络设置出错");
+			ToastUtils.showShort(getApplicationContext(), "网络设置出错");
 		}
 		
 	}

@@ -211,7 +211,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener,c
 			ChatMessageInfo message = new ChatMessageInfo(
 					myDetail.nickname,
 					inputContent,
-					DateUtils.getCurrentTime(),
+					DateUtils.nowSeconds(),
 					avatarUrl,
 					talkAccountId,
 					true);

@@ -67,7 +67,7 @@ public class ContactsFriensActivity extends BaseActivity {
 		if(NetworkUtils.isNetworkAvailable(this)){
 			// Device phone numbers are uploaded only when the network is available and at least
 			// one number exists. The callback receives this activity.
-			List<String> nums = ContactUtils.getPhoneNumbers(this);
+			List<String> nums = ContactUtils.getContactPhones(this);
 			if(nums!=null&&!nums.isEmpty()){
 				AccountApi.uploadContacts(this, App.getInstance().getUserInfo().getAccountID(), nums,
 						new ContactFriendsCallback(this));
@@ -75,7 +75,7 @@ public class ContactsFriensActivity extends BaseActivity {
 				showToast("主人，您的手机通讯录没有联系人哦");
 			}
 		}else{
-			ToastUtils.showToast(this, "网络出错");
+			ToastUtils.showShort(this, "网络出错");
 		}
 	}
 

@@ -24,7 +24,7 @@ import com.fenberex.app.weme.domain.weme.MyDetailInfo;
 import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.ui.channel.parse.AreaDataLoader;
-import com.fenberex.app.weme.ui.weme.widget.CustomDialog$Builder;
+import com.fenberex.app.weme.ui.weme.widget.CustomDialog;
 import com.fenberex.app.weme.utils.FileUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.fenberex.app.weme.utils.WemeUtils;
@@ -265,7 +265,7 @@ public class MyInfoActivity extends BaseActivity implements OnWheelChangedListen
         values[modifyType] = null;
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_custom_input, null);
         etInput = (EditText) contentView.findViewById(R.id.et_input);
-        CustomDialog$Builder builder = new CustomDialog$Builder(this);
+        CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle(title).setContentView(contentView)
                .setPositiveButton("确定", new EditInfoConfirmListener(this, values, modifyType, title))
                .setNegativeButton("取消", new InfoDismissListener(this))
@@ -293,7 +293,7 @@ public class MyInfoActivity extends BaseActivity implements OnWheelChangedListen
         wheelCity.addChangingListener(this);
         // Called after the province adapter is set so the city wheel matches the initial province.
         updateCityWheel();
-        CustomDialog$Builder builder = new CustomDialog$Builder(this);
+        CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle("选择地区").setContentView(contentView)
                .setPositiveButton("确定", new RegionPickListener(this, values))
                .setNegativeButton("取消", new InfoIgnoreListener(this))
@@ -318,7 +318,7 @@ public class MyInfoActivity extends BaseActivity implements OnWheelChangedListen
         wheelGender.setVisibleItems(3);
         wheelGender.addChangingListener(this);
         wheelGender.setCyclic(false);
-        CustomDialog$Builder builder = new CustomDialog$Builder(this);
+        CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle("修改性别").setContentView(contentView)
                .setPositiveButton("确定", new GenderPickListener(this, temp, tvInfo, values))
                .setNegativeButton("取消", new InfoCancelListener(this))

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.domain.channel.MsgNew;
 import com.fenberex.app.weme.domain.channel.RecordsMsgInfo;
-import com.fenberex.app.weme.ui.rank.util.RankUtil;
+import com.fenberex.app.weme.ui.rank.listutil.ListHeightUtil;
 import com.welberix.app.dc.util.DCGeneralUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -111,7 +111,7 @@ public class ServerChannelMsgAdapter extends BaseAdapter {
 			// children, so every article shows without inner scrolling.
 			NewAdapter newAdapter = new NewAdapter(context, articles);
 			holder.msgLv.setAdapter(newAdapter);
-			RankUtil.setListViewHeightBasedOnChildren(holder.msgLv);
+			ListHeightUtil.fitHeightToContent(holder.msgLv);
 			break;
 
 		default:

@@ -21,7 +21,7 @@ import com.fenberex.app.weme.utils.ErrorCodeUtil;
 import com.fenberex.app.weme.utils.ScreenShot;
 import com.fenberex.app.weme.utils.ShareUtil;
 import com.fenberex.app.weme.utils.ToastUtil;
-import com.fenberex.app.weme.utils.WEMEUtil;
+import com.fenberex.app.weme.utils.WemeUtils;
 import com.welberix.app.dc.http.DCStringHttpResponseListener;
 import com.welberix.app.dc.util.DCAppUtil;
 import com.welberix.app.dc.util.DCGeneralUtil;
@@ -109,7 +109,7 @@ public class MoreFragment extends DCBaseFragment {
 		// content.
 		if(DCAppUtil.isNetworkAvailable(mActivity)){
 			MoreFragmentListener listener=new MoreFragmentListener();
-			MoreRequestMethod.getOtherApp(mActivity, App.getApp().getUserInfo().accountID,WEMEUtil.getGpsLon(),WEMEUtil.getGpsLat(), listener);
+			MoreRequestMethod.getOtherApp(mActivity, App.getApp().getUserInfo().accountID,WemeUtils.getLongitude(),WemeUtils.getLatitude(), listener);
 		}
 	   }
 

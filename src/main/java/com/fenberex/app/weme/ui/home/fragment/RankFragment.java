@@ -35,11 +35,11 @@ import com.fenberex.app.weme.ui.rank.adapter.RankTaskConfigAdapter;
 import com.fenberex.app.weme.ui.rank.parse.RankJsonParse;
 import com.fenberex.app.weme.ui.rank.weight.CustomGridView;
 import com.fenberex.app.weme.ui.weme.parse.WemeJsonParse;
-import com.fenberex.app.weme.ui.weme.utils.RankDiaglogUtil;
+import com.fenberex.app.weme.ui.weme.util.DialogHelper;
 import com.fenberex.app.weme.utils.ErrorCodeUtil;
-import com.fenberex.app.weme.utils.FileUtil;
+import com.fenberex.app.weme.utils.FileUtils;
 import com.fenberex.app.weme.utils.ToastUtil;
-import com.fenberex.app.weme.utils.WEMEUtil;
+import com.fenberex.app.weme.utils.WemeUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.welberix.app.dc.http.DCStringHttpResponseListener;
@@ -364,16 +364,16 @@ public static final int NATION =1;//全国
 			DCGeneralUtil.forwardTargetActivity(mActivity,MonthWideActivity.class,month);
 			break;
 		case R.id.rank_com_influence:
-			RankDiaglogUtil.showDialog(mActivity, R.string.rank_tab_yingxiangli, R.string.rank_tab_yingxiangli_text);
+			DialogHelper.showDialog(mActivity, R.string.rank_tab_yingxiangli, R.string.rank_tab_yingxiangli_text);
 			break;
 		case R.id.rank_com_interact:
-			RankDiaglogUtil.showDialog(mActivity, R.string.rank_tab_canyudu, R.string.rank_tab_canyudu_text);
+			DialogHelper.showDialog(mActivity, R.string.rank_tab_canyudu, R.string.rank_tab_canyudu_text);
 			break;
 		case R.id.rank_com_close:
-			RankDiaglogUtil.showDialog(mActivity, R.string.rank_tab_huoyuedu, R.string.rank_tab_huoyuedu_text);
+			DialogHelper.showDialog(mActivity, R.string.rank_tab_huoyuedu, R.string.rank_tab_huoyuedu_text);
 			break;
 		case R.id.rank_com_meet:
-			RankDiaglogUtil.showDialog(mActivity, R.string.rank_tab_hualaozhi, R.string.rank_tab_hualaozhi_text);
+			DialogHelper.showDialog(mActivity, R.string.rank_tab_hualaozhi, R.string.rank_tab_hualaozhi_text);
 			break;
 		case R.id.rank_tan_Rl_zujiwide:
 			Bundle bundle=new Bundle();
@@ -411,9 +411,9 @@ public static final int NATION =1;//全国
 			if (!DCGeneralUtil.isNull(dbDetailInfo)) {
 				// The head image is stored under a fixed file name, head.jpg, in the download
 				// directory.
-				String path=FileUtil.downUserHeadPathRootDir+File.separator+"head.jpg";
+				String path=FileUtils.USER_HEAD_DIR+File.separator+"head.jpg";
 				String mURL=dbDetailInfo.getUserHeadName();
-				WEMEUtil.setUserHead(headImage, mURL, path);
+				WemeUtils.loadImage(headImage, mURL, path);
 				if (!DCGeneralUtil.isNull(dbDetailInfo)) {
 					nickNameTv.setText(dbDetailInfo.nickname);
 				}

@@ -31,9 +31,9 @@ import com.fenberex.app.weme.ui.weme.TravelTrackActivity;
 import com.fenberex.app.weme.ui.weme.WebAccountActivity;
 import com.fenberex.app.weme.ui.weme.parse.WemeJsonParse;
 import com.fenberex.app.weme.utils.ErrorCodeUtil;
-import com.fenberex.app.weme.utils.FileUtil;
+import com.fenberex.app.weme.utils.FileUtils;
 import com.fenberex.app.weme.utils.ToastUtil;
-import com.fenberex.app.weme.utils.WEMEUtil;
+import com.fenberex.app.weme.utils.WemeUtils;
 import com.welberix.app.dc.http.DCStringHttpResponseListener;
 import com.welberix.app.dc.util.DCAppUtil;
 import com.welberix.app.dc.util.DCGeneralUtil;
@@ -122,10 +122,10 @@ public class WemeFragment extends DCBaseFragment implements View.OnClickListener
 			nicknameTv.setText(dbDetailInfo.nickname);
 			phoneNumTv.setText(dbDetailInfo.mobile);
 
-			String path = FileUtil.downUserHeadPathRootDir + File.separator
+			String path = FileUtils.USER_HEAD_DIR + File.separator
 					+ "head.jpg";
 			String mURL = dbDetailInfo.getUserHeadName();
-			WEMEUtil.setUserHead(headPhotoIm, mURL, path);
+			WemeUtils.loadImage(headPhotoIm, mURL, path);
 			
 
 		}

@@ -21,7 +21,7 @@ public class AvatarUploadCallback extends HttpCallback {
 	@Override
 	public void onSuccess(int statusCode, String response) {
 		super.onSuccess(statusCode, response);
-		int code = ErrorCodeUtils.getCode(response);
+		int code = ErrorCodeUtils.parseErrorCode(response);
 		if (code == 0) {
 			App.initialized = false;
 			activity.showToast("主人,头像设置成功了哦");

@@ -21,12 +21,12 @@ class ForgetSecretCallback extends HttpCallback {
 
 	@Override
 	public void onSuccess(int statusCode, String response) {
-		int code = ErrorCodeUtils.getCode(response);// code为0时,大部分情况都是成功执行了
+		int code = ErrorCodeUtils.parseErrorCode(response);// code为0时,大部分情况都是成功执行了
 		switch (step) {
 		case 0:
 			if (code == 0) {
 				// 验证码发送成功,开启button倒计时
-				ToastUtils.show(activity.getApplicationContext(),
+				ToastUtils.showShort(activity.getApplicationContext(),
 						"验证码已发送");
 				activity.countdownSeconds = 60;
 				activity.submitButton.setClickable(false);
@@ -34,40 +34,40 @@ class ForgetSecretCallback extends HttpCallback {
 						activity.handler.obtainMessage(0), 1000);
 			} else if (1023 == code) {
 				// 手机号不合法
-				ToastUtils.show(activity.getApplicationContext(),
+				ToastUtils.showShort(activity.getApplicationContext(),
 						"手机号不合法");
 			} else if (1025 == code) {
 				// 服务器错误
-				ToastUtils.show(activity.getApplicationContext(),
+				ToastUtils.showShort(activity.getApplicationContext(),
 						"服务器开小差了");
 			} else if (1001 == code) {
 				// 用户不存在
-				ToastUtils.show(activity.getApplicationContext(), "用户不存在");
+				ToastUtils.showShort(activity.getApplicationContext(), "用户不存在");
 			} else {
-				ToastUtils.show(activity.getApplicationContext(),
-						ErrorCodeUtils.getMessage(code, response));
+				ToastUtils.showShort(activity.getApplicationContext(),
+						ErrorCodeUtils.getErrorMessage(code, response));
 			}
 			break;
 		case 1:
 			if (code == 0) {
 				// 密码重置成功
-				ToastUtils.show(activity.getApplicationContext(),
+				ToastUtils.showShort(activity.getApplicationContext(),
 						"设置密码成功");
 				activity.finish();
 			} else if (18913 == code) {
 				// 验证码无效
-				ToastUtils.show(activity.getApplicationContext(),
+				ToastUtils.showShort(activity.getApplicationContext(),
 						"验证码无效");
 			} else if (1025 == code) {
 				// 服务器错误
-				ToastUtils.show(activity.getApplicationContext(),
+				ToastUtils.showShort(activity.getApplicationContext(),
 						"服务器开小差了");
 			} else if (1001 == code) {
 				// 验证码错误
-				ToastUtils.show(activity.getApplicationContext(), "验证码错误");
+				ToastUtils.showShort(activity.getApplicationContext(), "验证码错误");
 			} else {
-				ToastUtils.show(activity.getApplicationContext(),
-						ErrorCodeUtils.getMessage(code, response));
+				ToastUtils.showShort(activity.getApplicationContext(),
+						ErrorCodeUtils.getErrorMessage(code, response));
 			}
 			break;
 
@@ -82,8 +82,8 @@ class ForgetSecretCallback extends HttpCallback {
 		if (step == 0) {
 			activity.submitButton.setClickable(true);
 		}
-		ToastUtils.show(activity.getApplicationContext(),
-				ErrorCodeUtils.getMessage(11, null));
+		ToastUtils.showShort(activity.getApplicationContext(),
+				ErrorCodeUtils.getErrorMessage(11, null));
 	}
 
 	@Override

@@ -41,7 +41,7 @@ class LoginFlowCallback extends HttpCallback {
 	@Override
 	public void onSuccess(int statusCode, String resposne) {
 		super.onSuccess(statusCode, resposne);
-		int code = ErrorCodeUtils.getCode(resposne);
+		int code = ErrorCodeUtils.parseErrorCode(resposne);
 		if (code == 0) {
 			switch (step) {
 			case 5:
@@ -68,22 +68,22 @@ class LoginFlowCallback extends HttpCallback {
 			}
 		} else {
 			if (18061 == code) {
-				ToastUtils.show(activity.getApplicationContext(), "主人，用户名不存在");
+				ToastUtils.showShort(activity.getApplicationContext(), "主人，用户名不存在");
 			} else if (1023 == code) {
-				ToastUtils.show(activity.getApplicationContext(), "主人，密码错了哦");
+				ToastUtils.showShort(activity.getApplicationContext(), "主人，密码错了哦");
 			} else if (18053 == code) {
 				Intent intent = new Intent(activity, WXAcoountActivity.class);
 				activity.startActivity(intent);
 			} else {
-				ToastUtils.show(activity.getApplicationContext(),
-						ErrorCodeUtils.getMessage(code, resposne));
+				ToastUtils.showShort(activity.getApplicationContext(),
+						ErrorCodeUtils.getErrorMessage(code, resposne));
 			}
 		}
 	}
 
 	@Override
 	public void onFailure(int statusCode, String resposne, Throwable error) {
-		ToastUtils.show(activity.getApplicationContext(), ErrorCodeUtils.getMessage(11, null));
+		ToastUtils.showShort(activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(11, null));
 		com.handmark.pulltorefresh.b.a(("onFailure" + resposne));
 	}
 
@@ -96,7 +96,7 @@ class LoginFlowCallback extends HttpCallback {
 	private void handleDetailInfo(String resposne) {
 		detailInfo = ResponseParser.parseMyDetailInfo(resposne);
 		if (detailInfo == null) {
-			ToastUtils.show(activity, "详情获取失败");
+			ToastUtils.showShort(activity, "详情获取失败");
 		} else {
 			activity.wxCode = activity.userInfo.accountID;
 			detailInfo.accountID = activity.wxCode;
@@ -110,7 +110,7 @@ class LoginFlowCallback extends HttpCallback {
 					.insert(activity.userInfo);
 			if (!StringUtils.isEmpty(detailInfo
 					.getUserHeadName())) {
-				FileUtils.download(
+				FileUtils.downloadHead(
 						detailInfo.getUserHeadName(), "userHead");
 			}
 			if (ObjectUtils.isEmpty(detailInfo.nickname)
@@ -144,8 +144,8 @@ class LoginFlowCallback extends HttpCallback {
 	private void handleUserInfo(String response, int code) {
 		UserInfo userInfo = ResponseParser.parseUserInfo(response);
 		if (userInfo == null) {
-			ToastUtils.show(activity
-					.getApplicationContext(), ErrorCodeUtils.getMessage(code,
+			ToastUtils.showShort(activity
+					.getApplicationContext(), ErrorCodeUtils.getErrorMessage(code,
 					response));
 		} else {
 			UserInfo.change(userInfo, App
@@ -182,7 +182,7 @@ class LoginFlowCallback extends HttpCallback {
 		UserInfo.change(userInfo, App
 				.getInstance().getUserInfo());
 		if (userInfo == null) {
-			ToastUtils.show(activity,
+			ToastUtils.showShort(activity,
 					response);
 		} else {
 			String phone = userInfo.phone;
@@ -246,7 +246,7 @@ class LoginFlowCallback extends HttpCallback {
 			activity.settingsDao.save(detailInfo);
 			if (!StringUtils.isEmpty(detailInfo
 					.getUserHeadName())) {
-				FileUtils.download(
+				FileUtils.downloadHead(
 						detailInfo.getUserHeadName(), "userHead");
 			}
 			activity.checkFamily(activity
@@ -279,13 +279,13 @@ class LoginFlowCallback extends HttpCallback {
 
 	private void handleLoginResponse(String resposne) {
 		com.handmark.pulltorefresh.b.a(("login" + resposne));
-		int code = ErrorCodeUtils.getCode(resposne);
+		int code = ErrorCodeUtils.parseErrorCode(resposne);
 
 		if (code == 0) {
 			activity.userInfo = LoginResponseParser
 					.parseLoginUserInfo(resposne);
 			if (activity.userInfo == null) {
-				ToastUtils.show(activity
+				ToastUtils.showShort(activity
 						.getApplicationContext(), "解析用户信息数据出错");
 			} else {
 				UserInfo.change(activity.userInfo, App
@@ -327,10 +327,10 @@ class LoginFlowCallback extends HttpCallback {
 								activity.userInfo.accountID, this);
 			}
 		} else if (1023 == code) {
-			ToastUtils.show(activity
+			ToastUtils.showShort(activity
 					.getApplicationContext(), "主人，密码错了哦");// 密码错误
 		} else {
-			ToastUtils.show(activity
+			ToastUtils.showShort(activity
 					.getApplicationContext(), ErrorCodeUtils
 					.getMessage(code, resposne));// 登录失败
 		}

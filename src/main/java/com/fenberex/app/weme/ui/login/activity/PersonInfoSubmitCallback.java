@@ -24,7 +24,7 @@ class PersonInfoSubmitCallback extends HttpCallback {
 	@Override
 	public void onSuccess(int statusCode, String response) {
 		super.onSuccess(statusCode, response);
-		int code = ErrorCodeUtils.getCode(response);
+		int code = ErrorCodeUtils.parseErrorCode(response);
 		if (code == 0) {
 			String mobile = activity.getIntent().getExtras().getString("mobile");
 			String passWord = activity.getIntent().getExtras().getString("passWord");
@@ -35,18 +35,18 @@ class PersonInfoSubmitCallback extends HttpCallback {
 			ObjectUtils.startActivity(activity, BindIMEIActivity.class,
 					bundle);
 		} else if (code == 1001) {
-			ToastUtils.show(activity.getApplicationContext(),
+			ToastUtils.showShort(activity.getApplicationContext(),
 					"主人,信息提交失败了,再试一下嘛");
 		} else {
-			activity.showToast(ErrorCodeUtils.getMessage(code, response));
+			activity.showToast(ErrorCodeUtils.getErrorMessage(code, response));
 		}
 	}
 
 	@Override
 	public void onFailure(int code, String response, Throwable error) {
 		super.onFailure(code, response, error);
-		ToastUtils.show(activity.getApplicationContext(),
-				ErrorCodeUtils.getMessage(11, null));
+		ToastUtils.showShort(activity.getApplicationContext(),
+				ErrorCodeUtils.getErrorMessage(11, null));
 		activity.dismissLoadingDialog();
 	}
 

@@ -27,7 +27,7 @@ public class RegisterCallback extends HttpCallback {
 	@Override
 	public void onSuccess(int statusCode, String response) {
 		super.onSuccess(statusCode, response);
-		int code = ErrorCodeUtils.getCode(response);
+		int code = ErrorCodeUtils.parseErrorCode(response);
 		if (code == 0) {
 			switch (type) {
 			case 1:
@@ -47,10 +47,10 @@ public class RegisterCallback extends HttpCallback {
 				break;
 			}
 		} else if (1001 == code) {
-			ToastUtils.show(activity.getApplicationContext(),
+			ToastUtils.showShort(activity.getApplicationContext(),
 					"验证码错误");
 		} else {
-			activity.showToast(ErrorCodeUtils.getMessage(code, response));
+			activity.showToast(ErrorCodeUtils.getErrorMessage(code, response));
 		}
 	}
 
@@ -69,7 +69,7 @@ public class RegisterCallback extends HttpCallback {
 	}
 	
 	private void startCountdown() {
-		ToastUtils.show(activity.getApplicationContext(),
+		ToastUtils.showShort(activity.getApplicationContext(),
 				"验证码已发送");
 		activity.nextButton.setClickable(false);
 		if (activity.mode <= 0) {

@@ -66,16 +66,16 @@ public class FamilyMessageAdapter extends BaseAdapter {
             // 根据时间显示或隐藏时间
             if (position > 0) {
                 int lastTime = messages.get(position - 1).getCreateTime();
-                if (DateUtils.isIntervalExceeded(messageTime, lastTime, "yyyy-MM-dd HH:mm:ss")) {
+                if (DateUtils.isOutsideRange(messageTime, lastTime, "yyyy-MM-dd HH:mm:ss")) {
                     holder.timeText.setVisibility(View.VISIBLE);
-                    holder.timeText.setText(DateUtils.formatTime(messages.get(position).getCreateTime()));
+                    holder.timeText.setText(DateUtils.formatRelativeTime(messages.get(position).getCreateTime()));
                 } else {
                     holder.timeText.setVisibility(View.GONE);
                 }
 
             } else {
                 holder.timeText.setVisibility(View.VISIBLE);
-                holder.timeText.setText(DateUtils.formatTime(messages.get(position).getCreateTime()));
+                holder.timeText.setText(DateUtils.formatRelativeTime(messages.get(position).getCreateTime()));
             }
         }
     }

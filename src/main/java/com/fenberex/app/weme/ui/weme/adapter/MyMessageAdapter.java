@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.domain.weme.MyMessageInfo;
 import com.fenberex.app.weme.utils.DateUtil;
-import com.fenberex.app.weme.utils.FileUtil;
-import com.fenberex.app.weme.utils.WEMEUtil;
+import com.fenberex.app.weme.utils.FileUtils;
+import com.fenberex.app.weme.utils.WemeUtils;
 import com.welberix.app.dc.util.DCGeneralUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -115,8 +115,8 @@ public class MyMessageAdapter extends BaseAdapter {
 		}
 		// The user head from mURL and the local head.jpg is applied first. It is then replaced
 		// below by the sender's image or the channel default.
-		String path= FileUtil.downUserHeadPathRootDir+File.separator+"head.jpg";
-		WEMEUtil.setUserHead(holder.msgIm, mURL, path);
+		String path= FileUtils.USER_HEAD_DIR+File.separator+"head.jpg";
+		WemeUtils.loadImage(holder.msgIm, mURL, path);
 		String imgUrl=list.get(position).senderUserHeadName;
 		if (!DCGeneralUtil.isNull(list.get(position).senderUserHeadName)) {
 			// The tag under R.id.image_url records which URL this recycled image view was last

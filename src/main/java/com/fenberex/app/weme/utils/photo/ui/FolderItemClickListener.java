@@ -29,7 +29,7 @@ class FolderItemClickListener implements AdapterView.OnItemClickListener {
         }
         activity.imageFolders.get(position).setSelected(true);
         activity.folderAdapter.setFolders(activity.imageFolders);
-        activity.imageAdapter.setImages(activity.imageNames, activity.imageFolders.get(position).getPath());
+        activity.imageAdapter.updateData(activity.imageNames, activity.imageFolders.get(position).getPath());
         if (activity.folderPopup != null) {
             activity.folderPopup.dismiss();
         }
