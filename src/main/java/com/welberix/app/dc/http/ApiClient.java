@@ -26,7 +26,7 @@ public class ApiClient {
 		params.put("appKey", "");
 		params.put("secret", "");
 		String s = ApiClient.concatParams(params.getParamsMap());
-		String sign = new String(org.apache.commons.codec.a.a_2.a(DigestUtils.b(s)))
+		String sign = new String(org.apache.commons.codec.binary.Hex.encodeHex(DigestUtils.md5(s)))
 				.toUpperCase();
 		return sign;
 	}
