@@ -1,6 +1,6 @@
 package com.fenberex.app.weme.domain.channel;
 
-import net.tsz.afinal.a.a.a_2;
+import net.tsz.afinal.annotation.sqlite.Id;
 
 /**
  * Unlike the channel holders this class is not Serializable. Fields start as null, or 0 for the
@@ -16,10 +16,10 @@ public class RecordsMenuInfo {
 	private String defineLogo;
 	private String defineName;
 	/**
-	 * id is the only field carrying a_2. Renaming or retyping it changes which field that
+	 * id is the only field carrying @Id. Renaming or retyping it changes which field that
 	 * annotation applies to.
 	 */
-	@a_2
+	@Id
 	private int id;
 	private String isSystem;
 

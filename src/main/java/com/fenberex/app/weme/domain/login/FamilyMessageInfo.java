@@ -2,10 +2,10 @@ package com.fenberex.app.weme.domain.login;
 
 import java.io.Serializable;
 
-import net.tsz.afinal.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 // "familyMessageInfo"为表名
-@e(a = "familyMessageInfo")
+@Table(name = "familyMessageInfo")
 public class FamilyMessageInfo implements Serializable, Comparable<FamilyMessageInfo> {
 
 	/**

@@ -2,10 +2,10 @@ package com.fenberex.app.weme.domain.login;
 
 import java.io.Serializable;
 
-import net.tsz.afinal.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 // "onLineInfo"为表名
-@e(a = "onLineInfo")
+@Table(name = "onLineInfo")
 public class OnLineInfo implements Serializable{
 	
 	/**

@@ -2,6 +2,8 @@ package com.fenberex.app.weme.domain.login;
 
 import android.text.TextUtils;
 
+import com.fenberex.app.weme.domain.channel.GroupListInfo;
+
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -35,7 +37,7 @@ public class UserInfo implements Serializable{
 	public String headImage;
 	public String userStatus;
 	public boolean isLoginUser;
-	public List<GroupInfo> groups;
+	public List<GroupListInfo> groups;
 	public String validity;
 	public String updateTime;
 	public String createTime;
@@ -192,7 +194,7 @@ public class UserInfo implements Serializable{
 		return gender;
 	}
 
-	public List<GroupInfo> getGroups() {
+	public List<GroupListInfo> getGroups() {
 		return groups;
 	}
 
@@ -272,7 +274,7 @@ public class UserInfo implements Serializable{
 		this.gender = gender;
 	}
 
-	public void setGroups(List<GroupInfo> groups) {
+	public void setGroups(List<GroupListInfo> groups) {
 		this.groups = groups;
 	}
 

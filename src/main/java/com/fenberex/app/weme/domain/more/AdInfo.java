@@ -1,12 +1,12 @@
 package com.fenberex.app.weme.domain.more;
 
-import net.tsz.afinal.a.a.a_2;
+import net.tsz.afinal.annotation.sqlite.Id;
 
 /**
  * Holds one AdsInfo under adCountDown. It stays null until set.
  */
 public class AdInfo {
-	@a_2
+	@Id
 	private int id;
 	
 	public AdsInfo adCountDown;

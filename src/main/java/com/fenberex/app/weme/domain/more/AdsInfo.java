@@ -1,13 +1,13 @@
 package com.fenberex.app.weme.domain.more;
 
-import net.tsz.afinal.a.a.a_2;
+import net.tsz.afinal.annotation.sqlite.Id;
 
 /**
  * Advert entry whose values are all kept as text. seconds is not a number here, so converting it
  * is up to the reader.
  */
 public class AdsInfo {
-	@a_2
+	@Id
 	private int id;
 	public String appName;
 	public String close;

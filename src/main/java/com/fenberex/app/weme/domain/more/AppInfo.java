@@ -2,7 +2,7 @@ package com.fenberex.app.weme.domain.more;
 
 import java.io.Serializable;
 
-import net.tsz.afinal.a.a.a_2;
+import net.tsz.afinal.annotation.sqlite.Id;
 
 /**
  * Serializable. The fixed serialVersionUID keeps earlier serialized AppInfo objects readable.
@@ -10,7 +10,7 @@ import net.tsz.afinal.a.a.a_2;
 public class AppInfo implements Serializable {
 
 	private static final long serialVersionUID = -5178094531388341414L;
-	@a_2
+	@Id
 	private int id;
 	/**
 	 * Private with accessors, unlike the public url, appName, markType, remark and picUrl.

@@ -2,7 +2,7 @@ package com.fenberex.app.weme.domain.rank;
 
 import java.io.Serializable;
 
-import net.tsz.afinal.a.a.a_2;
+import net.tsz.afinal.annotation.sqlite.Id;
 
 /**
  * 我的驾驶等级的详细信息的实体类
@@ -15,7 +15,7 @@ public class RankDetailInfo implements Serializable {
 	 */
 	private static final long serialVersionUID = 1L;
 
-	@a_2
+	@Id
 	private int id;
 
 	/**

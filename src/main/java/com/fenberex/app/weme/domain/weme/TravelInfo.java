@@ -2,12 +2,12 @@ package com.fenberex.app.weme.domain.weme;
 
 import java.io.Serializable;
 
-import net.tsz.afinal.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 /**
  * 行程
  */
-@e(a = "travelInfo")
+@Table(name = "travelInfo")
 public class TravelInfo implements Serializable {
 	
 	/**
