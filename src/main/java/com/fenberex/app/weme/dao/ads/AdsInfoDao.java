@@ -26,7 +26,7 @@ public class AdsInfoDao implements DbUpdateListener{
 	 */
 	public AdsInfo getAdsInfo() {
 		// Only the first stored row is returned; null when the table holds none.
-		List<AdsInfo> list=finalDb.c(AdsInfo.class);
+		List<AdsInfo> list=finalDb.findAll(AdsInfo.class);
 		if(list.size()>0)
 		{
 			return list.get(0);
@@ -49,9 +49,9 @@ public class AdsInfoDao implements DbUpdateListener{
 	public void saveAdsInfo(AdsInfo adsInfo) {
 		if(adsInfo!=null)
 		{
-			// deleteAdsInfo always runs before finalDb.a(adsInfo); a null argument skips both.
+			// deleteAdsInfo always runs before finalDb.save(adsInfo); a null argument skips both.
 			deleteAdsInfo(adsInfo);
-			finalDb.a(adsInfo);
+			finalDb.save(adsInfo);
 		}
 	}
 	/**
@@ -63,7 +63,7 @@ public class AdsInfoDao implements DbUpdateListener{
 		if(adsInfo!=null)
 		{
 			// The argument only gates the call; none of its fields are read.
-			finalDb.a(AdsInfo.class);
+			finalDb.deleteAll(AdsInfo.class);
 		}
 	}
 }

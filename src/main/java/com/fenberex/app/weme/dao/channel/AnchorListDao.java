@@ -11,20 +11,20 @@ import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * 
  * @description 主播列表信息 Dao
  * 
  */
-public class AnchorListDao implements c_2
+public class AnchorListDao implements DbUpdateListener
     {
-        private net.tsz.afinal.a_2 finalDb;
+        private net.tsz.afinal.FinalDb finalDb;
 
         public AnchorListDao(Context context)
         {
-            finalDb = net.tsz.afinal.a_2.a(context, "weme.db", true, AppDefaults.defaultValue, null);
+            finalDb = net.tsz.afinal.FinalDb.create(context, "weme.db", true, AppDefaults.defaultValue, null);
         }
 
         /**
@@ -35,12 +35,12 @@ public class AnchorListDao implements c_2
             // String.valueOf turns a null accountID into the text "null", so the escaped clause
             // then matches rows whose accountID is that literal word. anType is wrapped in double
             // quotes, e.g. 3 gives anType="3".
-            List<AnchorListInfo> infos = finalDb.b(AnchorListInfo.class, "accountID="
+            List<AnchorListInfo> infos = finalDb.findAllByWhere(AnchorListInfo.class, "accountID="
                     + DatabaseUtils.sqlEscapeString(String.valueOf(accountID))
                     + " and anType=\"" + anType + "\"");
             // Returns null instead of the list when ObjectUtils.a holds for the result, so callers
             // must check for null.
-            if (ObjectUtils.a(infos))
+            if (ObjectUtils.isEmpty(infos))
             {
                 return null;
             }
@@ -48,7 +48,7 @@ public class AnchorListDao implements c_2
         }
 
         @Override
-        public void a(SQLiteDatabase db, int oldVersion, int newVersion)
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
         {
         }
 
@@ -57,7 +57,7 @@ public class AnchorListDao implements c_2
          */
         public void saveAnchors(List<AnchorListInfo> infos, String accountID, int anType)
         {
-            if (ObjectUtils.a(infos) || StringUtils.a(accountID))
+            if (ObjectUtils.isEmpty(infos) || StringUtils.isEmpty(accountID))
             {
                 return;
             }
@@ -72,7 +72,7 @@ public class AnchorListDao implements c_2
                 // objects carry the stored key afterwards.
                 info.setAccountID(accountID);
                 info.setAnType(anType);
-                finalDb.a(info);
+                finalDb.save(info);
             }
         }
 
@@ -81,7 +81,7 @@ public class AnchorListDao implements c_2
          */
         public void deleteByAccount(String accountID, int anType)
         {
-            finalDb.a(AnchorListInfo.class, " accountID="
+            finalDb.deleteByWhere(AnchorListInfo.class, " accountID="
                     + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)) + " and anType=\""
                     + anType + "\"");
         }

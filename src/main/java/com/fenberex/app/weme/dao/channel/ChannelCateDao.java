@@ -11,28 +11,28 @@ import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /** 
  * @description 频道分类
  */
-public class ChannelCateDao implements c_2{
+public class ChannelCateDao implements DbUpdateListener{
 	private Context context;
-	private net.tsz.afinal.a_2 finalDb;
+	private net.tsz.afinal.FinalDb finalDb;
 
 	public ChannelCateDao(Context context) {
 		this.context= context;
-		finalDb = net.tsz.afinal.a_2.a(context, "weme.db", true, AppDefaults.defaultValue, null);
+		finalDb = net.tsz.afinal.FinalDb.create(context, "weme.db", true, AppDefaults.defaultValue, null);
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		
 	}
 	
 	/** 并批量保存分类对象 */
 	public void saveCates(List<ChannelCateInfo>cates,String accountID, int type) {
-		if (ObjectUtils.a(cates) || StringUtils.a(accountID)) {
+		if (ObjectUtils.isEmpty(cates) || StringUtils.isEmpty(accountID)) {
 			return ;
 		}
 		// This runs before any item is checked, so a list in which every item is skipped below
@@ -43,12 +43,12 @@ public class ChannelCateDao implements c_2{
 			ChannelCateInfo cate= cates.get(i);
 			// Items lacking a name or a number are skipped without being stamped with accountID or
 			// type.
-			if(StringUtils.a(cate.getName()) || StringUtils.a(cate.getNumber())){
+			if(StringUtils.isEmpty(cate.getName()) || StringUtils.isEmpty(cate.getNumber())){
 				continue;
 			}
 			cate.setAccountID(accountID);
 			cate.setType(type);
-			finalDb.a(cate);
+			finalDb.save(cate);
 		}
 	}
 	
@@ -59,7 +59,7 @@ public class ChannelCateDao implements c_2{
 	public List<ChannelCateInfo>queryByAccount(String accountID, int type){
 		// type is written as a quoted value, e.g. 2 gives type="2". A null accountID becomes the
 		// literal text "null".
-		List<ChannelCateInfo> cates = finalDb.b(ChannelCateInfo.class,"accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)) + " and type=\"" + type + "\"");
+		List<ChannelCateInfo> cates = finalDb.findAllByWhere(ChannelCateInfo.class,"accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)) + " and type=\"" + type + "\"");
 		if(cates ==null){
 			return null;
 		}
@@ -72,7 +72,7 @@ public class ChannelCateDao implements c_2{
 	 */
 	public void deleteByAccount(String accountID, int type){
 		finalDb
-				.a(ChannelCateInfo.class, " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)) + " and type=\"" + type + "\"");
+				.deleteByWhere(ChannelCateInfo.class, " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)) + " and type=\"" + type + "\"");
 	}
 	
 	

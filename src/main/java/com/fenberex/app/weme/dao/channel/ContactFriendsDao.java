@@ -11,23 +11,23 @@ import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * 手机通讯录
  *
  */
-public class ContactFriendsDao implements c_2
+public class ContactFriendsDao implements DbUpdateListener
 {
 	private Context context;
-	private net.tsz.afinal.a_2 finalDb;
+	private net.tsz.afinal.FinalDb finalDb;
 
 	public ContactFriendsDao(Context context) {
 		this.context= context;
-		finalDb = net.tsz.afinal.a_2.a(context, "weme.db", true, AppDefaults.defaultValue, null);
+		finalDb = net.tsz.afinal.FinalDb.create(context, "weme.db", true, AppDefaults.defaultValue, null);
 	}
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {}
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
 	
 	
 	
@@ -40,7 +40,7 @@ public class ContactFriendsDao implements c_2
 		// returns null rather than an empty list.
 		List<ContactFriendsInfo> infos = this.queryByUser(userID);
 		if(infos !=null){
-			finalDb.a(ContactFriendsInfo.class, " userAccountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)));
+			finalDb.deleteByWhere(ContactFriendsInfo.class, " userAccountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)));
 		}
 	}
 	
@@ -48,8 +48,8 @@ public class ContactFriendsDao implements c_2
 	 * 按用户查询
 	 */
 	public List<ContactFriendsInfo> queryByUser(String userID){
-		List<ContactFriendsInfo> infos =finalDb.b(ContactFriendsInfo.class," userAccountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)));
-		if(ObjectUtils.a(infos)){
+		List<ContactFriendsInfo> infos =finalDb.findAllByWhere(ContactFriendsInfo.class," userAccountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)));
+		if(ObjectUtils.isEmpty(infos)){
 			return null;
 		}
 		return infos;
@@ -61,7 +61,7 @@ public class ContactFriendsDao implements c_2
 	public void updateContact(ContactFriendsInfo info){
 		if(info!= null){
 			// The id is quoted in the clause, e.g. id 7 gives id="7".
-			finalDb.a(info, " id=\"" + info.id +"\"");
+			finalDb.update(info, " id=\"" + info.id +"\"");
 		}
 	}
 	
@@ -73,13 +73,13 @@ public class ContactFriendsDao implements c_2
 		if(info != null){
 			// userAccountID is set even when null or empty. Only saveContacts checks it.
 			info.setUserAccountID(userAccountID);
-			finalDb.a(info);
+			finalDb.save(info);
 		}
 	}
 	
 	/** 并批量保存好友对象 */
 	public synchronized void saveContacts(List<ContactFriendsInfo> friends, String userAccountID) {
-		if (ObjectUtils.a(friends) || StringUtils.a(userAccountID)) {
+		if (ObjectUtils.isEmpty(friends) || StringUtils.isEmpty(userAccountID)) {
 			return ;
 		}
 		
@@ -93,7 +93,7 @@ public class ContactFriendsDao implements c_2
 	 * 删除所有好友
 	 */
 	public void deleteAll() {
-		finalDb.a(ContactFriendsInfo.class);
+		finalDb.deleteAll(ContactFriendsInfo.class);
 	}	
 	
 }

@@ -10,22 +10,22 @@ import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * 群组
  */
-public class GroupListDao implements c_2{
+public class GroupListDao implements DbUpdateListener{
 	
 	 private Context context;
-	 private net.tsz.afinal.a_2 finalDb;
+	 private net.tsz.afinal.FinalDb finalDb;
 	 public GroupListDao(Context context) {
 		 	this.context= context;
-			finalDb = net.tsz.afinal.a_2.a(context, "weme.db", true, AppDefaults.defaultValue, null);
+			finalDb = net.tsz.afinal.FinalDb.create(context, "weme.db", true, AppDefaults.defaultValue, null);
 		}
 	 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {}
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
 	
 	
 	/**
@@ -35,7 +35,7 @@ public class GroupListDao implements c_2{
 	public void saveGroups(List<GroupListInfo> groups, String accountID, int type) {
 		// Only a null list returns early. An empty list still runs deleteByAccountAndType and then
 		// writes nothing.
-		if (groups == null || StringUtils.a(accountID)) {
+		if (groups == null || StringUtils.isEmpty(accountID)) {
 			return ;
 		}
 		deleteByAccountAndType(accountID, type);
@@ -45,7 +45,7 @@ public class GroupListDao implements c_2{
 			// type and accountID on each group are overwritten in place before it is written.
 			group.setType(type);
 			group.setAccountID(accountID);
-			finalDb.a(group);
+			finalDb.save(group);
 		}
 	}
 	
@@ -55,7 +55,7 @@ public class GroupListDao implements c_2{
 	 */
 	public  List<GroupListInfo> queryGroups(String accountID, int type){
 		 // A null accountID is matched as the text "null". type is quoted, e.g. 1 gives type="1".
-		 List<GroupListInfo>	groups =finalDb.b(GroupListInfo.class," accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)) + " and type=\"" + type + "\"");
+		 List<GroupListInfo>	groups =finalDb.findAllByWhere(GroupListInfo.class," accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)) + " and type=\"" + type + "\"");
 		 if(groups ==null){
 			 return null;
 		 }
@@ -66,7 +66,7 @@ public class GroupListDao implements c_2{
 	 * 根据频道大类删除
 	 */
 	public void deleteByAccountAndType(String accountID, int type){
-		finalDb.a(GroupListInfo.class, " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)) + " and type=\"" + type + "\"");
+		finalDb.deleteByWhere(GroupListInfo.class, " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)) + " and type=\"" + type + "\"");
 	}
 	
 

@@ -11,26 +11,26 @@ import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /** 
  * @description 频道推荐菜单
  */
-public class RecordsMenuDao implements c_2{
-	private net.tsz.afinal.a_2 finalDb; 
+public class RecordsMenuDao implements DbUpdateListener{
+	private net.tsz.afinal.FinalDb finalDb; 
 
 	public RecordsMenuDao(Context context) {		 
-		finalDb = net.tsz.afinal.a_2.a(context, "weme.db", true, AppDefaults.defaultValue, null);
+		finalDb = net.tsz.afinal.FinalDb.create(context, "weme.db", true, AppDefaults.defaultValue, null);
 	}
 	
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		
 	}
 	
 	/** 并批量保存 */
 	public void saveMenus(List<RecordsMenuInfo>cates,String accountID) {
-		if (ObjectUtils.a(cates) || StringUtils.a(accountID)) {
+		if (ObjectUtils.isEmpty(cates) || StringUtils.isEmpty(accountID)) {
 			return ;
 		}
 		// Menus are keyed by accountID alone. There is no type, so one list per account.
@@ -39,7 +39,7 @@ public class RecordsMenuDao implements c_2{
 		for (int i = 0; i < size ; i++) {
 			RecordsMenuInfo cate= cates.get(i);
 			cate.setAccountID(accountID);
-			finalDb.a(cate);
+			finalDb.save(cate);
 		}
 	}
 	
@@ -49,8 +49,8 @@ public class RecordsMenuDao implements c_2{
 	 */
 	public List<RecordsMenuInfo>queryMenus(String accountID){
 		List<?> menu =null;
-		menu = finalDb.b(RecordsMenuInfo.class,"accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)));
-		if(ObjectUtils.a(menu)){
+		menu = finalDb.findAllByWhere(RecordsMenuInfo.class,"accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)));
+		if(ObjectUtils.isEmpty(menu)){
 			return null;
 		}
 		// Unchecked cast. The rows were fetched for RecordsMenuInfo.class.
@@ -63,7 +63,7 @@ public class RecordsMenuDao implements c_2{
 	 */
 	public void deleteByAccount(String accountID){
 		finalDb
-				.a(RecordsMenuInfo.class, " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)));
+				.deleteByWhere(RecordsMenuInfo.class, " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID)));
 	}
 	
 	

@@ -10,19 +10,19 @@ import java.util.List;
 
 public class FamilyMessageDao
 {
-	private net.tsz.afinal.a_2 finalDb;
+	private net.tsz.afinal.FinalDb finalDb;
 
 	public FamilyMessageDao(Context context) {
 		// This DAO uses a database named "familyMessageInfo", not the "weme.db" shared by the
 		// channel and user DAOs.
-		finalDb = net.tsz.afinal.a_2.a(context, "familyMessageInfo");
+		finalDb = net.tsz.afinal.FinalDb.create(context, "familyMessageInfo");
 	}
 
 	/**
 	 * 按媒体地址查找
 	 */
 	public FamilyMessageInfo queryByMediaUrl(String mediaUrl){
-		List<FamilyMessageInfo> infos = finalDb.b(FamilyMessageInfo.class, "mediaUrl=" + DatabaseUtils.sqlEscapeString(String.valueOf(mediaUrl)));
+		List<FamilyMessageInfo> infos = finalDb.findAllByWhere(FamilyMessageInfo.class, "mediaUrl=" + DatabaseUtils.sqlEscapeString(String.valueOf(mediaUrl)));
 		// The result is used without a null check. When several rows share a mediaUrl, only the
 		// first is returned.
 		if(infos.size() >0){			
@@ -40,7 +40,7 @@ public class FamilyMessageDao
 		buffer.append("phoneImei=" + DatabaseUtils.sqlEscapeString(String.valueOf(info.getPhoneImei())) + " and " + " createTime < "
 				+ (createTime == null ? null : DatabaseUtils.sqlEscapeString(createTime)));
 		buffer.append(" and "+" receiveAccount=" + DatabaseUtils.sqlEscapeString(String.valueOf(info.getReceiveAccount())));
-		List<FamilyMessageInfo> infos = finalDb.b(FamilyMessageInfo.class, buffer.toString());
+		List<FamilyMessageInfo> infos = finalDb.findAllByWhere(FamilyMessageInfo.class, buffer.toString());
 		// Returns null, never an empty list, when nothing matches.
 		if(infos.size() <=0){
 			return null;
@@ -53,7 +53,7 @@ public class FamilyMessageDao
 	 */
 	public void saveMessage(FamilyMessageInfo info){
 		if(info != null){			
-			finalDb.a(info);
+			finalDb.save(info);
 		}
 	}
 	
@@ -63,7 +63,7 @@ public class FamilyMessageDao
 	 */
 	public void removeMessage(FamilyMessageInfo familyMessageInfo){
 		if(familyMessageInfo != null){
-			finalDb.c(familyMessageInfo);
+			finalDb.delete(familyMessageInfo);
 		}
 	}
 }

@@ -14,19 +14,19 @@ import java.util.List;
  */
 public class LoginDao {
 	
-	private net.tsz.afinal.a_2 finalDb;
+	private net.tsz.afinal.FinalDb finalDb;
 
 	public LoginDao(Context context) {
 		// Opens "weme.db" with the two-argument form, unlike the five-argument form the other
 		// weme.db DAOs use.
-		finalDb = net.tsz.afinal.a_2.a(context, "weme.db");
+		finalDb = net.tsz.afinal.FinalDb.create(context, "weme.db");
 	}
 
 	/**
 	 * 按登录账户查找
 	 */
 	public LoginInfo queryByLoginAccount(String loginAccountID){
-		List<LoginInfo> infos = finalDb.b(LoginInfo.class, " loginAccountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(loginAccountID)));
+		List<LoginInfo> infos = finalDb.findAllByWhere(LoginInfo.class, " loginAccountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(loginAccountID)));
 		if(infos.size() >0){			
 			return infos.get(0);
 		}
@@ -38,7 +38,7 @@ public class LoginDao {
 	 */
 	public void saveLogin(LoginInfo info){
 		if(info != null){			
-			finalDb.a(info);
+			finalDb.save(info);
 		}
 	}
 	
@@ -46,7 +46,7 @@ public class LoginDao {
 
 		if(info != null){			
 			// Matches by loginAccountID, so every row with that account receives the update.
-			finalDb.a(info, " loginAccountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(info.loginAccountID)));
+			finalDb.update(info, " loginAccountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(info.loginAccountID)));
 		}
 	}
 	
@@ -57,7 +57,7 @@ public class LoginDao {
 		// info must not be null. loginAccountID is read before any check.
 		LoginInfo info2= this.queryByLoginAccount(info.loginAccountID);
 		if(info2 == null){
-			finalDb.a(info);
+			finalDb.save(info);
 		}else{
 			this.updateLogin(info);
 		}

@@ -13,19 +13,19 @@ import java.util.List;
  */
 public class OnLineDao {
 	
-	private net.tsz.afinal.a_2 finalDb;
+	private net.tsz.afinal.FinalDb finalDb;
 
 	public OnLineDao(Context context) {
 		// Separate "onLineInfo" database, opened with its own arguments rather than
 		// AppDefaults.defaultValue.
-		finalDb = net.tsz.afinal.a_2.a(context, "onLineInfo", false, 10, null);
+		finalDb = net.tsz.afinal.FinalDb.create(context, "onLineInfo", false, 10, null);
 	}
 
 	/**
 	 * 查询
 	 */
 	public OnLineInfo queryOnLine(){
-		List<OnLineInfo> infos = finalDb.c(OnLineInfo.class);
+		List<OnLineInfo> infos = finalDb.findAll(OnLineInfo.class);
 		// Only the first row is ever returned.
 		if(infos.size() >0){			
 			return infos.get(0);
@@ -38,7 +38,7 @@ public class OnLineDao {
 	 */
 	public void saveOnLine(OnLineInfo info){
 		if(info != null){			
-			finalDb.a(info);
+			finalDb.save(info);
 		}
 	}
 	
@@ -48,7 +48,7 @@ public class OnLineDao {
 	public void updateOnLine(OnLineInfo info){
 		if(info != null){			
 			// The id is quoted, e.g. id 5 gives id="5".
-			finalDb.a(info, " id=\"" + info.getId() +  "\"");
+			finalDb.update(info, " id=\"" + info.getId() +  "\"");
 		}
 	}
 	

@@ -9,19 +9,19 @@ import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * 开机配置信息 
  * StartInfo
  *
  */
-public class StartDao implements c_2{
+public class StartDao implements DbUpdateListener{
 	
-	private net.tsz.afinal.a_2 finalDb;
+	private net.tsz.afinal.FinalDb finalDb;
 
 	public StartDao(Context context) {
-		finalDb = net.tsz.afinal.a_2.a(context, "weme.db", true, AppDefaults.defaultValue, null);
+		finalDb = net.tsz.afinal.FinalDb.create(context, "weme.db", true, AppDefaults.defaultValue, null);
 	}
 
 	/**
@@ -29,8 +29,8 @@ public class StartDao implements c_2{
 	 */
 	public StartInfo queryStart(int anType){
 		// anType is not used in this query. Every call reads the first StartInfo row.
-		List<StartInfo> infos = finalDb.c(StartInfo.class);
-		if (ObjectUtils.a(infos)) {
+		List<StartInfo> infos = finalDb.findAll(StartInfo.class);
+		if (ObjectUtils.isEmpty(infos)) {
 			return null;
 		}
 		return infos.get(0);
@@ -41,7 +41,7 @@ public class StartDao implements c_2{
 	 */
 	public void saveStart(StartInfo info) {
 		if(info != null){			
-			finalDb.a(info);
+			finalDb.save(info);
 		}
 	}
 	/**
@@ -51,9 +51,9 @@ public class StartDao implements c_2{
 	public void replaceStart(StartInfo info){
 		StartInfo info2 = this.queryStart(0);
 		if(info2 == null){
-			finalDb.a(info);
+			finalDb.save(info);
 		}else{
-			finalDb.a(StartInfo.class);
+			finalDb.deleteAll(StartInfo.class);
 			this.saveStart(info);
 		}
 		
@@ -64,13 +64,13 @@ public class StartDao implements c_2{
 	 */
 	public void clearAndSaveStart(StartInfo startInfo) {
 		if(startInfo != null){
-			finalDb.a(StartInfo.class);
-			finalDb.a(startInfo);
+			finalDb.deleteAll(StartInfo.class);
+			finalDb.save(startInfo);
 		}
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// 版本 12 之前的表没有 unionid 列
 		if (oldVersion < 12) {
 			// The table name is StartInfo's full class name with dots changed to underscores.

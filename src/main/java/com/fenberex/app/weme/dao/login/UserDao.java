@@ -10,33 +10,33 @@ import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * 登录用户信息
  * UserInfo
  *
  */
-public class UserDao implements c_2{
+public class UserDao implements DbUpdateListener{
 	
 	private  StartDao startDao;
-	private net.tsz.afinal.a_2 finalDb;
+	private net.tsz.afinal.FinalDb finalDb;
 
 	public UserDao(Context context) {
 		startDao = new StartDao(context);
-		finalDb = net.tsz.afinal.a_2.a(context, "weme.db", true, AppDefaults.defaultValue, null);
+		finalDb = net.tsz.afinal.FinalDb.create(context, "weme.db", true, AppDefaults.defaultValue, null);
 	}
 	
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
 	/**
 	 * 按登录名查询
 	 */
 	public UserInfo queryByLogin(String login){
-		List<UserInfo> infos = finalDb.b(UserInfo.class, " login=" + DatabaseUtils.sqlEscapeString(String.valueOf(login)));
-		if(!ObjectUtils.a(infos)){
+		List<UserInfo> infos = finalDb.findAllByWhere(UserInfo.class, " login=" + DatabaseUtils.sqlEscapeString(String.valueOf(login)));
+		if(!ObjectUtils.isEmpty(infos)){
 			if(infos.size() >0){			
 				return infos.get(0);
 			}
@@ -50,7 +50,7 @@ public class UserDao implements c_2{
 	public void saveUser(UserInfo info){
 		if(info != null){			
 			this.deleteUser(info);
-			finalDb.a(info);
+			finalDb.save(info);
 		}
 	}
 	
@@ -61,7 +61,7 @@ public class UserDao implements c_2{
 		if(info != null){
 			// Updates match by login, while deleteUser and saveUser match by accountID. A changed
 			// login therefore matches no rows here.
-			finalDb.a(info, " login=" + DatabaseUtils.sqlEscapeString(String.valueOf(info.getLogin())));
+			finalDb.update(info, " login=" + DatabaseUtils.sqlEscapeString(String.valueOf(info.getLogin())));
 		}
 	}
 	
@@ -70,7 +70,7 @@ public class UserDao implements c_2{
 	 */
 	public void deleteUser(UserInfo info){		 
 		if(info != null){
-			 finalDb.a(UserInfo.class," accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(info.accountID)));
+			 finalDb.deleteByWhere(UserInfo.class," accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(info.accountID)));
 		}			
 	}
 	

@@ -9,18 +9,18 @@ import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * Holds AppInfo rows in weme.db, grouped by an int type. Reads and saves both filter on the type
  * value, which is written inside double quotes in the where text.
  */
-public class AppInfoDao  implements c_2{
-	private a_2 db;
+public class AppInfoDao  implements DbUpdateListener{
+	private FinalDb db;
 	
 	public AppInfoDao(Context context){
-		db = a_2.a(context, "weme.db", true, AppDefaults.dbversion, null);
+		db = FinalDb.create(context, "weme.db", true, AppDefaults.dbversion, null);
 	}
 	
 	/**
@@ -29,12 +29,12 @@ public class AppInfoDao  implements c_2{
 	 */
 	public List<AppInfo> getAppInfos(int type){
 		String where = "type=\"" + type  + "\"";
-		List<AppInfo> list = db.b(AppInfo.class, where);
+		List<AppInfo> list = db.findAllByWhere(AppInfo.class, where);
 		return ObjectUtils.isEmpty(list)?null:list;
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		
 	}
 
@@ -52,12 +52,12 @@ public class AppInfoDao  implements c_2{
 		for (int i = 0; i < size; i++) {
 			temp = infos.get(i);
 			temp.setType(type);
-			db.a(temp);
+			db.save(temp);
 		}
 	}
 	
 	public void deleteAppInfos(int type){
 		String where = " type=\"" + type  + "\"";
-		db.a(AppInfo.class, where);
+		db.deleteByWhere(AppInfo.class, where);
 	}
 }

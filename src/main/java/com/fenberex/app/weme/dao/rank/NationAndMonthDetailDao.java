@@ -13,20 +13,20 @@ import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * Builds one detail record from three tables. The detail row comes from here, and its wide and
  * rank parts come from the two helper DAOs under the same ID and type.
  */
-public class NationAndMonthDetailDao implements c_2 {
-	private a_2 db;
+public class NationAndMonthDetailDao implements DbUpdateListener {
+	private FinalDb db;
 	private NationAndMonthWideDao wideDao;
 	private NationAndMonthRankDao rankDao;
 
 	public NationAndMonthDetailDao(Context context) {
-		db = a_2.a(context, "weme.db", true,
+		db = FinalDb.create(context, "weme.db", true,
 				AppDefaults.dbversion, null);
 		wideDao = new NationAndMonthWideDao(context);
 		rankDao = new NationAndMonthRankDao(context);
@@ -41,7 +41,7 @@ public class NationAndMonthDetailDao implements c_2 {
 		// turns a null ID into the text 'null'.
 		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)) + " AND type=\"" + type + "\"";
 
-		List<NationAndMonthDetailInfo> infos = db.b(
+		List<NationAndMonthDetailInfo> infos = db.findAllByWhere(
 				NationAndMonthDetailInfo.class, where);
 		if (ObjectUtils.isEmpty(infos)) {
 			return null;
@@ -59,7 +59,7 @@ public class NationAndMonthDetailDao implements c_2 {
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 
@@ -74,13 +74,13 @@ public class NationAndMonthDetailDao implements c_2 {
 		deleteWideInfos(userID, type);
 		info.setAccountID(userID);
 		info.setType(type);
-		db.a(info);
+		db.save(info);
 		wideDao.saveWideInfos(info.getRank(), userID, type);
 		rankDao.saveRankInfo(info.getMyRankInfo(), userID, type);
 	}
 	
 	public void deleteWideInfos(String userID,int type){
 		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)) + " and type=\"" + type + "\"";
-		db.a(NationAndMonthWideInfo.class, where);
+		db.deleteByWhere(NationAndMonthWideInfo.class, where);
 	}
 }

@@ -11,17 +11,17 @@ import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * Rank rows keyed by accountID and type. A read returns the first match.
  */
-public class NationAndMonthRankDao implements c_2 {
-	private a_2 db;
+public class NationAndMonthRankDao implements DbUpdateListener {
+	private FinalDb db;
 
 	public NationAndMonthRankDao(Context context) {
-		db = a_2.a(context, "weme.db", true,
+		db = FinalDb.create(context, "weme.db", true,
 				AppDefaults.dbversion, null);
 	}
 
@@ -32,7 +32,7 @@ public class NationAndMonthRankDao implements c_2 {
 		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)) + " and type=\"" + type + "\"";
 
 		List<NationAndMonthRankInfo> infos = db
-				.b(NationAndMonthRankInfo.class, where);
+				.findAllByWhere(NationAndMonthRankInfo.class, where);
 		if (!ObjectUtils.isEmpty(infos)) {
 			return infos.get(0);
 		} else {
@@ -41,7 +41,7 @@ public class NationAndMonthRankDao implements c_2 {
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 
@@ -56,12 +56,12 @@ public class NationAndMonthRankDao implements c_2 {
 		deleteRankInfo(userID, type);
 		info.setAccountID(userID);
 		info.setType(type);
-		db.a(info);
+		db.save(info);
 	}
 
 	public void deleteRankInfo(String userID, int type) {
 		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)) + " and type=\"" + type + "\"";
-		db.a(NationAndMonthRankInfo.class, where);
+		db.deleteByWhere(NationAndMonthRankInfo.class, where);
 	}
 
 }

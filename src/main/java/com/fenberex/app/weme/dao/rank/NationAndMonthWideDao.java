@@ -11,17 +11,17 @@ import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * These rows are filtered by userID, not accountID as in the other rank tables, plus type.
  */
-public class NationAndMonthWideDao implements c_2 {
-	private a_2 db;
+public class NationAndMonthWideDao implements DbUpdateListener {
+	private FinalDb db;
 	
 	public NationAndMonthWideDao(Context context) {
-		db = a_2.a(context, "weme.db", true,
+		db = FinalDb.create(context, "weme.db", true,
 				AppDefaults.dbversion, null);
 	}
 
@@ -31,13 +31,13 @@ public class NationAndMonthWideDao implements c_2 {
 	public List<NationAndMonthWideInfo> getWideInfos(String userID, int type) {
 		String where = " userID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)) + " and type=\"" + type + "\"";
 
-		List<NationAndMonthWideInfo> list = db.b(NationAndMonthWideInfo.class,
+		List<NationAndMonthWideInfo> list = db.findAllByWhere(NationAndMonthWideInfo.class,
 				where);
 		return ObjectUtils.isEmpty(list) ? null : list;
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 
@@ -57,12 +57,12 @@ public class NationAndMonthWideDao implements c_2 {
 			temp = infos.get(i);
 			temp.setType(type);
 			temp.setUserID(userID);
-			db.a(temp);
+			db.save(temp);
 		}
 	}
 
 	public void deleteWideInfos(String userID, int type) {
 		String where = " userID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)) + " and type=\"" + type + "\"";
-		db.a(NationAndMonthWideInfo.class, where);
+		db.deleteByWhere(NationAndMonthWideInfo.class, where);
 	}
 }

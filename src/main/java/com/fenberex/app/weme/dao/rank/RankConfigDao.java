@@ -8,14 +8,14 @@ import com.fenberex.app.weme.domain.rank.RankConfigInfo;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
-public class RankConfigDao implements c_2 {
-	private a_2 db;
+public class RankConfigDao implements DbUpdateListener {
+	private FinalDb db;
 
 	public RankConfigDao(Context context) {
-		db = a_2.a(context, "weme.db", true,
+		db = FinalDb.create(context, "weme.db", true,
 				AppDefaults.dbversion, null);
 	}
 
@@ -23,18 +23,18 @@ public class RankConfigDao implements c_2 {
 	 * Reads every row with no filter. Returns null instead of an empty list.
 	 */
 	public List<RankConfigInfo> getRankConfigs() {
-		List<RankConfigInfo> infos = db.c(RankConfigInfo.class);
+		List<RankConfigInfo> infos = db.findAll(RankConfigInfo.class);
 
 		return infos.size() == 0 ? null : infos;
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
 	public void saveRankConfig(RankConfigInfo info) {
 		if (info != null) {
-			db.a(info);
+			db.save(info);
 		}
 	}
 
@@ -53,7 +53,7 @@ public class RankConfigDao implements c_2 {
 	}
 
 	public void deleteRankConfigs() {
-		db.a(RankConfigInfo.class);
+		db.deleteAll(RankConfigInfo.class);
 	}
 
 }

@@ -9,17 +9,17 @@ import com.fenberex.app.weme.domain.rank.RankDetailInfo;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * Rank detail rows keyed only by accountID, with no type column in the filter.
  */
-public class RankDetailDao implements c_2 {
-	private a_2 db;
+public class RankDetailDao implements DbUpdateListener {
+	private FinalDb db;
 
 	public RankDetailDao(Context context) {
-		db = a_2.a(context, "weme.db", true,
+		db = FinalDb.create(context, "weme.db", true,
 				AppDefaults.dbversion, null);
 	}
 
@@ -28,27 +28,28 @@ public class RankDetailDao implements c_2 {
 	 */
 	public RankDetailInfo getRankDetail(String accountID) {
 		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(accountID));
-		List<RankDetailInfo> infos = db.b(RankDetailInfo.class, where);
+		List<RankDetailInfo> infos = db.findAllByWhere(RankDetailInfo.class, where);
 		return infos.size() == 0 ? null : infos.get(0);
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 
 	/**
-	 * A null info is ignored. Otherwise the where text is built from the info's own accountID.
+	 * A null info is ignored. The first save for an accountID inserts the row, later ones update
+	 * it; the where text is built from the info's own accountID.
 	 */
 	public void saveRankDetail(RankDetailInfo info) {
 		if (info != null) {
-			if (info.getAccountID() == null) {
+			if (getRankDetail(info.getAccountID()) == null) {
 				String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(info.getAccountID()));
-				db.a(RankDetailInfo.class, where);
-				db.a(info);
+				db.deleteByWhere(RankDetailInfo.class, where);
+				db.save(info);
 			} else {
 				String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(info.getAccountID()));
-				db.a(info, where);
+				db.update(info, where);
 			}
 		}
 	}

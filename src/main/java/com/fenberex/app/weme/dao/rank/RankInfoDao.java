@@ -11,14 +11,14 @@ import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
-public class RankInfoDao implements c_2 {
-	private a_2 db;
+public class RankInfoDao implements DbUpdateListener {
+	private FinalDb db;
 
 	public RankInfoDao(Context context) {
-		db = a_2.a(context, "weme.db", true,
+		db = FinalDb.create(context, "weme.db", true,
 				AppDefaults.dbversion, null);
 	}
 
@@ -32,7 +32,7 @@ public class RankInfoDao implements c_2 {
 		}
 		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)) + " and type=\"" + type + "\"";
 
-		List<RankInfo> infos = db.b(RankInfo.class, where);
+		List<RankInfo> infos = db.findAllByWhere(RankInfo.class, where);
 		if (!ObjectUtils.isEmpty(infos)) {
 			return infos.get(0);
 		} else {
@@ -41,7 +41,7 @@ public class RankInfoDao implements c_2 {
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 
@@ -56,7 +56,7 @@ public class RankInfoDao implements c_2 {
 		deleteRankInfo(userID, type);
 		info.setAccountID(userID);
 		info.setType(type);
-		db.a(info);
+		db.save(info);
 	}
 
 	/**
@@ -68,6 +68,6 @@ public class RankInfoDao implements c_2 {
 			return;
 		}
 		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)) + " and type=\"" + type + "\"";
-		db.a(RankInfo.class, where);
+		db.deleteByWhere(RankInfo.class, where);
 	}
 }

@@ -11,20 +11,20 @@ import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * A rank list row plus its task details and the user's own rank entry, kept in three tables keyed
  * by accountID and type.
  */
-public class RankListDao implements c_2 {
-	private a_2 db;
+public class RankListDao implements DbUpdateListener {
+	private FinalDb db;
 	private TaskDetailDao taskDetailDao;
 	private RankInfoDao rankInfoDao;
 
 	public RankListDao(Context context) {
-		db = a_2.a(context, "weme.db", true, AppDefaults.dbversion,
+		db = FinalDb.create(context, "weme.db", true, AppDefaults.dbversion,
 				null);
 		taskDetailDao = new TaskDetailDao(context);
 		rankInfoDao = new RankInfoDao(context);
@@ -37,7 +37,7 @@ public class RankListDao implements c_2 {
 	public RankListInfo getRankList(String userID, int type) {
 		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)) + " and type=\"" + type + "\"";
 
-		List<RankListInfo> list = db.b(RankListInfo.class, where);
+		List<RankListInfo> list = db.findAllByWhere(RankListInfo.class, where);
 		RankListInfo info;
 		if (ObjectUtils.isEmpty(list)) {
 			return null;
@@ -53,7 +53,7 @@ public class RankListDao implements c_2 {
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 
@@ -68,7 +68,7 @@ public class RankListDao implements c_2 {
 		deleteRankList(userID, type);
 		info.setAccountID(userID);
 		info.setType(type);
-		db.a(info);
+		db.save(info);
 		taskDetailDao.saveTaskDetails(info.getRank(), userID, type);
 		rankInfoDao.saveRankInfo(info.getMyRankInfo(), userID, type);
 	}
@@ -81,6 +81,6 @@ public class RankListDao implements c_2 {
 			return;
 		}
 		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)) + " and type=\"" + type + "\"";
-		db.a(RankListInfo.class, where);
+		db.deleteByWhere(RankListInfo.class, where);
 	}
 }

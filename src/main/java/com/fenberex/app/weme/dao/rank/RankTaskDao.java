@@ -10,19 +10,19 @@ import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * Rank task rows keyed by type alone. Their task lists are stored through TaskDao under the same
  * type.
  */
-public class RankTaskDao implements c_2 {
-	private a_2 db;
+public class RankTaskDao implements DbUpdateListener {
+	private FinalDb db;
 	private TaskDao taskDao;
 
 	public RankTaskDao(Context context) {
-		db = a_2.a(context, "weme.db", true, AppDefaults.dbversion,
+		db = FinalDb.create(context, "weme.db", true, AppDefaults.dbversion,
 				null);
 		taskDao = new TaskDao(context);
 	}
@@ -33,7 +33,7 @@ public class RankTaskDao implements c_2 {
 	public RankTaskInfo getRankTask(int type) {
 		String where = " type=\"" + type + "\"";
 
-		List<RankTaskInfo> infos = db.b(RankTaskInfo.class, where);
+		List<RankTaskInfo> infos = db.findAllByWhere(RankTaskInfo.class, where);
 		RankTaskInfo temp;
 		if (infos == null || infos.size() == 0) {
 			return null;
@@ -48,7 +48,7 @@ public class RankTaskDao implements c_2 {
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 
@@ -61,7 +61,7 @@ public class RankTaskDao implements c_2 {
 			return;
 		}
 		deleteRankTask(info.getType());
-		db.a(info);
+		db.save(info);
 		taskDao.saveTaskInfos(info.getTaskInfo(), info.getType());
 	}
 
@@ -73,6 +73,6 @@ public class RankTaskDao implements c_2 {
 			return;
 		}
 		String where = " type=\"" + type + "\"";
-		db.a(RankTaskInfo.class, where);
+		db.deleteByWhere(RankTaskInfo.class, where);
 	}
 }

@@ -9,17 +9,17 @@ import com.welberix.app.dc.util.ObjectUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
  * Task rows grouped by type only, with no account column in the filter.
  */
-public class TaskDao implements c_2 {
-	private a_2 db;
+public class TaskDao implements DbUpdateListener {
+	private FinalDb db;
 
 	public TaskDao(Context context) {
-		db = a_2.a(context, "weme.db", true, AppDefaults.dbversion,
+		db = FinalDb.create(context, "weme.db", true, AppDefaults.dbversion,
 				null);
 	}
 
@@ -28,18 +28,18 @@ public class TaskDao implements c_2 {
 	 */
 	private void saveTaskInfo(TaskInfo info) {
 		if (!ObjectUtils.isEmpty(info)) {
-			db.a(info);
+			db.save(info);
 		}
 	}
 
 	public List<TaskInfo> getTaskInfos(int type) {
 		String where = " type=\"" + type + "\"";
-		List<TaskInfo> list = db.b(TaskInfo.class, where);
+		List<TaskInfo> list = db.findAllByWhere(TaskInfo.class, where);
 		return ObjectUtils.isEmpty(list) ? null : list;
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
 	/**
@@ -65,6 +65,6 @@ public class TaskDao implements c_2 {
 			return;
 		}
 		String where = " type=\"" + type + "\"";
-		db.a(TaskInfo.class, where);
+		db.deleteByWhere(TaskInfo.class, where);
 	}
 }

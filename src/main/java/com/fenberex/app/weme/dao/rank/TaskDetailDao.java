@@ -11,18 +11,17 @@ import com.welberix.app.dc.util.StringUtils;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.c_2;
+import net.tsz.afinal.FinalDb;
+import net.tsz.afinal.FinalDb.DbUpdateListener;
 
 /**
- * Task detail rows keyed by accountID and type. The items are stamped through setUserAccountID,
- * while the where clauses filter on accountID.
+ * Task detail rows keyed by userAccountID (the owner) and type; accountID is the ranked user.
  */
-public class TaskDetailDao implements c_2 {
-	private a_2 db;
+public class TaskDetailDao implements DbUpdateListener {
+	private FinalDb db;
 
 	public TaskDetailDao(Context context) {
-		db = a_2.a(context, "weme.db", true, AppDefaults.dbversion,
+		db = FinalDb.create(context, "weme.db", true, AppDefaults.dbversion,
 				null);
 	}
 
@@ -33,15 +32,15 @@ public class TaskDetailDao implements c_2 {
 		if (StringUtils.isEmpty(userAccountID) || type == 0) {
 			return null;
 		}
-		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userAccountID)) + " and type=\"" + type
+		String where = " userAccountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userAccountID)) + " and type=\"" + type
 				+ "\"";
 
-		List<TaskDetailInfo> list = db.b(TaskDetailInfo.class, where);
+		List<TaskDetailInfo> list = db.findAllByWhere(TaskDetailInfo.class, where);
 		return ObjectUtils.isEmpty(list) ? null : list;
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 
@@ -56,7 +55,7 @@ public class TaskDetailDao implements c_2 {
 		for (TaskDetailInfo taskDetailInfo : infos) {
 			taskDetailInfo.setUserAccountID(userAccountID);
 			taskDetailInfo.setType(type);
-			db.a(taskDetailInfo);
+			db.save(taskDetailInfo);
 		}
 	}
 
@@ -68,8 +67,8 @@ public class TaskDetailDao implements c_2 {
 		if (ObjectUtils.isEmpty(getTaskDetails(userAccountID, type))) {
 			return;
 		}
-		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userAccountID)) + " and type=\"" + type
+		String where = " userAccountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userAccountID)) + " and type=\"" + type
 				+ "\"";
-		db.a(TaskDetailInfo.class, where);
+		db.deleteByWhere(TaskDetailInfo.class, where);
 	}
 }

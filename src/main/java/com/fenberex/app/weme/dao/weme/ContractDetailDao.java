@@ -36,7 +36,7 @@ public class ContractDetailDao implements DbUpdateListener{
 	public ContractDetailInfo getContractDetail(String accountId)
 	{
 	 	// Returns the first row for the account, or null when none match.
-	 	List<ContractDetailInfo> list=finalDb.b(ContractDetailInfo.class, " accountID=\""+escape(accountId)+"\"");
+	 	List<ContractDetailInfo> list=finalDb.findAllByWhere(ContractDetailInfo.class, " accountID=\""+escape(accountId)+"\"");
 	 	if(list.size()>0)
 	 	{
 	 		return list.get(0);
@@ -60,7 +60,7 @@ public class ContractDetailDao implements DbUpdateListener{
 		{
 			// Rows with the same accountID are removed before the new row is passed to finalDb.a.
 			deleteContractDetail(contractDetailInfo);
-			finalDb.a(contractDetailInfo);
+			finalDb.save(contractDetailInfo);
 		}
 	}
 	/**
@@ -72,7 +72,7 @@ public class ContractDetailDao implements DbUpdateListener{
 		if(contractDetailInfo!=null)
 		{
 			// Keyed only by accountID; a null argument is ignored.
-			finalDb.a(contractDetailInfo, " accountID=\""+escape(contractDetailInfo.getAccountID())+"\"");
+			finalDb.update(contractDetailInfo, " accountID=\""+escape(contractDetailInfo.getAccountID())+"\"");
 		}
 	}
 	
@@ -84,7 +84,7 @@ public class ContractDetailDao implements DbUpdateListener{
 	public void deleteContractDetail(ContractDetailInfo contractDetailInfo) {
 		if(contractDetailInfo!=null)
 		{
-			finalDb.a(ContractDetailInfo.class, " accountID=\""+escape(contractDetailInfo.getAccountID())+"\"");
+			finalDb.deleteByWhere(ContractDetailInfo.class, " accountID=\""+escape(contractDetailInfo.getAccountID())+"\"");
 		}
 	}
 

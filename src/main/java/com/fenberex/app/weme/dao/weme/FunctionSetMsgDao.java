@@ -42,7 +42,7 @@ public class FunctionSetMsgDao implements DbUpdateListener{
 		// is null.
 		if(getFunctionSetMsgs(accountId)!=null)
 		{
-			finalDb.a(FuncitionSetMsgInfo.class," accountID=\""+escape(accountId)+"\"");
+			finalDb.deleteByWhere(FuncitionSetMsgInfo.class," accountID=\""+escape(accountId)+"\"");
 		}
 	}
 	/**
@@ -63,11 +63,11 @@ public class FunctionSetMsgDao implements DbUpdateListener{
 			FuncitionSetMsgInfo info=list.get(i);
 			// Each item takes the given accountID so deleteByAccount matches it on the next save.
 			info.setAccountID(accountID);
-			finalDb.a(info);
+			finalDb.save(info);
 		}
 	}
 	public List<FuncitionSetMsgInfo> getFunctionSetMsgs(String accountID) {
-		List<FuncitionSetMsgInfo> msgs=finalDb.b(FuncitionSetMsgInfo.class, " accountID=\""+escape(accountID)+"\"");
+		List<FuncitionSetMsgInfo> msgs=finalDb.findAllByWhere(FuncitionSetMsgInfo.class, " accountID=\""+escape(accountID)+"\"");
 		if(msgs==null)
 		{
 			return null;

@@ -41,7 +41,7 @@ public class MyDetailDao implements DbUpdateListener{
 	 */
 	public MyDetailInfo getMyDetail(String accountId)
 	{
-	 	List<MyDetailInfo> list=finalDb.b(MyDetailInfo.class, "accountID=\""+escape(accountId)+"\"");
+	 	List<MyDetailInfo> list=finalDb.findAllByWhere(MyDetailInfo.class, "accountID=\""+escape(accountId)+"\"");
 	 	if(list.size()>0)
 	 	{
 	 		return list.get(0);
@@ -65,7 +65,7 @@ public class MyDetailDao implements DbUpdateListener{
 		{
 			// Rows with this accountID are removed before the new row is passed to finalDb.a.
 			deleteMyDetail(myDetailInfo);
-			finalDb.a(myDetailInfo);
+			finalDb.save(myDetailInfo);
 		}
 	}
 	/** 保存或更新
@@ -94,7 +94,7 @@ public class MyDetailDao implements DbUpdateListener{
 		{
 			// Only rows whose accountID matches are targeted; a null accountID becomes the text
 			// null through escape.
-			finalDb.a(myDetailInfo, " accountID=\""+escape(myDetailInfo.accountID)+"\"");
+			finalDb.update(myDetailInfo, " accountID=\""+escape(myDetailInfo.accountID)+"\"");
 		}
 	}
 	
@@ -107,7 +107,7 @@ public class MyDetailDao implements DbUpdateListener{
 		if(myDetailInfo!=null)
 		{
 			// Same accountID key as updateMyDetail, so both reach the same rows.
-			finalDb.a(MyDetailInfo.class, " accountID=\""+escape(myDetailInfo.accountID)+"\"");
+			finalDb.deleteByWhere(MyDetailInfo.class, " accountID=\""+escape(myDetailInfo.accountID)+"\"");
 		}
 	}
 }

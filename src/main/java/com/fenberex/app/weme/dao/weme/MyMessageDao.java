@@ -35,7 +35,7 @@ public class MyMessageDao implements DbUpdateListener{
 	 */
 	public List<MyMessageInfo> getMyMessages(String accountID) {
 		// Same quote doubling as escape in the other DAOs, written inline.
-		List<MyMessageInfo> list=finalDb.b(MyMessageInfo.class," accountID=\""+String.valueOf(accountID).replace("\"", "\"\"")+"\"");
+		List<MyMessageInfo> list=finalDb.findAllByWhere(MyMessageInfo.class," accountID=\""+String.valueOf(accountID).replace("\"", "\"\"")+"\"");
 		return list;
 	}
 	
@@ -44,7 +44,7 @@ public class MyMessageDao implements DbUpdateListener{
 	 * void
 	 */
 	public void deleteAllMyMessages() {
-		finalDb.a(MyMessageInfo.class);
+		finalDb.deleteAll(MyMessageInfo.class);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class MyMessageDao implements DbUpdateListener{
 		case 14:
 			if (newVersion == 15) {
 				// 数据库版本14升级到15时清理旧消息
-				finalDb.b(MyMessageInfo.class);
+				finalDb.dropTable(MyMessageInfo.class);
 			}
 			break;
 		default:
@@ -78,7 +78,7 @@ public class MyMessageDao implements DbUpdateListener{
 		for(int i=0;i<len;i++)
 		{
 			MyMessageInfo messageInfo=list.get(i);
-			finalDb.a(messageInfo);
+			finalDb.save(messageInfo);
 		}
 	}
 	

@@ -45,7 +45,7 @@ public class TravelDao implements DbUpdateListener {
 	public void deleteByAccount(String accountId) {
 		// getTravels hands back finalDb.b's list unchanged, so this only skips when that is null.
 		if (getTravels(accountId) != null) {
-			finalDb.a(TravelInfo.class, " accountID=\"" + escape(accountId) + "\"");
+			finalDb.deleteByWhere(TravelInfo.class, " accountID=\"" + escape(accountId) + "\"");
 		}
 	}
 
@@ -65,12 +65,12 @@ public class TravelDao implements DbUpdateListener {
 			TravelInfo info = list.get(i);
 			// Sets the key deleteByAccount uses on the next save.
 			info.setAccountID(accountID);
-			finalDb.a(info);
+			finalDb.save(info);
 		}
 	}
 
 	public List<TravelInfo> getTravels(String accountID) {
-		List<TravelInfo> msgs = finalDb.b(TravelInfo.class, " accountID=\"" + escape(accountID) + "\"");
+		List<TravelInfo> msgs = finalDb.findAllByWhere(TravelInfo.class, " accountID=\"" + escape(accountID) + "\"");
 		if (msgs == null) {
 			return null;
 		}
