@@ -242,12 +242,12 @@ public class App extends Application {
 		LocationInfo locationInfo = cache.getCachedLocation();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("sys", "Android");// 操作系统
-		map.put("sysversion", WemeUtils.getSysVersion());// 操作系统版本
+		map.put("sysversion", WemeUtils.getOsVersion());// 操作系统版本
 		map.put("app", "weme");// app 名称
-		map.put("appversion", WemeUtils.getAppVersion(this));// app 版本号
-		map.put("primarykey", WemeUtils.getPrimaryKey(this));// uuid
-		map.put("nettype", WemeUtils.getNetType(this));// 网络类型
-		map.put("devicetype", WemeUtils.getDeviceType());// 设备类型
+		map.put("appversion", WemeUtils.getAppVersionName(this));// app 版本号
+		map.put("primarykey", WemeUtils.getDeviceId2(this));// uuid
+		map.put("nettype", WemeUtils.getNetworkType(this));// 网络类型
+		map.put("devicetype", WemeUtils.getDeviceModel());// 设备类型
 		// Empty string when no user is loaded.
 		map.put("accountID",
 				getUserInfo() == null ? "" : getUserInfo().getAccountID());// 用户id

@@ -62,26 +62,26 @@ public class ICreatedChannelActivity extends BaseActivity implements  OnRefreshL
 
 
 	@Override
-	protected void onInitView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		initView();
 	}
 
 
 	@Override
-	protected View onCreateContentView() {
+	protected View createContentView() {
 			return mInflater.inflate(R.layout.activity_channellist, null);
 	}
 	
 
 	@Override
-	protected void onInitListeners() {
+	protected void bindListeners() {
 		pullRefreshList.setOnRefreshListener(this);
 		pullRefreshList.setOnItemClickListener(new CreatedChannelItemClickListener(this));
 	}
 
 	
 	@Override
-	protected void onInitData() {
+	protected void initData() {
 
 		titleBar.setLogo((getResources().getDrawable(R.drawable.weme_logo)));
 		titleBar.setTitleText("我创建的群聊频道  ");

@@ -58,17 +58,17 @@ public class IJoinedChannelActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onInitView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		initView();
 	}
 
 	@Override
-	protected View onCreateContentView() {
+	protected View createContentView() {
 		return mInflater.inflate(R.layout.activity_channellist, null);
 	}
 
 	@Override
-	protected void onInitListeners() {
+	protected void bindListeners() {
 		pullRefreshList.setOnRefreshListener(this);
 		pullRefreshList
 				.setOnItemClickListener(new JoinedChannelItemClickListener(
@@ -76,7 +76,7 @@ public class IJoinedChannelActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onInitData() {
+	protected void initData() {
 		titleBar.setLogo((getResources()
 				.getDrawable(R.drawable.weme_logo)));
 		titleBar.setTitleText("");

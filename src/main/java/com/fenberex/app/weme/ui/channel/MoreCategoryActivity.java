@@ -60,7 +60,7 @@ public class MoreCategoryActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onInitView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 
 		categoryButton1 = (Button) contentView.findViewById(R.id.category_button1);
 		categoryButton2 = (Button) contentView.findViewById(R.id.category_button2);
@@ -193,13 +193,13 @@ public class MoreCategoryActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected View onCreateContentView() {
+	protected View createContentView() {
 
 		return mInflater.inflate(R.layout.activity_channel_category_more, null);
 	}
 
 	@Override
-	protected void onInitListeners() {
+	protected void bindListeners() {
 
 		categoryButton1.setOnClickListener(this);
 		categoryButton2.setOnClickListener(this);
@@ -220,7 +220,7 @@ public class MoreCategoryActivity extends BaseActivity implements
 
 	// get category list to display
 	@Override
-	protected void onInitData() {
+	protected void initData() {
 
 		titleBar.setLogo((getResources().getDrawable(R.drawable.weme_logo)));
 		titleBar.setTitleText("");

@@ -41,7 +41,7 @@ public class MoreGroupChannelActivity extends BaseActivity implements OnClickLis
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
         pullRefreshList = (PullToRefreshListView) contentView.findViewById(R.id.id_groupchannel_more_list);
         listView = pullRefreshList.getRefreshableView();
@@ -51,12 +51,12 @@ public class MoreGroupChannelActivity extends BaseActivity implements OnClickLis
     }
 
     @Override
-    protected View onCreateContentView() {
+    protected View createContentView() {
         return mInflater.inflate(R.layout.activity_more_channel_group,null);
     }
 
     @Override
-    protected void onInitListeners() {
+    protected void bindListeners() {
 
         pullRefreshList.setOnRefreshListener(this);
 
@@ -64,7 +64,7 @@ public class MoreGroupChannelActivity extends BaseActivity implements OnClickLis
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
 
         titleBar.setLogo((getResources().getDrawable(R.drawable.weme_logo)));
         titleBar.setTitleText("");

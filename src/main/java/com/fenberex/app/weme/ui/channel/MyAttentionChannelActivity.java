@@ -60,17 +60,17 @@ public class MyAttentionChannelActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onInitView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		initView();
 	}
 
 	@Override
-	protected View onCreateContentView() {
+	protected View createContentView() {
 		return mInflater.inflate(R.layout.activity_channellist, null);
 	}
 
 	@Override
-	protected void onInitListeners() {
+	protected void bindListeners() {
 		pullRefreshList.setOnRefreshListener(this);
 		pullRefreshList
 				.setOnItemClickListener(new MyAttentionChannelItemClickListener(this));
@@ -78,7 +78,7 @@ public class MyAttentionChannelActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onInitData(){
+	protected void initData(){
 
 		titleBar.setLogo((getResources().getDrawable(R.drawable.weme_logo)));
 		titleBar.setTitleText("我关注的频道  ");

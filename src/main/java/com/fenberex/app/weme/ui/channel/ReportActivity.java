@@ -17,7 +17,7 @@ public class ReportActivity extends BaseActivity {
 	EditText contentInput;
 	
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		contentInput = (EditText) rootView.findViewById(R.id.report_content_input);
 	}
 
@@ -27,7 +27,7 @@ public class ReportActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 		
 	}
 

@@ -78,7 +78,7 @@ public class ServerChannelActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		refreshList = (PullToRefreshListView) findView(R.id.server_channel_list_pull_refresh_list);
 		listView = refreshList.getRefreshableView();
 		adapter = new RecordsMenuAdapter(this);
@@ -91,7 +91,7 @@ public class ServerChannelActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 		refreshList.setOnRefreshListener(this);
 		listView.setOnItemClickListener(this);
 	}

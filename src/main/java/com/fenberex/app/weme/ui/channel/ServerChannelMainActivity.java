@@ -129,7 +129,7 @@ public class ServerChannelMainActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		containerView = findView(R.id.server_channel_menu_container);
 		refreshList = (PullToRefreshListView) findView(R.id.server_channel_pull_refesh_list);
 		listView = refreshList.getRefreshableView();
@@ -160,7 +160,7 @@ public class ServerChannelMainActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 		refreshList.setOnRefreshListener(this);
 	}
 

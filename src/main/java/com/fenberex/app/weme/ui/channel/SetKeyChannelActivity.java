@@ -61,7 +61,7 @@ public class SetKeyChannelActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		topLayout = (RelativeLayout) rootView.findViewById(R.id.group_list_top);
 		titleView = (TextView) rootView.findViewById(R.id.group_list_title);
 		rightText = (TextView) rootView.findViewById(R.id.group_list_right_text);
@@ -80,7 +80,7 @@ public class SetKeyChannelActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 		listView.setOnItemClickListener(this);
 		refreshList.setOnRefreshListener(this);
 	}

@@ -33,7 +33,7 @@ public class StarCateChannelActivity extends BaseActivity implements
 	private String numberCode;
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		refreshList = (PullToRefreshListView) ViewUtils.findView(rootView, R.id.star_cate_pull_refresh_list);
 		refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		listView = refreshList.getRefreshableView();
@@ -62,7 +62,7 @@ public class StarCateChannelActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 		refreshList.setOnRefreshListener(this);
 		refreshList
 				.setOnItemClickListener(new StarCateChannelItemClickListener(

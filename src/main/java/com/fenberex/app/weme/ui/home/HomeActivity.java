@@ -66,7 +66,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void initView(Bundle arg0) {
+	protected void initViews(Bundle arg0) {
 		titleBar.setVisibility(View.GONE);
 		viewPager = (ViewPager) ViewUtils.findView(contentView, R.id.pager);
 		// With four pages, a limit of 3 keeps every page alive, so switching tabs never rebuilds a
@@ -91,7 +91,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void bindListeners() {
 	}
 
 	PopupWindow popupWindow;
@@ -197,7 +197,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		this.refreshAccount();
 	}
 

@@ -19,7 +19,7 @@ public class MoreWebActivity extends BaseActivity {
 	private String url;
 
 	@Override
-	protected void initView(Bundle state) {
+	protected void initViews(Bundle state) {
 		webView = ((WebView) contentView.findViewById(R.id.webView));
 		// url is assigned only when the extra is non-empty; otherwise it keeps its previous value.
 		if (!ObjectUtils.isEmpty(getIntent().getExtras().getString("url"))) {
@@ -58,12 +58,12 @@ public class MoreWebActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 		
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		
 	}
 }

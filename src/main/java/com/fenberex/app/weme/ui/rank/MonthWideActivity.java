@@ -94,7 +94,7 @@ public class MonthWideActivity extends BaseActivity implements PullToRefreshBase
     }
 
     @Override
-    protected void initView(Bundle arg0) {
+    protected void initViews(Bundle arg0) {
         loadingView = findView(R.id.load_layout);
         // Kind 2 is the same number this screen passes to the DAO in loadData.
         rankView = new RankInfoHolder(2, loadingView, this);
@@ -162,12 +162,12 @@ public class MonthWideActivity extends BaseActivity implements PullToRefreshBase
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
         scrollView.setOnRefreshListener(this);
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Grade and user info come first, then cached rank data of kind 2 is drawn so the screen
         // has content before the network reply. The fresh request follows.
         loadGrade();

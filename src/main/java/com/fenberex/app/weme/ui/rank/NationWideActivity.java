@@ -92,7 +92,7 @@ public class NationWideActivity extends BaseActivity implements PullToRefreshBas
     }
 
     @Override
-    protected void initView(Bundle arg0) {
+    protected void initViews(Bundle arg0) {
         loadingView = findView(R.id.load_layout);
         // Kind 1 matches the number passed to the DAO in loadData.
         rankView = new RankInfoHolder(1, loadingView, this);
@@ -117,7 +117,7 @@ public class NationWideActivity extends BaseActivity implements PullToRefreshBas
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
         scrollView.setOnRefreshListener(this);
     }
 
@@ -141,7 +141,7 @@ public class NationWideActivity extends BaseActivity implements PullToRefreshBas
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Cached kind 1 data is drawn before the network reply arrives. The loading dialog and the
         // request come after it.
         loadGrade();

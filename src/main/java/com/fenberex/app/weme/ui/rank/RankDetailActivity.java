@@ -79,7 +79,7 @@ public class RankDetailActivity extends BaseActivity implements PullToRefreshBas
 	private RankDetailCallback loadCallback;
 	
 	@Override
-	protected void initContent(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		scrollView = (PullToRefreshScrollView) findViewById(R.id.rank_detail_scrollView);
 		rankList = findView(R.id.rank_detail_listview);
 		ratingBar = findView(R.id.rank_detail_rb_level);
@@ -113,7 +113,7 @@ public class RankDetailActivity extends BaseActivity implements PullToRefreshBas
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		setupHeader();
 		readIntentData();
 	}

@@ -32,7 +32,7 @@ public class TaskSysActivity extends BaseActivity{
 	/** 右侧菜单的文本 */
 	private TextView menuText;
 	@Override
-	protected void initContent(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		titleBar.setLogo(getResources().getDrawable(R.drawable.common_title_bar_menu));
 		titleBar.setTitleText("");
 		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
@@ -61,7 +61,7 @@ public class TaskSysActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		DailyRewardFragment dayFragment = new DailyRewardFragment();
 		WeeklyRewardFragment weekFragment = new WeeklyRewardFragment();
 		MonthlyRewardFragment monthFragment = new MonthlyRewardFragment();

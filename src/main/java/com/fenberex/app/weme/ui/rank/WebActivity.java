@@ -19,7 +19,7 @@ import com.welberix.app.dc.util.StringUtils;
 public class WebActivity extends BaseActivity {
 	
 	@Override
-	protected void initContent(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		titleBar.setLogo(getResources().getDrawable(R.drawable.common_title_bar_menu));
 		WebView webView = (WebView) findView(R.id.web_page_webview);
 		Bundle bundle = getIntent().getExtras();
@@ -74,7 +74,7 @@ public class WebActivity extends BaseActivity {
 
 	
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		
 	}
 

@@ -202,7 +202,7 @@ public class ZuJiActivity extends BaseActivity implements View.OnClickListener,O
 		cityList = (ListView) contentView.findViewById(R.id.rank_detail_city_list);
 	}
 	@Override
-	protected void initContent(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		initViews();
 		findCityList();
 		initHotWebView();
@@ -352,7 +352,7 @@ public class ZuJiActivity extends BaseActivity implements View.OnClickListener,O
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		loadUserInfo();
 		initTitleBar();
 		loadCities();

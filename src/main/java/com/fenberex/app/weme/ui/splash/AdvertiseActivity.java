@@ -71,13 +71,13 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected View inflateLayout() {
+    protected View createContentView() {
         headerView.setVisibility(View.GONE);
         return this.mInflater.inflate(R.layout.activity_ad, null);
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
         skipLayout.setOnClickListener(this);
         adImage.setOnClickListener(this);
     }

@@ -207,13 +207,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected View inflateLayout() {
+    protected View createContentView() {
         headerView.setVisibility(View.GONE);
         return this.mInflater.inflate(R.layout.activity_splash, null);
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
 
     }
 

@@ -32,7 +32,7 @@ public class AboutWemeActivity extends BaseActivity {
     }
 
     @Override
-    protected View getContentLayout() {
+    protected View createContentView() {
         return mInflater.inflate(R.layout.about_weme, null);
     }
 

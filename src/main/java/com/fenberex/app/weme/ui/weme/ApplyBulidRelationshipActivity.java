@@ -69,7 +69,7 @@ public class ApplyBulidRelationshipActivity extends BaseActivity {
 	}
 
 	@Override
-	protected View getContentLayout() {
+	protected View createContentView() {
 		return mInflater.inflate(R.layout.activity_apply_bulid_relationship,
 				null);
 	}

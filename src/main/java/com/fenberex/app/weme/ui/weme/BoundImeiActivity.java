@@ -113,7 +113,7 @@ public class BoundImeiActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected View getContentLayout() {
+    protected View createContentView() {
         return mInflater.inflate(R.layout.bound_imei, null);
     }
 

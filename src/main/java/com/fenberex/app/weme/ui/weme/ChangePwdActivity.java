@@ -43,7 +43,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	protected View getContentLayout() {
+	protected View createContentView() {
 		return mInflater.inflate(R.layout.change_pwd, null);
 	}
 

@@ -81,7 +81,7 @@ public class ChangeSubscriptionNewsActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected View getContentLayout() {
+	protected View createContentView() {
 		return mInflater.inflate(R.layout.activity_change_subscription_news,
 				null);
 	}

@@ -49,7 +49,7 @@ public class CheckMyFlowActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         flowTotal = (TextView) contentView.findViewById(R.id.flow_total);
         flowUsed = (TextView) contentView.findViewById(R.id.flow_used);
         flowRemain = (TextView) contentView.findViewById(R.id.flow_remain);
@@ -65,7 +65,7 @@ public class CheckMyFlowActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
         exchangeButton.setOnClickListener(this);
     }
 

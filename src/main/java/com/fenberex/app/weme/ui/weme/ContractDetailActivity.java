@@ -41,7 +41,7 @@ public class ContractDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         remarkText = (TextView) findView(R.id.remark_content);
         depositText = (TextView) findView(R.id.deposit_amount);
         monthReturnText = (TextView) findView(R.id.month_return_deposit_amount);
@@ -55,7 +55,7 @@ public class ContractDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
 
     }
 

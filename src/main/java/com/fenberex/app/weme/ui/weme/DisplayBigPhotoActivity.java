@@ -132,7 +132,7 @@ public class DisplayBigPhotoActivity extends BaseActivity{
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         photoView = (ZoomImageView) contentView.findViewById(R.id.user_big_photo);
         rootLayout = (RelativeLayout) contentView.findViewById(R.id.root_content);
         // Passes the local head image path together with the extra's path to loadImage. Callers
@@ -148,7 +148,7 @@ public class DisplayBigPhotoActivity extends BaseActivity{
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
         // Both the tap and the long-press handlers sit on the root layout, so they work anywhere
         // on the screen, not only on the image.
         rootLayout.setOnClickListener(new BigPhotoCloseClickListener(this));

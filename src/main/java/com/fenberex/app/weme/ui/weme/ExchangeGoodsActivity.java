@@ -75,7 +75,7 @@ public class ExchangeGoodsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         expressNoEdit = (EditText) contentView.findViewById(R.id.express_no);
         expressCompanyEdit = (EditText) contentView.findViewById(R.id.express_company);
         returnReasonEdit = (EditText) contentView.findViewById(R.id.return_reason);
@@ -90,7 +90,7 @@ public class ExchangeGoodsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
         contentView.findViewById(R.id.exchange_goods_button).setOnClickListener(this);
     }
 

@@ -45,7 +45,7 @@ public class FullViewMapActivity extends BaseActivity {
 		return converter.convert();
 	}
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		// The "Latitude" and "Longitude" extras must be numeric strings. A missing extra makes
 		// parseDouble throw NullPointerException, and non-numeric text makes it throw
 		// NumberFormatException.
@@ -68,7 +68,7 @@ public class FullViewMapActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 
 	}
 

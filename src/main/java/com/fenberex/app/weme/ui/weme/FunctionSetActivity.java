@@ -44,7 +44,7 @@ public class FunctionSetActivity extends BaseActivity implements View.OnClickLis
     private FunctionSetAdapter groupAdapter;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         expandableList = (ExpandableListView) contentView.findViewById(R.id.msg_list);
         selectAllLayout = (RelativeLayout) contentView.findViewById(R.id.select_all_layout);
         selectAllIcon = (ImageView) contentView.findViewById(R.id.select_all_icon);
@@ -184,7 +184,7 @@ public class FunctionSetActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
         selectAllLayout.setOnClickListener(this);
     }
 

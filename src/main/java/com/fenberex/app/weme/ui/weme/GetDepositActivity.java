@@ -42,7 +42,7 @@ public class GetDepositActivity extends BaseActivity implements View.OnClickList
     public String fMoney;
     String getMoney;
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         depositAmountView = (TextView)findView(R.id.deposit_amount);
         passwordInput = (EditText)findView(R.id.et_deposit_password);
         submitButton = (TextView)findView(R.id.btn_apply);
@@ -51,12 +51,12 @@ public class GetDepositActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected View getContentView() {
+    protected View createContentView() {
         return mInflater.inflate(R.layout.activity_getdeposit,null);
     }
 
     @Override
-    protected void bindListener() {
+    protected void bindListeners() {
         submitButton.setOnClickListener(this);
         autoWithdrawToggle.setOnClickListener(this);
     }

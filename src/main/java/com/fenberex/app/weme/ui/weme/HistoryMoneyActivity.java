@@ -36,7 +36,7 @@ public class HistoryMoneyActivity extends BaseActivity {
     //获取数据下来的变量
     private String imei;
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         historyListView = (ListView)findViewById(R.id.historyListView);
         totalView=(TextView)rootView.findViewById(R.id.historyTotal);
         feeView=(TextView)rootView.findViewById((R.id.historyFee));
@@ -66,12 +66,12 @@ public class HistoryMoneyActivity extends BaseActivity {
         }
     }
     @Override
-    protected View getContentView() {
+    protected View createContentView() {
         return mInflater.inflate(R.layout.activity_fetchdeposit_history,null);
     }
 
     @Override
-    protected void bindListener() {
+    protected void bindListeners() {
         refreshableView.setOnRefreshListener(new HistoryRefreshListener(this),0);
     }
 

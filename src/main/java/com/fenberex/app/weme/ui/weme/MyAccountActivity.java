@@ -47,7 +47,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     // 账户map
     Map<Integer,MyAccountInfo> accountMap = new HashMap<Integer,MyAccountInfo>();
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         accountGrid = (CustomGridView)findView(R.id.accountGrid);
         iconAccount2 = (ImageView)findViewById(R.id.account_twoicon);
         iconAccount1 = (ImageView)findViewById(R.id.iconAccount1);
@@ -58,12 +58,12 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected View getContentView() {
+    protected View createContentView() {
         return mInflater.inflate(R.layout.activity_my_account,null);
     }
 
     @Override
-    protected void bindListener() {
+    protected void bindListeners() {
         accountGrid.setOnItemClickListener(this);
         findView(R.id.layout_account_two).setOnClickListener(this);
         findView(R.id.layout_account_one).setOnClickListener(this);

@@ -24,7 +24,7 @@ public class MyChannelActivity extends BaseActivity implements View.OnClickListe
     TextView tabLeft,tabRight;
     private ArrayList<Fragment> fragments;
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         pager = (ViewPager)rootView.findViewById(R.id.vp_channel);
         tabLeft = (TextView)rootView.findViewById(R.id.index_left_tv);
         tabRight = (TextView)rootView.findViewById(R.id.index_right_tv);
@@ -44,12 +44,12 @@ public class MyChannelActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected View getContentView() {
+    protected View createContentView() {
         return mInflater.inflate(R.layout.activity_mychannel,null);
     }
 
     @Override
-    protected void bindListener() {
+    protected void bindListeners() {
         tabLeft.setOnClickListener(this);
         tabRight.setOnClickListener(this);
     }

@@ -29,7 +29,7 @@ public class MyFunctionActivity extends BaseActivity implements View.OnClickList
     // 当前缓存数值
     TextView cacheSizeView;
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         cacheSizeView = (TextView)rootView.findViewById(R.id.txt_cache_size);
         // The size shown is that of the app's internal files directory (getFilesDir). It is
         // computed once, here.
@@ -40,12 +40,12 @@ public class MyFunctionActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected View getContentView() {
+    protected View createContentView() {
         return mInflater.inflate(R.layout.activity_my_function,null);
     }
 
     @Override
-    protected void bindListener() {
+    protected void bindListeners() {
         rootView.findViewById(R.id.btn_exit).setOnClickListener(this);
         rootView.findViewById(R.id.modify_pwd).setOnClickListener(this);
         rootView.findViewById(R.id.clear_cache).setOnClickListener(this);

@@ -87,7 +87,7 @@ public class MyInfoActivity extends BaseActivity implements OnWheelChangedListen
     private List<Map<String, String[]>> cityData = new ArrayList<Map<String, String[]>>();
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         tvNickname = (TextView) mContentView.findViewById(R.id.tv_nickname);
         tvImei = (TextView) mContentView.findViewById(R.id.tv_imei);
         tvPhone = (TextView) mContentView.findViewById(R.id.tv_phone);
@@ -107,7 +107,7 @@ public class MyInfoActivity extends BaseActivity implements OnWheelChangedListen
     }
 
     @Override
-    protected void initListener() {
+    protected void bindListeners() {
         mContentView.findViewById(R.id.rl_gender).setOnClickListener(new MyInfoClickListener(this));
         mContentView.findViewById(R.id.rl_plate_number).setOnClickListener(new MyInfoClickListener(this));
         mContentView.findViewById(R.id.rl_driving_license).setOnClickListener(new MyInfoClickListener(this));

@@ -61,7 +61,7 @@ public class MyLocationActivity extends BaseActivity implements View.OnClickList
     
     
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Order matters: initTitleBar creates btnTrack and initMap sets baiduMap, and initListener
         // uses both.
         initTitleBar();
@@ -77,7 +77,7 @@ public class MyLocationActivity extends BaseActivity implements View.OnClickList
     }
     
     @Override
-    protected void initListener() {
+    protected void bindListeners() {
         baiduMap.setOnMarkerClickListener(this);
         ivFullScreen.setOnClickListener(this);
         ivRefresh.setOnClickListener(this);

@@ -23,17 +23,17 @@ public class TravelTrackDetailActivity extends BaseActivity {
 	
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 	}
 
 	@Override
-	protected View getContentView() {
+	protected View createContentView() {
 		View seriousView = mInflater.inflate(R.layout.ac_my_travel_track_detail, null);
 		return seriousView;
 	}
 
 	@Override
-	protected void initListener() {
+	protected void bindListeners() {
 		
 	}
 

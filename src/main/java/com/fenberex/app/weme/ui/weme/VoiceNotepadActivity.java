@@ -31,7 +31,7 @@ public class VoiceNotepadActivity extends BaseActivity
 	List<VoiceNotepadInfo> notepads = new ArrayList<VoiceNotepadInfo>();
 	
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		refreshList = (PullToRefreshListView) findView(R.id.voice_notepad_list);
 		refreshList.setMode(Mode.BOTH);
 		lv =refreshList.getRefreshableView();
@@ -52,13 +52,13 @@ public class VoiceNotepadActivity extends BaseActivity
 	}
 
 	@Override
-	protected View getContentView() {
+	protected View createContentView() {
 		View seriousView = mInflater.inflate(R.layout.ac_my_voice_notepad, null);
 		return seriousView;
 	}
 
 	@Override
-	protected void initListener() {
+	protected void bindListeners() {
 		refreshList.setOnRefreshListener(this);
 	}
 

@@ -37,7 +37,7 @@ public class WebAccountActivity extends BaseActivity{
 	Serializable account;
 	private String url = "";
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		webView = (WebView) findView(R.id.web_page);
 		titleBar.setLogo(getResources().getDrawable(R.drawable.robin_left_back));
 		account = getIntent().getSerializableExtra("fenberex");
@@ -47,13 +47,13 @@ public class WebAccountActivity extends BaseActivity{
 	}
 
 	@Override
-	protected View getContentView() {
+	protected View createContentView() {
 		View seriousView = mInflater.inflate(R.layout.ac_web_account, null);
 		return seriousView;
 	}
 
 	@Override
-	protected void initListener() {
+	protected void bindListeners() {
 		
 	}
 
@@ -204,8 +204,8 @@ public class WebAccountActivity extends BaseActivity{
 				try {
 					Map<String, String> params = new HashMap<String, String>();
 					params.put("accountID", myAccountID);
-					params.put("longitude", String.valueOf(App.getInstance().getLocationInfo().getLon()));
-					params.put("latitude", String.valueOf(App.getInstance().getLocationInfo().getLat()));
+					params.put("longitude", String.valueOf(App.getInstance().getGpsInfo().getLon()));
+					params.put("latitude", String.valueOf(App.getInstance().getGpsInfo().getLat()));
 					params.put("appKey", "");
 					String sign = d.a(params, "", "");
 					url = url + myAccountID+WemeUtils.getLocationParams()+"&sign="+sign+"&appKey=YOUR_APP_KEY";

@@ -155,7 +155,7 @@ public class ChannelHomeFragment extends BaseFragment implements SwipeRefreshLay
 	}
 
 	@Override
-	public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = View.inflate(getActivity(), R.layout.fragment_channel_home, null);
 		
 		thirdLogoTag = (ImageView) rootView.findViewById(R.id.fragment_channelhome_threekey_channel_logo_tag);
@@ -401,7 +401,7 @@ public class ChannelHomeFragment extends BaseFragment implements SwipeRefreshLay
 	}
 
 	@Override
-	public void onHidden() {
+	public void destroy() {
 
 	}
 

@@ -68,7 +68,7 @@ public class GroupChannelListFragment extends BaseFragment implements PullToRefr
 	}
 
 	@Override
-	public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = View.inflate(getActivity(), R.layout.fragment_channel_grouplist, null);
 		refreshListView = (PullToRefreshListView) rootView.findViewById(R.id.fragment_channel_grouplist_refreshlistview);
 		listView = refreshListView.getRefreshableView();
@@ -101,7 +101,7 @@ public class GroupChannelListFragment extends BaseFragment implements PullToRefr
 	}
 
 	@Override
-	public void onHidden() {
+	public void destroy() {
 
 	}
 

@@ -153,7 +153,7 @@ public class ChannelFragment extends DCBaseFragment implements View.OnClickListe
 	private void checkUpdateContact() {
 		// The default 0 means contacts were never synced. diff is then the full current time, so
 		// the update runs.
-		long contactTimeTag =WEMEUtil.getSharedPrefer(App.getApp().getApplicationContext(),"contact_tt",0L);
+		long contactTimeTag =WEMEUtil.getSharedPrefer(App.getInstance().getApplicationContext(),"contact_tt",0L);
 		long diff = System.currentTimeMillis() - contactTimeTag;
 		/**
 		 * 判断是否需要更新， 如果当前时间减去上次联系人更新的时间大于等于15天那么更新，
@@ -188,7 +188,7 @@ public class ChannelFragment extends DCBaseFragment implements View.OnClickListe
 		     // The table is cleared before the insert, so it mirrors the current phone contacts. A
 		     // null or empty load leaves it empty.
 		     db.deleteAll();
-			List<PhoneNumberStructure> phoneList =PhoneContactUtils.loadContactNumber1(App.getApp().getApplicationContext());
+			List<PhoneNumberStructure> phoneList =PhoneContactUtils.loadContactNumber1(App.getInstance().getApplicationContext());
 			if(!DCGeneralUtil.isNull(phoneList)){
 				db.insert(phoneList);
 			}
@@ -213,7 +213,7 @@ public class ChannelFragment extends DCBaseFragment implements View.OnClickListe
 				// number in load order.
 				String[] mobiles = mobileList.toArray(phones); 
                 ContactsFriensListener listener =new ContactsFriensListener();
-				ChannelRequesMethod.judgeIsWeMeAccount(App.getApp().getApplicationContext(),App.getApp().getUserInfo().accountID, mobiles,listener );
+				ChannelRequesMethod.judgeIsWeMeAccount(App.getInstance().getApplicationContext(),App.getInstance().getUserInfo().accountID, mobiles,listener );
 			}
 			break;
 			case 2://保存本地数据库一份联系人
@@ -222,7 +222,7 @@ public class ChannelFragment extends DCBaseFragment implements View.OnClickListe
 				// account.
 				cdb.deleteAll();
 				if(!DCGeneralUtil.isNull(list)){
-					cdb.insert(list, App.getApp().getUserInfo().accountID);
+					cdb.insert(list, App.getInstance().getUserInfo().accountID);
 				}
 				break;
 			}
@@ -247,7 +247,7 @@ public class ChannelFragment extends DCBaseFragment implements View.OnClickListe
 				if (errorCode == 0) {
 					   // The sync time is stored only on error code 0. A failed or rejected call
 					   // leaves the old time, and the check runs again on the next setData.
-					   WEMEUtil.putSharedPrefer(App.getApp().getApplicationContext(), "contact_tt",System .currentTimeMillis());
+					   WEMEUtil.putSharedPrefer(App.getInstance().getApplicationContext(), "contact_tt",System .currentTimeMillis());
 					List<ContactFriendsInfo> info =ChannelJsonParse.getContacts(content);
 					if(!DCGeneralUtil.isNull(info)){
 						   // Only the first entry of the response is used. Its display name comes

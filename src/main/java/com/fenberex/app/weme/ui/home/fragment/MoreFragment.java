@@ -109,7 +109,7 @@ public class MoreFragment extends DCBaseFragment {
 		// content.
 		if(DCAppUtil.isNetworkAvailable(mActivity)){
 			MoreFragmentListener listener=new MoreFragmentListener();
-			MoreRequestMethod.getOtherApp(mActivity, App.getApp().getUserInfo().accountID,WEMEUtil.getGpsLon(),WEMEUtil.getGpsLat(), listener);
+			MoreRequestMethod.getOtherApp(mActivity, App.getInstance().getUserInfo().accountID,WEMEUtil.getGpsLon(),WEMEUtil.getGpsLat(), listener);
 		}
 	   }
 

@@ -156,7 +156,7 @@ public static final int NATION =1;//全国
 		RankDB rankDb=new RankDB(mActivity);
 		// Cached rank data is shown at once and the loading dialog appears only when there is no
 		// cache. The network request below is sent either way.
-		RankDetailInfo rankDetailInfo=rankDb.queryByAccountID(App.getApp().getUserInfo().accountID);
+		RankDetailInfo rankDetailInfo=rankDb.queryByAccountID(App.getInstance().getUserInfo().accountID);
 		if (!DCGeneralUtil.isNull(rankDetailInfo)) {
 			updateUI(rankDetailInfo);
 		}else {
@@ -187,7 +187,7 @@ public static final int NATION =1;//全国
 	 */
 	private void initUser(){
 		MyInfoDB myInfoDb=new MyInfoDB(mActivity);
-		MyDetailInfo detailInfoDb=myInfoDb.queryByAccountID(App.getApp().getUserInfo().accountID);
+		MyDetailInfo detailInfoDb=myInfoDb.queryByAccountID(App.getInstance().getUserInfo().accountID);
 		if (DCGeneralUtil.isNull(detailInfoDb)) {
 			requestMethod(MYINFO_REQUEST);
 		}else {
@@ -402,12 +402,12 @@ public static final int NATION =1;//全国
 	@Override
 	public void onResume() {
 		super.onResume();
-		int mark=App.getApp().dataSyncMark;
-		// Bit 0 of dataSyncMark signals that user info changed elsewhere; it is only read here,
+		int mark=App.getInstance().counter;
+		// Bit 0 of App.counter signals that user info changed elsewhere; it is only read here,
 		// not cleared.
 		if ((mark&1)!=0) {//更新
 			MyInfoDB myInfoDb=new MyInfoDB(mActivity);
-			MyDetailInfo dbDetailInfo=myInfoDb.queryByAccountID(App.getApp().getUserInfo().accountID);
+			MyDetailInfo dbDetailInfo=myInfoDb.queryByAccountID(App.getInstance().getUserInfo().accountID);
 			if (!DCGeneralUtil.isNull(dbDetailInfo)) {
 				// The head image is stored under a fixed file name, head.jpg, in the download
 				// directory.
@@ -438,10 +438,10 @@ public static final int NATION =1;//全国
 		}
 		switch (type) {
 		case MYINFO_REQUEST:
-			WemeRequesMethod.getUserInfo(mActivity,App.getApp().getUserInfo().accountID, getInstance(MYINFO_REQUEST));
+			WemeRequesMethod.getUserInfo(mActivity,App.getInstance().getUserInfo().accountID, getInstance(MYINFO_REQUEST));
 			break;
 		case RANK_REQUEST://请求排行详情
-			RankRequestMethod.getRankInfo(mActivity, App.getApp().getUserInfo().accountID, getInstance(RANK_REQUEST));
+			RankRequestMethod.getRankInfo(mActivity, App.getInstance().getUserInfo().accountID, getInstance(RANK_REQUEST));
 			break;
 		case RANK_TASK://请求排行系统数据
 			RankRequestMethod.getRankConfig(mActivity, getInstance(RANK_TASK));
@@ -515,11 +515,11 @@ public static final int NATION =1;//全国
 						}
 						nickNameTv.setText(myDetailInfo.nickname);
 						//存入数据库
-						myDetailInfo.setAccountID(App.getApp().getUserInfo().accountID);
+						myDetailInfo.setAccountID(App.getInstance().getUserInfo().accountID);
 						MyInfoDB db=new MyInfoDB(mActivity);
 						// The table is keyed by accountID, so there is one row per account: insert
 						// the first time, update after.
-						if (db.queryByAccountID(App.getApp().getUserInfo().accountID)==null) {
+						if (db.queryByAccountID(App.getInstance().getUserInfo().accountID)==null) {
 							db.insert(myDetailInfo);
 						}else {
 							db.update(myDetailInfo);
@@ -572,9 +572,9 @@ public static final int NATION =1;//全国
 							}
 						}
 						//存入到数据库
-						rankDetailInfo.setAccountID(App.getApp().getUserInfo().accountID);
+						rankDetailInfo.setAccountID(App.getInstance().getUserInfo().accountID);
 						// Same one-row-per-account rule as the user info table.
-						if (rankDb.queryByAccountID(App.getApp().getUserInfo().accountID)==null) {
+						if (rankDb.queryByAccountID(App.getInstance().getUserInfo().accountID)==null) {
 							rankDb.insert(rankDetailInfo);
 						}else {//更新
 							rankDb.update(rankDetailInfo);

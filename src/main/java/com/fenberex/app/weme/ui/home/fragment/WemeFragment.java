@@ -82,7 +82,7 @@ public class WemeFragment extends DCBaseFragment implements View.OnClickListener
 	@Override
 	public void setData() {
 		MyInfoDB myInfoDb = new MyInfoDB(getActivity());
-		MyDetailInfo dbDetailInfo = myInfoDb.queryByAccountID(App.getApp().getUserInfo().accountID);
+		MyDetailInfo dbDetailInfo = myInfoDb.queryByAccountID(App.getInstance().getUserInfo().accountID);
 		if (dbDetailInfo!=null) { //本地数据不为空
 			nicknameTv.setText(dbDetailInfo.nickname);
 			phoneNumTv.setText(dbDetailInfo.mobile);
@@ -99,7 +99,7 @@ public class WemeFragment extends DCBaseFragment implements View.OnClickListener
 			if (DCAppUtil.isNetworkAvailable(getActivity())) {
 				MyInfoListener listener = new MyInfoListener();
 				listener.type = 0;
-				WemeRequesMethod.getUserInfo(getActivity(), App.getApp().getUserInfo().accountID, listener);
+				WemeRequesMethod.getUserInfo(getActivity(), App.getInstance().getUserInfo().accountID, listener);
 			}else {
 				Toast.makeText(getActivity(), "啊哦，网络出错", Toast.LENGTH_SHORT).show();
 			}
@@ -108,7 +108,7 @@ public class WemeFragment extends DCBaseFragment implements View.OnClickListener
 		
 		MyInfoListener messageListener = new MyInfoListener();
 		messageListener.type = 1;
-		WemeRequesMethod.countNewMessageCentre(mActivity, App.getApp().getUserInfo().accountID, messageListener);
+		WemeRequesMethod.countNewMessageCentre(mActivity, App.getInstance().getUserInfo().accountID, messageListener);
 
 	}
 
@@ -168,14 +168,14 @@ public class WemeFragment extends DCBaseFragment implements View.OnClickListener
 						nicknameTv.setText(myDetailInfo.nickname);
 						phoneNumTv.setText(myDetailInfo.mobile);
 
-						myDetailInfo.setAccountID(App.getApp().getUserInfo().getAccountID());
+						myDetailInfo.setAccountID(App.getInstance().getUserInfo().getAccountID());
 						final MyDetailInfo dbInfo = myDetailInfo;
 						new Thread(){ //异步更新数据库
 							@Override
 							public void run() {
 								super.run();
 								MyInfoDB db = new MyInfoDB(getActivity());
-								if(db.queryByAccountID(App.getApp().getUserInfo().accountID)==null){
+								if(db.queryByAccountID(App.getInstance().getUserInfo().accountID)==null){
 									db.insert(dbInfo);
 								}else {
 									db.update(dbInfo);
@@ -237,7 +237,7 @@ public class WemeFragment extends DCBaseFragment implements View.OnClickListener
 			DCGeneralUtil.forwardTargetActivity(mActivity, TravelTrackActivity.class);
 			break;
 		case R.id.wm_one_traveling_myloctionLl:// 我的位置
-			if(!"0".equals(App.getApp().getUserInfo().imei)){
+			if(!"0".equals(App.getInstance().getUserInfo().imei)){
 				DCGeneralUtil.forwardTargetActivity(mActivity, MyLocationActivity.class);
 			}else {
 				ToastUtil.showToast(getActivity().getApplicationContext(),
@@ -270,20 +270,20 @@ public class WemeFragment extends DCBaseFragment implements View.OnClickListener
 		super.onResume();
 		MyInfoListener messageListener = new MyInfoListener();
 		messageListener.type = 1;
-		WemeRequesMethod.countNewMessageCentre(mActivity, App.getApp().getUserInfo().accountID, messageListener);
+		WemeRequesMethod.countNewMessageCentre(mActivity, App.getInstance().getUserInfo().accountID, messageListener);
 		//刷新数据
 		RankDB rankDb = new RankDB(mActivity);
-		RankDetailInfo rankDetailInfo = rankDb.queryByAccountID(App.getApp().getUserInfo().accountID);
+		RankDetailInfo rankDetailInfo = rankDb.queryByAccountID(App.getInstance().getUserInfo().accountID);
 		if (DCGeneralUtil.isNull(rankDetailInfo) || DCStrUtil.isEmpty(rankDetailInfo.getGrade()) || DCStrUtil.isEmpty(rankDetailInfo.getGradeTitle())) {
 			lvTv.setText("LV."+0+"微密新手");
 		}else {
 			lvTv.setText("LV."+rankDetailInfo.getGrade()+" "+rankDetailInfo.getGradeTitle());	
 		}
-		int mark = App.getApp().dataSyncMark;
+		int mark = App.getInstance().counter;
 		// 个人信息有变动时重新读取本地数据
 		if((mark&1)!=0){
 			MyInfoDB myInfoDb = new MyInfoDB(getActivity());
-			MyDetailInfo dbDetailInfo = myInfoDb.queryByAccountID(App.getApp().getUserInfo().accountID);
+			MyDetailInfo dbDetailInfo = myInfoDb.queryByAccountID(App.getInstance().getUserInfo().accountID);
 			if(dbDetailInfo!=null){
 				updateUi(dbDetailInfo);
 			}

@@ -114,7 +114,7 @@ public class HomeAppsFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void bindListeners() {
+	public void loadData() {
 		dbHelper = new AppInfoDao(context);
 		List<AppInfo> db_banners = dbHelper.getAppInfos(1);
 		List<AppInfo> db_apps = dbHelper.getAppInfos(2);
@@ -129,11 +129,11 @@ public class HomeAppsFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void destroyView() {
+	public void destroy() {
 	}
 
 	@Override
-	public void initListeners() {
+	public void bindListeners() {
 		listView.setOnItemClickListener(new AppItemClickListener(this));
 	}
 

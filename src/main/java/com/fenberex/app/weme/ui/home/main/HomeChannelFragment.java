@@ -277,7 +277,7 @@ public class HomeChannelFragment extends BaseFragment implements OnClickListener
 	}
 
 	@Override
-	public void initSearch() {
+	public void loadData() {
 		if (App.getInstance().getUserInfo().getBrandType()!=null) {
 			String brandType = App.getInstance().getUserInfo().getBrandType();
 			brandTitle.setText(""+(TextUtils.isEmpty(brandType)?"":brandType)+" 上使用频道功能");
@@ -287,7 +287,7 @@ public class HomeChannelFragment extends BaseFragment implements OnClickListener
 	}
 
 	@Override
-	public void onAfterLayout() {
+	public void destroy() {
 		
 	}
 

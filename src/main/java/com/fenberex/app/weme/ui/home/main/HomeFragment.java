@@ -134,7 +134,6 @@ public class HomeFragment extends BaseFragment implements be, View.OnClickListen
 		return rootView;
 	}
 
-	@Override
 	public void loadUserInfo() {
 		ContactResponseHandler contactResponseHandler = new ContactResponseHandler(this);
 		// On this handler, request type 0 is the user-info request and type 1 is the new-message
@@ -170,7 +169,7 @@ public class HomeFragment extends BaseFragment implements be, View.OnClickListen
 	 * offline.
 	 */
 	@Override
-	public void refreshData() {
+	public void loadData() {
 
 		MyDetailInfo detail = new MyDetailDao(getActivity()).getMyDetail(App
 				.getInstance().getUserInfo().accountID);
@@ -216,7 +215,7 @@ public class HomeFragment extends BaseFragment implements be, View.OnClickListen
 	}
 
 	@Override
-	public void onPageHide() {
+	public void destroy() {
 
 	}
 

@@ -342,7 +342,7 @@ public class RankHomeFragment extends BaseFragment implements OnClickListener,
 	}
 
 	@Override
-	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = View.inflate(context, R.layout.rank_home_b_activity, null);
 		titleLayout = (RelativeLayout) ViewUtils.findView(rootView,
 				R.id.title_layout);
@@ -406,14 +406,14 @@ public class RankHomeFragment extends BaseFragment implements OnClickListener,
 	 * response assigns stars to it.
 	 */
 	@Override
-	public void refreshData() {
+	public void loadData() {
 		loadMyDetail();
 		loadRankConfigs();
 		loadRankDetail();
 	}
 
 	@Override
-	public void release() {
+	public void destroy() {
 	}
 
 	@Override

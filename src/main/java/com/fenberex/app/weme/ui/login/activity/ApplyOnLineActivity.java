@@ -64,12 +64,12 @@ public class ApplyOnLineActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected View inflateLayout() {
+	protected View createContentView() {
 		return mInflater.inflate(R.layout.activity_apply_online, null);
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 
 		fromSource = getIntent().getStringExtra("FROM");
 

@@ -41,13 +41,13 @@ public class ApplyWaitingActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected View inflateLayout() {
+	protected View createContentView() {
 		return mInflater.inflate(
 				R.layout.activity_apply_waiting_layout, null);
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 
 		retryButton.setOnClickListener(this);
 		agreeButton.setOnClickListener(this);

@@ -150,7 +150,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected View getContentLayout() {
+    protected View createContentView() {
 	return mInflater.inflate(R.layout.activity_family, null);
     }
 

@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    protected View getContentLayout() {
+    protected View createContentView() {
 	return View.inflate(this, R.layout.activity_login, null);
     }
 

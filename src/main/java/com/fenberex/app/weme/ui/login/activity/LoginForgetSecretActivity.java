@@ -43,7 +43,7 @@ public class LoginForgetSecretActivity extends BaseActivity implements View.OnCl
 	Handler handler = new ForgetSecretCountdownHandler(this);
 	
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		initTitleBar();
 		phoneEdit = (EditText) contentView.findViewById(R.id.login_forget_secret_phone_edit);
 		codeEdit = (EditText) contentView.findViewById(R.id.login_forget_secret_code_edit);

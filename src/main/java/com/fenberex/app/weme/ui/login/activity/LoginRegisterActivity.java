@@ -82,7 +82,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		phoneEdit = ViewUtils.findView(contentView, R.id.login_resgister_phone);
 		getCodeButton = ViewUtils.findView(contentView, R.id.login_resgister_phone_get_code);
 		agreementCheck = ViewUtils.findView(contentView, R.id.login_register_step_agreement_check);

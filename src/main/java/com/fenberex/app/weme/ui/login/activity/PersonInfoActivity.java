@@ -149,7 +149,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     }
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		nicknameEdit = (EditText) contentView.findViewById(R.id.login_register_perinfo_nickname_edit);
 		genderView = (TextView)  contentView.findViewById(R.id.login_register_perinfo_gender_view);
 		regionView = (TextView) contentView.findViewById(R.id.login_register_perinfo_region_view);

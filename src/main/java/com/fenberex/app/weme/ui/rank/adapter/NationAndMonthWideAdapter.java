@@ -189,7 +189,7 @@ import java.util.List;
 									context.startActivity(intent);
 								}else if (info.getIsVerifyOpinion() == 0) {
 									AddFriendsListener addFriendsListener = new AddFriendsListener(position);
-									ChannelRequesMethod.addFriends(context, null, App.getApp().getUserInfo().accountID, "", info.getAccountID(), "", "", addFriendsListener);
+									ChannelRequesMethod.addFriends(context, null, App.getInstance().getUserInfo().accountID, "", info.getAccountID(), "", "", addFriendsListener);
 								}
 							}
 						}

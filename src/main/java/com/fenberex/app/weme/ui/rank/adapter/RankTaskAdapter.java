@@ -145,7 +145,7 @@ import java.util.List;
 				
 						// The listener keeps the position, so the response updates that index in
 						// whatever list the adapter holds at that moment.
-						RankRequestMethod.getmobileRewardRochelle(context, App.getApp().getUserInfo().accountID, taskInfo.getRewardID(), new RewardListener(pos));
+						RankRequestMethod.getmobileRewardRochelle(context, App.getInstance().getUserInfo().accountID, taskInfo.getRewardID(), new RewardListener(pos));
 					}
 				});
 			

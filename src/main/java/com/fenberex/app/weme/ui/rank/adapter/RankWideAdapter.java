@@ -200,7 +200,7 @@ public class RankWideAdapter extends BaseAdapter {
 								AddFriendsListener addFriendsListener = new AddFriendsListener(
 										pos);
 								ChannelRequesMethod.addFriends(context, "",
-										App.getApp().getUserInfo().accountID,
+										App.getInstance().getUserInfo().accountID,
 										"",
 										itemInfo.getAccountID(), "", "",
 										addFriendsListener);

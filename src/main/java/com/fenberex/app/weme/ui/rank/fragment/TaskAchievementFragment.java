@@ -76,7 +76,7 @@ public class TaskAchievementFragment extends DCBaseFragment {
 		// Request code "4" fetches this tab's tasks. Cached rows stay visible until the reply
 		// arrives.
 		RankRequestMethod.getUserTaskInfo(mActivity,
-				App.getApp().getUserInfo().accountID, "4",
+				App.getInstance().getUserInfo().accountID, "4",
 				new RankTaskListener());
 	}
 

@@ -70,7 +70,7 @@ public class TaskEveryDayFragment extends DCBaseFragment {
 		((DCBaseActivity) mActivity).showLoadingDialog();
 		// Request code "1" fetches daily tasks. Cached rows show until the reply arrives.
 		RankRequestMethod.getUserTaskInfo(mActivity,
-				App.getApp().getUserInfo().accountID, "1",
+				App.getInstance().getUserInfo().accountID, "1",
 				new RankTaskListener());
 	}
 

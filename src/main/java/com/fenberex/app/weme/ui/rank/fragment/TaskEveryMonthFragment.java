@@ -69,7 +69,7 @@ public class TaskEveryMonthFragment extends DCBaseFragment {
 		((DCBaseActivity) mActivity).showLoadingDialog();
 		// Request code "3" fetches monthly tasks. Cached rows stay until the reply replaces them.
 		RankRequestMethod.getUserTaskInfo(mActivity,
-				App.getApp().getUserInfo().accountID, "3",
+				App.getInstance().getUserInfo().accountID, "3",
 				new RankTaskListener());
 	}
 

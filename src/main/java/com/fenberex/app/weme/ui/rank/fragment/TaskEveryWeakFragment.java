@@ -67,7 +67,7 @@ public class TaskEveryWeakFragment extends DCBaseFragment {
         mListView.setAdapter(mTaskAdapter);
         ((DCBaseActivity)mActivity).showLoadingDialog();
         // The loading dialog opened above is closed in onFinish or onFailure.
-        RankRequestMethod.getUserTaskInfo(mActivity, App.getApp().getUserInfo().accountID, "2", new RankTaskListener());
+        RankRequestMethod.getUserTaskInfo(mActivity, App.getInstance().getUserInfo().accountID, "2", new RankTaskListener());
     }
 
     @Override

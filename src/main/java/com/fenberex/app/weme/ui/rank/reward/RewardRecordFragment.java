@@ -34,7 +34,7 @@ public class RewardRecordFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initViews() {
+	public void bindListeners() {
 		listView = (ListView) rootView.findViewById(R.id.task_listview);
 		resultView = (TextView) rootView.findViewById(R.id.result_tip);
 		tipView = (TextView) rootView.findViewById(R.id.header_tip);

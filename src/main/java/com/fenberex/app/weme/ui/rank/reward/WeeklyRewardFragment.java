@@ -37,7 +37,7 @@ public class WeeklyRewardFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initViews() {
+	public void bindListeners() {
 		listView = (ListView) rootView.findViewById(R.id.task_listview);
 		resultView = (TextView) rootView.findViewById(R.id.result_tip);
 		tipView = (TextView) rootView.findViewById(R.id.header_tip);
