@@ -109,7 +109,11 @@ public class MoreFragment extends DCBaseFragment {
 		// content.
 		if(DCAppUtil.isNetworkAvailable(mActivity)){
 			MoreFragmentListener listener=new MoreFragmentListener();
+<<<<<<< HEAD
 			MoreRequestMethod.getOtherApp(mActivity, App.getApp().getUserInfo().accountID,WemeUtils.getLongitude(),WemeUtils.getLatitude(), listener);
+=======
+			MoreRequestMethod.getOtherApp(mActivity, App.getInstance().getUserInfo().accountID,WEMEUtil.getGpsLon(),WEMEUtil.getGpsLat(), listener);
+>>>>>>> base
 		}
 	   }
 
