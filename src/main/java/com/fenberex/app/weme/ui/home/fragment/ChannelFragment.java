@@ -153,11 +153,7 @@ public class ChannelFragment extends DCBaseFragment implements View.OnClickListe
 	private void checkUpdateContact() {
 		// The default 0 means contacts were never synced. diff is then the full current time, so
 		// the update runs.
-<<<<<<< HEAD
-		long contactTimeTag =WemeUtils.getPreferenceLong(App.getApp().getApplicationContext(),"contact_tt",0L);
-=======
-		long contactTimeTag =WEMEUtil.getSharedPrefer(App.getInstance().getApplicationContext(),"contact_tt",0L);
->>>>>>> base
+		long contactTimeTag =WemeUtils.getPreferenceLong(App.getInstance().getApplicationContext(),"contact_tt",0L);
 		long diff = System.currentTimeMillis() - contactTimeTag;
 		/**
 		 * 判断是否需要更新， 如果当前时间减去上次联系人更新的时间大于等于15天那么更新，
@@ -251,11 +247,7 @@ public class ChannelFragment extends DCBaseFragment implements View.OnClickListe
 				if (errorCode == 0) {
 					   // The sync time is stored only on error code 0. A failed or rejected call
 					   // leaves the old time, and the check runs again on the next setData.
-<<<<<<< HEAD
-					   WemeUtils.putPreferenceLong(App.getApp().getApplicationContext(), "contact_tt",System .currentTimeMillis());
-=======
-					   WEMEUtil.putSharedPrefer(App.getInstance().getApplicationContext(), "contact_tt",System .currentTimeMillis());
->>>>>>> base
+					   WemeUtils.putPreferenceLong(App.getInstance().getApplicationContext(), "contact_tt",System .currentTimeMillis());
 					List<ContactFriendsInfo> info =ChannelJsonParse.getContacts(content);
 					if(!DCGeneralUtil.isNull(info)){
 						   // Only the first entry of the response is used. Its display name comes

@@ -109,11 +109,7 @@ public class MoreFragment extends DCBaseFragment {
 		// content.
 		if(DCAppUtil.isNetworkAvailable(mActivity)){
 			MoreFragmentListener listener=new MoreFragmentListener();
-<<<<<<< HEAD
-			MoreRequestMethod.getOtherApp(mActivity, App.getApp().getUserInfo().accountID,WemeUtils.getLongitude(),WemeUtils.getLatitude(), listener);
-=======
-			MoreRequestMethod.getOtherApp(mActivity, App.getInstance().getUserInfo().accountID,WEMEUtil.getGpsLon(),WEMEUtil.getGpsLat(), listener);
->>>>>>> base
+			MoreRequestMethod.getOtherApp(mActivity, App.getInstance().getUserInfo().accountID,WemeUtils.getLongitude(),WemeUtils.getLatitude(), listener);
 		}
 	   }
 
