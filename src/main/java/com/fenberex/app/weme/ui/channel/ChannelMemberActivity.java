@@ -88,7 +88,7 @@ public class ChannelMemberActivity extends BaseActivity implements com.handmark.
 				MemberListCallback callback = new MemberListCallback(
 						this,1);
 				// Requests page "1" with 20 members per page.
-				WeMeApi.getChannelMembers(this.getApplicationContext(), App.getInstance().getUserInfo().accountID,
+				WeMeApi.getUserJoinListSecretChannel(this.getApplicationContext(), App.getInstance().getUserInfo().accountID,
 						channelNumber, infotType,"1", "20", callback);
 			}else{
 				showToast("世界上最遥远的距离就是没网！");
@@ -102,7 +102,7 @@ public class ChannelMemberActivity extends BaseActivity implements com.handmark.
 			if(NetworkUtils.isNetworkAvailable(this)){
 				MemberListCallback callback = new MemberListCallback(
 						this,1);
-				WeMeApi.getChannelMembersByNumber(this.getApplicationContext(), App.getInstance().getUserInfo().accountID,
+				WeMeApi.getBossFollowListMicroChannel(this.getApplicationContext(), App.getInstance().getUserInfo().accountID,
 						channelNumber,"1", "20", callback);
 			}else{
 				showToast("世界上最遥远的距离就是没网！");
@@ -127,7 +127,7 @@ public class ChannelMemberActivity extends BaseActivity implements com.handmark.
 				String infotType = getIntent().getExtras().getString("infotType");
 				channelNumber = getIntent().getExtras().getString("channelNumber");// 频道号
 				MemberListCallback callback = new MemberListCallback(this,1);
-				WeMeApi.getChannelMembers(this.getApplicationContext(), App.getInstance().getUserInfo().accountID,channelNumber, infotType, String.valueOf(pageIndex), "20", callback);	
+				WeMeApi.getUserJoinListSecretChannel(this.getApplicationContext(), App.getInstance().getUserInfo().accountID,channelNumber, infotType, String.valueOf(pageIndex), "20", callback);	
 			}
 		}
 		

@@ -64,7 +64,7 @@ public class ChannelSetActivity extends BaseActivity implements View.OnClickList
 		UserKeyCallback callback = null;
 		if(NetworkUtils.isNetworkAvailable(ChannelSetActivity.this)){
 			callback = new UserKeyCallback(ChannelSetActivity.this,1);
-			WeMeApi.getUserKeyInfo(this, App.getInstance().getUserInfo().accountID,
+			WeMeApi.getUserkeyInfo(this, App.getInstance().getUserInfo().accountID,
 					null, callback);
 			
 		}else{

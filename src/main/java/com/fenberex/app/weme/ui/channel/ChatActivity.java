@@ -235,7 +235,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener,c
 			listView.setSelection(listView.getCount()-1);
 		}
 		SendMessageCallback callback = new SendMessageCallback(this,0,message);
-		WeMeApi.sendChatMessage(this,App.getInstance().getUserInfo().accountID,
+		WeMeApi.talkPushMessage(this,App.getInstance().getUserInfo().accountID,
 				talkAccountId, 
 				myDetail.nickname,
 				message.getTalkContent(),

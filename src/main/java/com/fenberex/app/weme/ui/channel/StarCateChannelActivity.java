@@ -53,7 +53,7 @@ public class StarCateChannelActivity extends BaseActivity implements
 		// 加载更多
 		page++;
 		StarCateChannelCallback callback = new StarCateChannelCallback(StarCateChannelActivity.this);
-		WeMeApi.modifySecretChannelInfo(StarCateChannelActivity.this, App.getInstance().getUserInfo().accountID, null, "", "", String.valueOf(page), "", null, null, numberCode, null, null, callback);
+		WeMeApi.fetchMicroChannelV2(StarCateChannelActivity.this, App.getInstance().getUserInfo().accountID, null, "", "", String.valueOf(page), "", null, null, numberCode, null, null, callback);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class StarCateChannelActivity extends BaseActivity implements
 			titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
 			if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 				StarCateChannelCallback callback = new StarCateChannelCallback(StarCateChannelActivity.this);
-				WeMeApi.modifySecretChannelInfo(StarCateChannelActivity.this, App.getInstance().getUserInfo().accountID, null, "", "", String.valueOf(page), "", null, null, numberCode, null, null, callback);
+				WeMeApi.fetchMicroChannelV2(StarCateChannelActivity.this, App.getInstance().getUserInfo().accountID, null, "", "", String.valueOf(page), "", null, null, numberCode, null, null, callback);
 			} else {
 				ToastUtils.showShort(getApplicationContext(), "");
 			}

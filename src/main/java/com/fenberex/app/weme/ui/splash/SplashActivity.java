@@ -20,7 +20,7 @@ import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.ui.login.activity.ApplyOnLineActivity;
 import com.fenberex.app.weme.ui.login.activity.ApplyWaitingActivity;
 import com.fenberex.app.weme.ui.login.activity.LoginActivity;
-import com.fenberex.app.weme.ui.login.api.AccountApi;
+import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.ui.login.api.ConnectApi;
 import com.fenberex.app.weme.ui.login.api.CreateAccountApi;
 import com.fenberex.app.weme.ui.login.utils.ResponseParser;

@@ -148,7 +148,7 @@ public class ChannelHomeFragment extends BaseFragment implements SwipeRefreshLay
 	final void loadGroupList() {
 		if (NetworkUtils.isConnected(context)) {			
 			ChannelDataCallback callback = new ChannelDataCallback(this, ChannelDataCallback.FLAG_USERKEYS);
-			WeMeApi.getUserKeys(context, App.getInstance().getUserInfo().accountID, null, callback);
+			WeMeApi.getUserkeyInfo(context, App.getInstance().getUserInfo().accountID, null, callback);
 		} else {
 			ToastUtils.showShort(context, "网络设置出错");
 		}
@@ -359,7 +359,7 @@ public class ChannelHomeFragment extends BaseFragment implements SwipeRefreshLay
 			bindCateList(cateInfoList);
 		}else {
 			ChannelDataCallback cateCallback=new ChannelDataCallback(this, ChannelDataCallback.FLAG_CATEGORIES);
-			WeMeApi.getChannelCategories(context, "1", "20", "2", cateCallback);
+			WeMeApi.getCatalogInfoV2(context, "1", "20", "2", cateCallback);
 		}
 		//第二步 - 拿出圈组列表缓存
 		groupListDbHelper = new GroupListDao(context);
@@ -378,7 +378,7 @@ public class ChannelHomeFragment extends BaseFragment implements SwipeRefreshLay
 	final void loadUserKeys() {
 		if (NetworkUtils.isConnected(context)) {
 			ChannelDataCallback callback = new ChannelDataCallback(this, ChannelDataCallback.FLAG_GROUPLIST);
-			WeMeApi.getGroupList(context, App.getInstance().getUserInfo().accountID, "", "", "",null, null, null, null,null, callback);
+			WeMeApi.fetchSecretChannel(context, App.getInstance().getUserInfo().accountID, "", "", "",null, null, null, null,null, callback);
 		} else {
 			ToastUtils.showShort(context, "");
 			// 停止刷新

@@ -44,7 +44,7 @@ public class GroupChannelListFragment extends BaseFragment implements PullToRefr
 	private void loadPage() {
 		if (NetworkUtils.isConnected(context)) {
 			GroupListCallback callback = new GroupListCallback(this);
-			WeMeApi.getGroupList(context, App.getInstance().getUserInfo().accountID, "", String.valueOf(pageIndex), "",
+			WeMeApi.fetchSecretChannel(context, App.getInstance().getUserInfo().accountID, "", String.valueOf(pageIndex), "",
 					null, null, null, null, null, callback);
 		} else {
 			ToastUtils.showShort(context, "主人，没有网络啦");
@@ -91,7 +91,7 @@ public class GroupChannelListFragment extends BaseFragment implements PullToRefr
 	@Override
 	public void b(PullToRefreshBase<ListView> refreshView) {
 		GroupListCallback callback = new GroupListCallback(this);
-		WeMeApi.getGroupList(context, App.getInstance().getUserInfo().accountID, "", String.valueOf(pageIndex.incrementAndGet()), "",
+		WeMeApi.fetchSecretChannel(context, App.getInstance().getUserInfo().accountID, "", String.valueOf(pageIndex.incrementAndGet()), "",
 				null, null, null, null, null, callback);
 	}
 

@@ -13,6 +13,7 @@ import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.domain.login.UserInfo;
 import com.fenberex.app.weme.domain.more.AppInfo;
 import com.fenberex.app.weme.domain.more.AppListInfo;
+import com.fenberex.app.weme.more.MoreApi;
 import com.fenberex.app.weme.net.more.MoreRequestMethod;
 import com.fenberex.app.weme.ui.base.DCBaseFragment;
 import com.fenberex.app.weme.ui.more.AppAdapter;
@@ -131,7 +132,7 @@ public class MoreFragment extends DCBaseFragment {
 			  super.onSuccess(statusCode, content);
 			  int errorCode = ErrorCodeUtil.getIntErrorCode(content);
 				if (errorCode == 0) {
-				  list=MoreRequestMethod.getApp(content);
+				  list=MoreApi.parseAppList(content);
 				  info=MoreRequestMethod.getDetail(content);
 				  // The ad image is scaled to the view's exact size and cached in memory and on
 				  // disk, so later loads of the same picUrl skip the network.

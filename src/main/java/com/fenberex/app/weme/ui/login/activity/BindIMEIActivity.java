@@ -17,7 +17,7 @@ import com.fenberex.app.weme.domain.login.StartInfo;
 import com.fenberex.app.weme.domain.login.UserInfo;
 import com.fenberex.app.weme.net.account.WemeAccountApi;
 import com.fenberex.app.weme.ui.base.BaseActivity;
-import com.fenberex.app.weme.ui.login.api.AccountApi;
+import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.welberix.app.dc.util.NetworkUtils;
 import com.welberix.app.dc.util.ObjectUtils;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.ui.base.BaseActivity;
-import com.fenberex.app.weme.ui.login.api.AccountApi;
+import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.ui.weme.MyInfoActivity;
 import com.fenberex.app.weme.ui.weme.widget.CustomDialog;
 import com.fenberex.app.weme.utils.ToastUtils;

@@ -15,7 +15,7 @@ import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.domain.login.UserInfo;
 import com.fenberex.app.weme.domain.weme.MyDetailInfo;
-import com.fenberex.app.weme.net.account.WemeAccountApi;
+import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.ui.channel.parse.AreaDataLoader;
 import com.fenberex.app.weme.ui.weme.widget.CustomDialog;
@@ -163,7 +163,7 @@ public class CompletePersonInfoActivity extends BaseActivity implements View.OnC
 					avatarView.setImageBitmap(null);
 					avatarView.setImageBitmap(bm);
 					App.initialized=true;
-					WemeAccountApi.uploadHeadImage(this, App.getInstance().getUserInfo().accountID, avatarPath, new AvatarUploadCallback2(this));
+					AccountApi.uploadHeadImage(this, App.getInstance().getUserInfo().accountID, avatarPath, new AvatarUploadCallback2(this));
 				}
 			}
 			super.onActivityResult(requestCode, resultCode, data);
@@ -204,7 +204,7 @@ public class CompletePersonInfoActivity extends BaseActivity implements View.OnC
 		    		// With an empty accountID nothing is sent and no message is shown.
 		    		if(!ObjectUtils.isEmpty(App.getInstance().getUserInfo().accountID)){
 		    			PersonInfoSubmitCallback2 callback = new PersonInfoSubmitCallback2(this);
-		    			com.fenberex.app.weme.ui.login.api.AccountApi.updateUserInfo(this, App.getInstance().getUserInfo().accountID, gender, areaCode, nicknameInput.getText().toString(),callback);
+		    			AccountApi.updateUserInfo(this, App.getInstance().getUserInfo().accountID, gender, areaCode, nicknameInput.getText().toString(),callback);
 		    		}
 				}
     			break;

@@ -24,7 +24,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.fenberex.app.weme.R;
-import com.fenberex.app.weme.net.account.AccountApi;
+import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.dao.login.LoginDao;
 import com.fenberex.app.weme.dao.login.OnLineDao;
 import com.fenberex.app.weme.dao.login.StartDao;
@@ -38,7 +38,6 @@ import com.fenberex.app.weme.domain.weme.MyDetailInfo;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.ui.login.api.ConnectApi;
 import com.fenberex.app.weme.ui.login.api.CreateAccountApi;
-import com.fenberex.app.weme.ui.login.api.LoginApi;
 import com.fenberex.app.weme.ui.login.widget.ClearEditText;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.fenberex.app.weme.utils.ViewUtils;
@@ -402,7 +401,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	LoginFlowCallback callback = new LoginFlowCallback(LoginActivity.this,
 		0);
 	// Code 0 marks the callback.
-	LoginApi.login(LoginActivity.this, account, password,callback);
+	AccountApi.login(LoginActivity.this, account, password,callback);
     }
 
     /**

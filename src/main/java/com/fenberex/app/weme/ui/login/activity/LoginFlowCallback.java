@@ -11,7 +11,7 @@ import com.fenberex.app.weme.domain.login.LoginInfo;
 import com.fenberex.app.weme.domain.login.UserInfo;
 import com.fenberex.app.weme.domain.login.WxLoginInfo;
 import com.fenberex.app.weme.domain.weme.MyDetailInfo;
-import com.fenberex.app.weme.ui.login.utils.LoginResponseParser;
+import com.fenberex.app.weme.ui.login.utils.LoginJsonPuserUtil;
 import com.fenberex.app.weme.ui.login.utils.UserPrefs;
 import com.fenberex.app.weme.ui.splash.AdvertiseActivity;
 import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
@@ -209,7 +209,7 @@ class LoginFlowCallback extends HttpCallback {
 	}
 
 	private void handleFamilyCheck(String resposne, int retCode) {
-		Boolean result = LoginResponseParser.parseFamilyResult(resposne);
+		Boolean result = Boolean.valueOf(LoginJsonPuserUtil.isConnect(resposne));
 		if (retCode == 0) {
 			if (result) {
 				Intent intent = new Intent(activity,
@@ -255,8 +255,8 @@ class LoginFlowCallback extends HttpCallback {
 	}
 
 	private void handleWxLoginInfo(String resposne) {
-		WxLoginInfo wxLoginInfo = LoginResponseParser
-				.parseWxLoginInfo(resposne);
+		WxLoginInfo wxLoginInfo = LoginJsonPuserUtil
+				.getWxLoginInfo(resposne);
 		if (wxLoginInfo != null) {
 			activity.userInfo.login = "login";
 			activity.userInfo.accountID = wxLoginInfo
@@ -282,8 +282,8 @@ class LoginFlowCallback extends HttpCallback {
 		int code = ErrorCodeUtils.getCode(resposne);
 
 		if (code == 0) {
-			activity.userInfo = LoginResponseParser
-					.parseLoginUserInfo(resposne);
+			activity.userInfo = LoginJsonPuserUtil
+					.getLoginUserInfo(resposne);
 			if (activity.userInfo == null) {
 				ToastUtils.show(activity
 						.getApplicationContext(), "解析用户信息数据出错");

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.ui.base.BaseActivity;
-import com.fenberex.app.weme.ui.login.api.AccountApi;
+import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.utils.ChannelUtil;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.welberix.app.dc.util.NetworkUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.ui.base.BaseActivity;
-import com.fenberex.app.weme.ui.login.api.AccountApi;
+import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.fenberex.app.weme.utils.ViewUtils;
 import com.welberix.app.dc.util.NetworkUtils;

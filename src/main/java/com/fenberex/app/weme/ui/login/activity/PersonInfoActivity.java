@@ -12,11 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenberex.app.weme.R;
-import com.fenberex.app.weme.account.api.UserApi;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.ui.channel.parse.AreaDataLoader;
-import com.fenberex.app.weme.ui.login.api.AccountApi;
+import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.ui.weme.widget.CustomDialog;
 import com.fenberex.app.weme.utils.FileUtils;
 import com.fenberex.app.weme.utils.QrCodeCrypto;
@@ -207,7 +206,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 						avatarView.setImageBitmap(bitmap);
 						// Set while the avatar upload is under way. onDestroy resets it to false.
 						App.initialized = true;
-						UserApi.uploadHeadImage(this, accountId, photoPath, new AvatarUploadCallback(this));
+						AccountApi.uploadHeadImage(this, accountId, photoPath, new AvatarUploadCallback(this));
 					}
 					break;
 			}
