@@ -52,14 +52,14 @@ public class AddChannelActivity extends BaseActivity {
 		//初始化标题栏
 		titleBar.setLogo(getResources().getDrawable(R.drawable.ic_launcher));
 		titleBar.setTitleText("验证信息");
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		TextView confirmTV = new TextView(this);
 		confirmTV.setText("发送");
 		confirmTV.setPadding(10, 10, 10, 10);
 		confirmTV.setGravity(Gravity.CENTER);
 		confirmTV.setTextColor(getResources().getColor(R.color.btn_green));
 		titleBar.addRightView(confirmTV);
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		//传参的接收
 		if(!ObjectUtils.isEmpty(getIntent().getExtras().getString("channelName"))){
 			channelName = getIntent().getExtras().getString("channelName");

@@ -42,14 +42,14 @@ public class AddFriendsActivity extends BaseActivity {
 		//初始化标题栏
 		titleBar.setLogo(getResources().getDrawable(R.drawable.ic_launcher));
 		titleBar.setTitleText("验证信息");
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		TextView confirmTV = new TextView(this);
 		confirmTV.setText("发送");
 		confirmTV.setPadding(10, 10, 10, 10);
 		confirmTV.setGravity(Gravity.CENTER);
 		confirmTV.setTextColor(getResources().getColor(R.color.btn_green));
 		titleBar.addRightView(confirmTV);
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		//传参的接收
 		String friendAccountId  = getIntent().getExtras().getString("friendaccountID");
 		// Key names must match the sender's exactly, including this spelling.

@@ -76,7 +76,7 @@ public class ChannelMemberActivity extends BaseActivity implements com.handmark.
 	protected void initData() {
 		titleBar.setLogo(getResources().getDrawable(R.drawable.ic_launcher));
 		titleBar.setTitleText("频道成员");
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		// FLAG "1" loads by infotType and "2" by channel number. Any other value loads nothing.
 		// Extras must be present here.
 		flag = getIntent().getExtras().getString("FLAG");

@@ -54,7 +54,7 @@ public class ChannelMoreActivity extends BaseActivity {
 	protected void initData() {
 		titleBar.setLogo(getResources().getDrawable(R.drawable.ic_launcher));
 		titleBar.setTitleText("更多");
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		ChannelCateAdapter adapter = new ChannelCateAdapter(R.layout.item_more_channel, cateList, this);
 		gridView.setAdapter(adapter);
 	}

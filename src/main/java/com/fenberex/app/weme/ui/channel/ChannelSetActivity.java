@@ -47,7 +47,7 @@ public class ChannelSetActivity extends BaseActivity implements View.OnClickList
 	protected void initData() {
 		titleBar.setLogo(getResources().getDrawable(R.drawable.ic_launcher));
 		titleBar.setTitleText("频道设置");
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		// Extras are optional. "Bind" picks which label receives "name", and any other value
 		// leaves both labels untouched.
 		if(getIntent().getExtras()!=null){

@@ -160,7 +160,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener,c
 			} catch (Exception e) {
 			}
 		}
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		//先查询
 		allHistory = chatDao.queryMessages(App.getInstance().getUserInfo().accountID,
 				talkAccountId);

@@ -49,7 +49,7 @@ public class ContactsFriensActivity extends BaseActivity {
 	protected void initData() {
 		titleBar.setLogo(getResources().getDrawable(R.drawable.ic_launcher));
 		titleBar.setTitleText("通讯录朋友");
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		
 		contactDao = new ContactFriendsDao(this);
 		// Cached friends for this account are shown first. An empty result leaves the adapter

@@ -217,8 +217,8 @@ public class CreateChannelActivity extends BaseActivity implements View.OnClickL
 		titleRightText.setGravity(Gravity.CENTER);
 		titleRightText.setTextSize(16f);
 		titleRightText.setTextColor(getResources().getColor(R.color.head_line_bg));
-		titleBar.setRightView(titleRightText);
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.addRightView(titleRightText);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		
 		if(NetworkUtils.isNetworkAvailable(getApplicationContext())){
 			WeMeApi.getCatalogInfoV2(this, "1", "20", "2", new ChannelCategoryCallback(this));

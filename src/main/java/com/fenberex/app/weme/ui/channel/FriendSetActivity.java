@@ -46,7 +46,7 @@ public class FriendSetActivity extends BaseActivity implements View.OnClickListe
 		titleBar.setTitleText("");
 		
 		titleBar.setLogo(getResources().getDrawable(R.drawable.create_geozi_bg));
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		
 		if(NetworkUtils.isNetworkAvailable(getApplicationContext())){
 			FriendSetCallback callback = new FriendSetCallback(this,1);

@@ -175,7 +175,7 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 		titleBar.setTitleText("");
 		
 		titleBar.setLogo(getResources().getDrawable(R.drawable.create_geozi_bg));
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		
 		cateDao = new ChannelCateDao(this);
 		cachedCategories = cateDao.queryByAccount(App.getInstance().getUserInfo().accountID,1);

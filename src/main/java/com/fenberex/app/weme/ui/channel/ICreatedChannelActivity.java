@@ -85,7 +85,7 @@ public class ICreatedChannelActivity extends BaseActivity implements  OnRefreshL
 
 		titleBar.setLogo((getResources().getDrawable(R.drawable.weme_logo)));
 		titleBar.setTitleText("我创建的群聊频道  ");
-		titleBar.setTitleSize(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 
 		groupStore = new GroupListDao(getApplicationContext());
 		List<GroupListInfo> groups = groupStore.queryGroups(App.getInstance().getUserInfo().accountID,2);

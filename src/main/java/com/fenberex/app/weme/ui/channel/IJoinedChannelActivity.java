@@ -80,7 +80,7 @@ public class IJoinedChannelActivity extends BaseActivity implements
 		titleBar.setLogo((getResources()
 				.getDrawable(R.drawable.weme_logo)));
 		titleBar.setTitleText("");
-		titleBar.setTitleSize(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 
 		groupStore = new GroupListDao(getApplicationContext());
 		List<GroupListInfo> groups = groupStore.queryGroups(App.getInstance()

@@ -224,7 +224,7 @@ public class MoreCategoryActivity extends BaseActivity implements
 
 		titleBar.setLogo((getResources().getDrawable(R.drawable.weme_logo)));
 		titleBar.setTitleText("");
-		titleBar.setTitleSize(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 
 		categoryStore = new ChannelCateDao(this);
 

@@ -68,7 +68,7 @@ public class MoreGroupChannelActivity extends BaseActivity implements OnClickLis
 
         titleBar.setLogo((getResources().getDrawable(R.drawable.weme_logo)));
         titleBar.setTitleText("");
-        titleBar.setTitleSize(17, 17);
+        titleBar.setTitleBarGravity(17, 17);
 
         requestGroups(false, pageCounter.getAndIncrement(), 6);
     }

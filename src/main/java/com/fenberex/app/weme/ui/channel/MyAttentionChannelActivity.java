@@ -82,7 +82,7 @@ public class MyAttentionChannelActivity extends BaseActivity implements
 
 		titleBar.setLogo((getResources().getDrawable(R.drawable.weme_logo)));
 		titleBar.setTitleText("我关注的频道  ");
-		titleBar.setTitleSize(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 
 		anchorStore = new AnchorListDao(getApplicationContext());
 		List<AnchorListInfo> caches =anchorStore.queryByAccount(

@@ -66,7 +66,7 @@ public class ServerChannelMainActivity extends BaseActivity implements
 		} else {
 			emptyView.setOnClickListener(new ServerChannelSecondClickListener(this));
 		}
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 	}
 
 	/**
@@ -176,7 +176,7 @@ public class ServerChannelMainActivity extends BaseActivity implements
 			// 设置标题文字
 			defineName = recData.getString("defineName");
 			titleBar.setTitleText(defineName);
-			titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+			titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 
 			serverChannelId = recData.getInt(
 					"serverChannelID");

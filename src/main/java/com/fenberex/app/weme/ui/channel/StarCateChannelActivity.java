@@ -78,7 +78,7 @@ public class StarCateChannelActivity extends BaseActivity implements
 		titleBar.setTitleText(name == null ? "" : name);
 		numberCode = bundle.getString("number");
 		if (!TextUtils.isEmpty(numberCode)) {
-			titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+			titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 			if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 				StarCateChannelCallback callback = new StarCateChannelCallback(StarCateChannelActivity.this);
 				WeMeApi.modifySecretChannelInfo(StarCateChannelActivity.this, App.getInstance().getUserInfo().accountID, null, "", "", String.valueOf(page), "", null, null, numberCode, null, null, callback);

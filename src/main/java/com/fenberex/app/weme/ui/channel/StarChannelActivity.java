@@ -103,7 +103,7 @@ public class StarChannelActivity
 	protected void initData() {
 		titleBar.setTitleText("");
 		titleBar.setLogo(getResources().getDrawable(R.drawable.weme_logo));
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		cateStore = new ChannelCateDao(this);
 		//获取固定频道分类的名称信息
 		List<ChannelCateInfo> cates = cateStore.queryByAccount(

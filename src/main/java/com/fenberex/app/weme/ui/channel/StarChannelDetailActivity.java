@@ -106,7 +106,7 @@ public class StarChannelDetailActivity
     protected void initData() {
 	titleBar.setLogo(getResources().getDrawable(R.drawable.weme_logo));
 	titleBar.setTitleText("");
-	titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+	titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 	if (!ObjectUtils.isEmpty(getIntent().getExtras().getString("position"))) {
 	    deletePosition = getIntent().getExtras().getString("position");
 	}

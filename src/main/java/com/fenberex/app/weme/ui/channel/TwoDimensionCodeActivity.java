@@ -77,7 +77,7 @@ public class TwoDimensionCodeActivity
 	textView.setGravity(Gravity.CENTER);
 	textView.setTextColor(getResources().getColor(R.color.white));
 	titleBar.addRightView(textView);
-	titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+	titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 	String codeFlag = getIntent().getExtras().getString("twodimencode");
 	channelNumber	= getIntent().getExtras().getString("channelNumber");
 	if("group".equals(codeFlag)){ //频道

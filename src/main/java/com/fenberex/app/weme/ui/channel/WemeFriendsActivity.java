@@ -90,7 +90,7 @@ public class WemeFriendsActivity
 		textView.setGravity(Gravity.CENTER);
 		textView.setTextColor(getResources().getColor(R.color.white)); 
 		titleBar.addRightView(textView);
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		textView.setOnClickListener(new WemeFriendsSettingsListener(this));
 
 		//请求网络数据

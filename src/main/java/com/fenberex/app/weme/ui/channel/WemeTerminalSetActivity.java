@@ -86,7 +86,7 @@ public class WemeTerminalSetActivity extends BaseActivity implements PullToRefre
 			this.titleBar.setTitleText("");
 		}
       
-        this.titleBar.setRightTextSize(17,17);
+        this.titleBar.setTitleBarGravity(17,17);
 		this.groupListDao = new GroupListDao(getApplicationContext());
 		
 		/**

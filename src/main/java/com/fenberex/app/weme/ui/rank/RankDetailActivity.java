@@ -265,7 +265,7 @@ public class RankDetailActivity extends BaseActivity implements PullToRefreshBas
 		Bundle bundle = getIntent().getExtras();
 		if (!ObjectUtils.isEmpty(bundle)) {
 			//将标题设置为居中
-			titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+			titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 			position = bundle.getInt("position");
 			switch (position) {
 			case 1:

@@ -35,7 +35,7 @@ public class TaskSysActivity extends BaseActivity{
 	protected void initContent(Bundle savedInstanceState) {
 		titleBar.setLogo(getResources().getDrawable(R.drawable.common_title_bar_menu));
 		titleBar.setTitleText("");
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		
 		viewPager = (ViewPager) findView(R.id.task_system_viewpager);
 		tabLayout = findView(R.id.task_system_tab_layout);
@@ -47,7 +47,7 @@ public class TaskSysActivity extends BaseActivity{
 		menuText.setPadding(10, 10, 10, 10);
 		titleBar.addRightView(menuText);
 		
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class WebActivity extends BaseActivity {
 		}
 		
 		//设置居中
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		
 		webView.loadUrl(url);
 		//启用JavaScript

@@ -303,7 +303,7 @@ public class ZuJiActivity extends BaseActivity implements View.OnClickListener,O
 		rightMenuText.setPadding(10, 10, 10, 10);
 		titleBar.addRightView(rightMenuText);
 		//设置居中
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		 
 		//注册点击监听器
 		rightMenuText.setOnClickListener(new ZuJiShareClickListener(this));

@@ -23,7 +23,7 @@ public class AboutWemeActivity extends BaseActivity {
     protected void initViews(Bundle state) {
         titleBar.setTitleText("关于微密");
         titleBar.setLogo(getResources().getDrawable(R.drawable.arrow));
-        titleBar.setDisplayOptions(17, 17);
+        titleBar.setTitleBarGravity(17, 17);
 
         ((TextView) findView(R.id.about_weme_versionname_textview))
                 .setText("微密" + WemeUtils.getAppVersionName(this));

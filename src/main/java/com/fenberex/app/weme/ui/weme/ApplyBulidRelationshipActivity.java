@@ -92,7 +92,7 @@ public class ApplyBulidRelationshipActivity extends BaseActivity {
 			titleBar.setTitleText("频道验证");
 		}
 		titleBar.setLogo(getResources().getDrawable(R.drawable.arrow));
-		titleBar.setDisplayOptions(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 	}
 
 	private void sendApplyResponse(int actionType,

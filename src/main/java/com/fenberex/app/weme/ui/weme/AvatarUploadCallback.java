@@ -17,16 +17,16 @@ public class AvatarUploadCallback extends HttpCallback
 	}
 
 	@Override
-	public void a()
+	public void onStart()
 	{
-		super.a();
+		super.onStart();
 		activity.showLoadingDialog();
 	}
 
 	@Override
-	public void a(int code, String response)
+	public void onSuccess(int code, String response)
 	{
-		super.a(code, response);
+		super.onSuccess(code, response);
 		int errorCode = ErrorCodeUtils.parseErrorCode(response);
 		if (errorCode == 0)
 		{
@@ -43,17 +43,17 @@ public class AvatarUploadCallback extends HttpCallback
 	}
 
 	@Override
-	public void a(int code, String result, Throwable throwable)
+	public void onFailure(int code, String result, Throwable throwable)
 	{
-		super.a(code, result, throwable);
+		super.onFailure(code, result, throwable);
 		activity.dismissLoadingDialog();
 		activity.showToast("主人,头像设置失败哦,再试一下吧");
 	}
 
 	@Override
-	public void b()
+	public void onFinish()
 	{
-		super.b();
+		super.onFinish();
 		activity.dismissLoadingDialog();
 	}
 }

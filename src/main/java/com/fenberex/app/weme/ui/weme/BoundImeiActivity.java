@@ -141,7 +141,7 @@ public class BoundImeiActivity extends BaseActivity implements View.OnClickListe
 
             titleBar.setTitleText("我的IMEI");
             titleBar.setLogo(getResources().getDrawable(R.drawable.arrow));
-            titleBar.setDisplayOptions(17, 17);
+            titleBar.setTitleBarGravity(17, 17);
         }
     }
 

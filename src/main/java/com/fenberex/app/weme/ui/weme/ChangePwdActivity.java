@@ -28,7 +28,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 
 		titleBar.setLogo(getResources().getDrawable(R.drawable.arrow));
 		titleBar.setTitleText("修改星途密码");
-		titleBar.setDisplayOptions(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 	}
 
 	@Override

@@ -95,12 +95,12 @@ public class ChangeSubscriptionNewsActivity extends BaseActivity implements
 	protected void initData() {
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.fragment_my_title, null);
-		titleBar.setCustomView(view);
+		titleBar.addRightView(view);
 		((TextView) view.findViewById(R.id.subscription_change_tv))
 				.setOnClickListener(this);
 		titleBar.setLogo(getResources().getDrawable(R.drawable.arrow));
 		titleBar.setTitleText("订阅新闻");
-		titleBar.setDisplayOptions(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 		adapter = new ChangeSubscriptionNewsAdapter(this, mInflater,
 				groupInfo);
 		listView.setGroupIndicator(null);

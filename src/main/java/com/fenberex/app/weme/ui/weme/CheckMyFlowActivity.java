@@ -73,7 +73,7 @@ public class CheckMyFlowActivity extends BaseActivity implements View.OnClickLis
     protected void initData() {
         titleBar.setTitleText("流量查看");
         titleBar.setLogo(getResources().getDrawable(R.drawable.setting));
-        titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+        titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 
         // Loading starts after the title bar is set up; results are applied later by
         // CheckMyFlowCallback, not here.

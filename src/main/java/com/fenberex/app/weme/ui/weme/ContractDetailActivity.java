@@ -63,7 +63,7 @@ public class ContractDetailActivity extends BaseActivity {
     protected void initData() {
         titleBar.setLogo(getResources().getDrawable(R.drawable.setting));
         titleBar.setTitleText("合约细则");
-        titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+        titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 
         // The cached record is shown first so the page has content without a network. The request
         // below then refreshes it through ContractDetailCallback.

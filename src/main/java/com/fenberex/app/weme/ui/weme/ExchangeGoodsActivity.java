@@ -98,7 +98,7 @@ public class ExchangeGoodsActivity extends BaseActivity implements View.OnClickL
     protected void initData() {
         titleBar.setTitleText("微密换货");
         titleBar.setLogo(getResources().getDrawable(R.drawable.setting));
-        titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+        titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
     }
 
     @Override

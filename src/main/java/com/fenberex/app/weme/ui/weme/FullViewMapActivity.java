@@ -76,7 +76,7 @@ public class FullViewMapActivity extends BaseActivity {
 	protected void initData() {
 		titleBar.setLogo(getResources().getDrawable(R.drawable.setting));
 		titleBar.setTitleText("全景显示");
-		titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 	}
 	@Override
 	protected void onCreate(Bundle arg0) {

@@ -58,7 +58,7 @@ public class FunctionSetActivity extends BaseActivity implements View.OnClickLis
         saveText.setGravity(Gravity.CENTER);
         saveText.setTextColor(getResources().getColor(R.color.blue_text_color_asli));
         titleBar.addRightView(saveText);
-        titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+        titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 
         saveText.setOnClickListener(new FunctionSaveClickListener(this));
     }

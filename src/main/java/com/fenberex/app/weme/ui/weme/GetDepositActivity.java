@@ -71,7 +71,7 @@ public class GetDepositActivity extends BaseActivity implements View.OnClickList
         mHisRental.setGravity(Gravity.CENTER);
         mHisRental.setTextColor(getResources().getColor(R.color.black));
         titleBar.addRightView(mHisRental);
-        titleBar.setItemGravity(Gravity.CENTER,Gravity.CENTER);
+        titleBar.setTitleBarGravity(Gravity.CENTER,Gravity.CENTER);
         if (NetworkUtils.isNetworkAvailable(this)){
             // Without a network no query is made, so contractInfo and the fields forwarded to the
             // history page stay unset.

@@ -79,7 +79,7 @@ public class HistoryMoneyActivity extends BaseActivity {
     protected void initData() {
         titleBar.setLogo(getResources().getDrawable(R.drawable.icon_back));
         titleBar.setTitleText("历史反押");
-        titleBar.setItemGravity(Gravity.CENTER, Gravity.CENTER);
+        titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
         Intent intent=this.getIntent();
         //获取从申领押金中传过来的信息
         String getMoney=intent.getExtras().getString("getmoney");

@@ -13,15 +13,15 @@ class LocationCallback extends HttpCallback {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		// following stays true from request start until the finish callback resets it.
 		activity.following = true;
 	}
 
 	@Override
-	public void a(int code, String response) {
-		super.a(code, response);
+	public void onSuccess(int code, String response) {
+		super.onSuccess(code, response);
 		int errorCode = ErrorCodeUtils.parseErrorCode(response);
 		if (errorCode == 0) {
 			activity.locationInfo = ResponseParser.parseMyLocationInfo(response);
@@ -48,15 +48,15 @@ class LocationCallback extends HttpCallback {
 	}
 
 	@Override
-	public void a(int code, String result, Throwable throwable) {
-		super.a(code, result, throwable);
+	public void onFailure(int code, String result, Throwable throwable) {
+		super.onFailure(code, result, throwable);
 		ToastUtils.showShort(activity.getApplicationContext(),
 				ErrorCodeUtils.getErrorMessage(11, null));
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		activity.following = false;
 	}
 }

@@ -27,8 +27,8 @@ class MessageRequestCallback extends HttpCallback {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		// Only types 11 and 12 show a loading dialog, and the finish callback closes it for the
 		// same two types.
 		if ((11 == requestType) || (12 == requestType)) {
@@ -37,8 +37,8 @@ class MessageRequestCallback extends HttpCallback {
 	}
 
 	@Override
-	public void a(int code, String response) {
-		super.a(code, response);
+	public void onSuccess(int code, String response) {
+		super.onSuccess(code, response);
 		b.a(requestType + "onSuccess:" + response);
 		int errorCode = ErrorCodeUtils.parseErrorCode(response);
 		if ((errorCode == 0)) {
@@ -83,16 +83,16 @@ class MessageRequestCallback extends HttpCallback {
 	}
 
 	@Override
-	public void a(int code, String result, Throwable throwable) {
-		super.a(code, result, throwable);
+	public void onFailure(int code, String result, Throwable throwable) {
+		super.onFailure(code, result, throwable);
 		b.a(requestType + "onFailure:" + result);
 		ToastUtils.showShort(activity.getApplicationContext(),
 				ErrorCodeUtils.getErrorMessage(11, null));
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		activity.pullListView.j();
 		if ((11 == requestType) || (12 == requestType)) {
 			activity.dismissLoadingDialog();

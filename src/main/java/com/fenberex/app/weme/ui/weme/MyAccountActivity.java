@@ -72,7 +72,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     protected void initData() {
         titleBar.setTitleText("悦行钱包");
         titleBar.setLogo(getResources().getDrawable(R.drawable.icon_back));
-        titleBar.setItemGravity(Gravity.CENTER, Gravity.CENTER);
+        titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())){
             AccountBusiness.queryWallet(this, App.getInstance().getUserInfo().accountID,new WalletResponseHandler(this));
         }else{

@@ -58,7 +58,7 @@ public class MyChannelActivity extends BaseActivity implements View.OnClickListe
     protected void initData() {
         titleBar.setLogo(getResources().getDrawable(R.drawable.icon_back));
         titleBar.setTitleText("我的频道");
-        titleBar.setItemGravity(Gravity.CENTER, Gravity.CENTER);
+        titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
     }
     //背景色变换
     public void highlightTab(TextView left,TextView right,TextView cur){

@@ -56,7 +56,7 @@ public class MyFunctionActivity extends BaseActivity implements View.OnClickList
     protected void initData() {
         titleBar.setTitleText("我的设置");
         titleBar.setLogo(getResources().getDrawable(R.drawable.icon_back));
-        titleBar.setItemGravity(Gravity.CENTER, Gravity.CENTER);
+        titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class MyInfoActivity extends BaseActivity implements OnWheelChangedListen
         cityData = AreaDataLoader.load(this, "city2.json");
         mTitleBar.setTitleText("个人信息");
         mTitleBar.setLogo(getResources().getDrawable(R.drawable.ic_back));
-        mTitleBar.setLogoSize(17, 17);
+        mTitleBar.setTitleBarGravity(17, 17);
         // Without a rank record, or with an empty grade or title, the label falls back to
         // "LV.0新手上路".
         RankDetailInfo detailInfo = new RankDetailDao(this).getRankDetail(App.getInstance().getUserInfo().accountID);

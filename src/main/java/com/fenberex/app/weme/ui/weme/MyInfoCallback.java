@@ -38,13 +38,13 @@ class MyInfoCallback extends HttpCallback {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void a(int code, String response) {
-		super.a(code, response);
+	public void onSuccess(int code, String response) {
+		super.onSuccess(code, response);
 		int errorCode = ErrorCodeUtils.parseErrorCode(response);
 		// Nonzero error codes are dropped here without any message.
 		if ((errorCode == 0)) {
@@ -92,15 +92,15 @@ class MyInfoCallback extends HttpCallback {
 	}
 
 	@Override
-	public void a(int code, String result, Throwable throwable) {
-		super.a(code, result, throwable);
+	public void onFailure(int code, String result, Throwable throwable) {
+		super.onFailure(code, result, throwable);
 		activity.dismissLoadingDialog();
 		ToastUtils.showShort(activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(11, null));
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		activity.dismissLoadingDialog();
 	}
 }

@@ -241,7 +241,7 @@ public class MyMessageActivity extends BaseActivity implements AdapterView.OnIte
 		titleBar.addRightView(txtClear);
 		titleBar.setTitleText("消息中心");
 		titleBar.setLogo(getResources().getDrawable(R.drawable.logo));
-		titleBar.setLogoSize(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class MyWemeActivity extends BaseActivity implements View.OnClickListener
 	protected void initViews(Bundle savedInstanceState) {
 		titleBar.setTitleText("我的设备");
 		titleBar.setLogo(getResources().getDrawable(R.drawable.logo));
-		titleBar.setLogoSize(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class NewsDetailActivity extends BaseActivity   {
 		
 		titleBar.setTitleText("新闻详情");
 		titleBar.setLogo(getResources().getDrawable(R.drawable.logo));
-		titleBar.setLogoSize(17,17);
+		titleBar.setTitleBarGravity(17,17);
 		
 		//创建一个音频播放的Intent，未被使用
 		Intent playIntent = new Intent("android.intent.action.MUSIC_PLAYER");

@@ -27,7 +27,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
 		
 		titleBar.setTitleText("微密退货");
 		titleBar.setLogo(getResources().getDrawable(R.drawable.logo));
-		titleBar.setLogoSize(17,17);
+		titleBar.setTitleBarGravity(17,17);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class TravelTrackDetailActivity extends BaseActivity {
 	protected void initData() {
 		titleBar.setTitleText("");
 		titleBar.setLogo(getResources().getDrawable(R.drawable.robin_left_back));
-		titleBar.setTextSizes(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 		
 		// 请求网络数据
 		TravelTrackMapCallback callback = new TravelTrackMapCallback(this);

@@ -66,7 +66,7 @@ public class VoiceNotepadActivity extends BaseActivity
 	protected void initData() {
 		titleBar.setTitleText("");
 		titleBar.setLogo(getResources().getDrawable(R.drawable.robin_left_back));
-		titleBar.setTextSizes(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 		loadNotes(String.valueOf(pageNumber), 0);
 	}
 	

@@ -131,7 +131,7 @@ public class WebAccountActivity extends BaseActivity{
 			buildAccountUrl(str,bundle);
 		}
 		bindLogoClick();
-		titleBar.setTextSizes(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 		setupWebView();
 	}
 	
@@ -234,8 +234,8 @@ public class WebAccountActivity extends BaseActivity{
 			if(shareStatus ){
 				TextView actionTv = new TextView(this);
 				actionTv.setText("");
-				titleBar.setRightView(actionTv);
-				titleBar.setTextSizes(17, 17);
+				titleBar.addRightView(actionTv);
+				titleBar.setTitleBarGravity(17, 17);
 				actionTv.setOnClickListener(new WebAccountActionClickListener(this));
 			}
 		}

@@ -23,16 +23,16 @@ public class WemeInfoCallback extends HttpCallback
 	}
 
 	@Override
-	public void a()
+	public void onStart()
 	{
-		super.a();
+		super.onStart();
 		activity.showLoadingDialog();
 	}
 
 	@Override
-	public void a(int code, String response)
+	public void onSuccess(int code, String response)
 	{
-		super.a(code, response);
+		super.onSuccess(code, response);
 		int errorCode = ErrorCodeUtils.parseErrorCode(response);
 		// A nonzero error code is ignored without any message, and the loading dialog closes only
 		// in the finish callback.
@@ -90,15 +90,15 @@ public class WemeInfoCallback extends HttpCallback
 	}
 
 	@Override
-	public void a(int code, String result, Throwable throwable)
+	public void onFailure(int code, String result, Throwable throwable)
 	{
-		super.a(code, result, throwable);
+		super.onFailure(code, result, throwable);
 	}
 
 	@Override
-	public void b()
+	public void onFinish()
 	{
-		super.b();
+		super.onFinish();
 		activity.dismissLoadingDialog();
 	}
 }

@@ -43,8 +43,8 @@ public class ChannelJoinCallback extends HttpCallback {
 	}
 	
 	@Override
-	public void onResponse(int statusCode, String responseString) {
-		super.onResponse(statusCode, responseString);
+	public void onSuccess(int statusCode, String responseString) {
+		super.onSuccess(statusCode, responseString);
 		
     	// Only error code 0 counts as success; every other code, 18312 included, shows the same
     	// failure toast.
@@ -237,8 +237,8 @@ public class ChannelJoinCallback extends HttpCallback {
 	 * Errors only go to the base class; no toast is shown.
 	 */
 	@Override
-	public void onError(int arg0, String arg1, Throwable arg2) {
-		super.onError(arg0, arg1, arg2);
+	public void onFailure(int arg0, String arg1, Throwable arg2) {
+		super.onFailure(arg0, arg1, arg2);
 	}
 	@Override
 	public void onFinish() {

@@ -31,8 +31,8 @@ class RelationCallback extends HttpCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String reponseInfo) {
-        super.onResponse(statusCode, reponseInfo);
+    public void onSuccess(int statusCode, String reponseInfo) {
+        super.onSuccess(statusCode, reponseInfo);
         // Nothing is applied unless the parsed error code is 0. Type values other than 0 and 1 are
         // ignored.
         if (ErrorCodeUtils.parseErrorCode(reponseInfo) == 0) {
@@ -61,8 +61,8 @@ class RelationCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(int statusCode, String responseInfo, Throwable throwable) {
-        super.onError(statusCode, responseInfo, throwable);
+    public void onFailure(int statusCode, String responseInfo, Throwable throwable) {
+        super.onFailure(statusCode, responseInfo, throwable);
     }
 
     @Override

@@ -108,7 +108,7 @@ class ChannelDataCallback extends HttpCallback {
 				if (!ObjectUtils.isEmpty(homeFragment.groupList)) {
 					homeFragment.channelAdapter.setGroups(homeFragment.groupList, false);
 					homeFragment.setListViewHeight(homeFragment.groupListView);
-					if (NetworkUtils.isConnected(homeFragment.getActivity())) {
+					if (NetworkUtils.isNetworkAvailable(homeFragment.getActivity())) {
 						homeFragment.groupListView.setOnItemClickListener(new HomeGroupItemClickListener(this));
 					} else {
 						ToastUtils.showShort(homeFragment.context, "主人，没有网络哦");

@@ -146,7 +146,7 @@ public class ChannelHomeFragment extends BaseFragment implements SwipeRefreshLay
 	 * 请求用户加键数据
 	 */
 	final void loadGroupList() {
-		if (NetworkUtils.isConnected(context)) {			
+		if (NetworkUtils.isNetworkAvailable(context)) {			
 			ChannelDataCallback callback = new ChannelDataCallback(this, ChannelDataCallback.FLAG_USERKEYS);
 			WeMeApi.getUserKeys(context, App.getInstance().getUserInfo().accountID, null, callback);
 		} else {
@@ -376,7 +376,7 @@ public class ChannelHomeFragment extends BaseFragment implements SwipeRefreshLay
 	 * 请求圈组列表
 	 */
 	final void loadUserKeys() {
-		if (NetworkUtils.isConnected(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			ChannelDataCallback callback = new ChannelDataCallback(this, ChannelDataCallback.FLAG_GROUPLIST);
 			WeMeApi.getGroupList(context, App.getInstance().getUserInfo().accountID, "", "", "",null, null, null, null,null, callback);
 		} else {

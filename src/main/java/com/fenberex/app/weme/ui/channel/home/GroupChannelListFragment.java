@@ -42,7 +42,7 @@ public class GroupChannelListFragment extends BaseFragment implements PullToRefr
 	 * 请求圈组数据
 	 */
 	private void loadPage() {
-		if (NetworkUtils.isConnected(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			GroupListCallback callback = new GroupListCallback(this);
 			WeMeApi.getGroupList(context, App.getInstance().getUserInfo().accountID, "", String.valueOf(pageIndex), "",
 					null, null, null, null, null, callback);

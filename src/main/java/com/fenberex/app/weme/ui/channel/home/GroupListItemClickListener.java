@@ -22,7 +22,7 @@ class GroupListItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (NetworkUtils.isConnected(fragment.context)) {
+		if (NetworkUtils.isNetworkAvailable(fragment.context)) {
 			// 列表带下拉头，position需减1
 			if (position <= 0 || ObjectUtils.isEmpty(fragment.groupAdapter.getGroups())) {
 				return;

@@ -18,8 +18,8 @@ class AppListCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onLoadStart() {
-		super.onLoadStart();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
@@ -54,7 +54,7 @@ class AppListCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onLoadEnd() {
-		super.onLoadEnd();
+	public void onFinish() {
+		super.onFinish();
 	}
 }

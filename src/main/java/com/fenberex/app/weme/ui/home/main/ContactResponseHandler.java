@@ -30,12 +30,12 @@ class ContactResponseHandler extends HttpCallback {
 	}
 	
 	@Override
-	public void onStartHook() {
-		super.onStartHook();
+	public void onStart() {
+		super.onStart();
 	}
 	@Override
-	public void handleResponse(int statusCode, String response) {
-		super.handleResponse(statusCode, response);
+	public void onSuccess(int statusCode, String response) {
+		super.onSuccess(statusCode, response);
 		if(ErrorCodeUtils.parseErrorCode(response) == 0) {
 			switch(requestType) {
 			case 0:
@@ -101,11 +101,11 @@ class ContactResponseHandler extends HttpCallback {
 	}
 	
 	@Override
-	public void handleFailure(int statusCode, String response, Throwable error) {
+	public void onFailure(int statusCode, String response, Throwable error) {
 	}
 
 	@Override
-	public void onFinishHook() {
+	public void onFinish() {
 	}
 
 }

@@ -36,8 +36,8 @@ class RankHttpCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onLoadStart() {
-		super.onLoadStart();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
@@ -146,8 +146,8 @@ class RankHttpCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onLoadEnd() {
-		super.onLoadEnd();
+	public void onFinish() {
+		super.onFinish();
 		((BaseActivity) host.context).dismissLoadingDialog();
 		host.pullToRefresh.j();
 	}

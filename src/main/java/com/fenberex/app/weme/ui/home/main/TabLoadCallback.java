@@ -29,7 +29,7 @@ public class TabLoadCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void onStart() {
 		if (tabType == 0) {
 			((HomeActivity) host.context).showLoadingDialog();
 		}
@@ -123,7 +123,7 @@ public class TabLoadCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onLoadEnd() {
+	public void onFinish() {
 		if (tabType == 0) {
 			((HomeActivity) host.context).dismissLoadingDialog();
 		}

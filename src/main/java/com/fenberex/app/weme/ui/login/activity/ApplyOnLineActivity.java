@@ -86,7 +86,7 @@ public class ApplyOnLineActivity extends BaseActivity implements
 		titleBar.setLogo(R.drawable.wm_icon_applyfocus);
 
 		titleBar.setTitleText("");
-		titleBar.setTitleGravity(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 		startInfoDao = new StartDao(this);
 		startInfo = startInfoDao.queryStart(1);
 

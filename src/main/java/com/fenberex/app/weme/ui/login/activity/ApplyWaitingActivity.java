@@ -59,7 +59,7 @@ public class ApplyWaitingActivity extends BaseActivity implements
 		titleBar.setLogo(R.drawable.wm_icon_applyfocus);
 
 		titleBar.setTitleText("");
-		titleBar.setTitleGravity(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 		titleBar.setTitleTextSize(24);
 
 		// 注册消息广播接收器

@@ -52,7 +52,7 @@ public class BindIMEIActivity extends BaseActivity implements View.OnClickListen
 	protected void initData() {
 		titleBar.setTitleText("绑定微密IMEI");
 		titleBar.setLogo(this.getResources().getDrawable(R.drawable.img_title_logo));
-		titleBar.setLogoGravity(Gravity.CENTER, Gravity.CENTER);	
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);	
 		this.loginHelper = new UserDao(this);
 		this.loginUserInfo = this.loginHelper.queryByLogin("login");
 		this.userInfo = App.getInstance().getUserInfo();

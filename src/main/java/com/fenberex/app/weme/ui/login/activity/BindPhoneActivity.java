@@ -69,7 +69,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void initTitleBar() {
 		titleBar.setLogo(R.drawable.img_title_logo);
-		titleBar.setLogoGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 		if (TYPE.UNBIND.equals(bindType)) {
 			titleBar.setTitleText("注销账户");
 			// UNBIND mode requires a "phone" extra; the cursor is placed after its last character.

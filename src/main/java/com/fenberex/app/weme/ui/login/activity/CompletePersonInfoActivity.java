@@ -99,7 +99,7 @@ public class CompletePersonInfoActivity extends BaseActivity implements View.OnC
 	protected void initData() {
 		titleBar.setTitleText("完善必填信息");
 		titleBar.setLogo(getResources().getDrawable(R.drawable.img_title_logo));
-		titleBar.setLogoGravity(Gravity.CENTER, Gravity.CENTER);
+		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 
 		// 加载地址信息
 	    cityData = AreaDataLoader.loadAreaData(this, "city2.json");
@@ -281,7 +281,7 @@ public class CompletePersonInfoActivity extends BaseActivity implements View.OnC
 		cityWheel.setCurrentItem(0);
 	}
 	@Override
-	public void onWheelScrolled(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// Only province changes rebuild the city wheel; changes on the city and gender wheels are
 		// ignored here.
 		if (wheel == provinceWheel) {

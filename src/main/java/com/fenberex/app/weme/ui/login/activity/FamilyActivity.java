@@ -170,8 +170,8 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 	onlineInfoDao = new OnLineDao(FamilyActivity.this);
 	onlineInfo = onlineInfoDao.queryOnLine();
 	titleBar.setTitleText("家人连线");
-	titleBar.setHeaderView(headerView);
-	titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+	titleBar.addRightView(headerView);
+	titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 	startService(new Intent(FamilyActivity.this, SupportService.class));
 	bottomLayout.setBottomView(bottomView);
 	// "FROM" and the "From" key read further down are two separate extras. Both are read.

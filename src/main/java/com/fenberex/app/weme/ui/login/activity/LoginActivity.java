@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void initTitleBar() {
 	titleBar.setTitleText("登录");
 	inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-	titleBar.setTitleGravity(Gravity.CENTER, Gravity.CENTER);
+	titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 	titleBar.setTitleTextSize(24);
     }
 

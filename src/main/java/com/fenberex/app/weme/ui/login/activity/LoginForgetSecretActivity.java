@@ -57,7 +57,7 @@ public class LoginForgetSecretActivity extends BaseActivity implements View.OnCl
 		titleBar.setTitleText("忘记密码");
 		titleBar.setLogo(R.drawable.logo_meme);
 		// 17 is the value of Gravity.CENTER in Android.
-		titleBar.setLogoTitleGravity(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 		titleBar.setOnClickListener(new ForgetSecretCloseListener(this));
 	}
 	

@@ -157,7 +157,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// The gender wheel and the city wheel also report here. Only a province change rebuilds
 		// the city list.
 		if(wheel == provinceWheel){
@@ -182,7 +182,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 	protected void initData() {
 		titleBar.setTitleText("个人信息");
 		titleBar.setLogo(getResources().getDrawable(R.drawable.logo_meme));
-		titleBar.setLogoTitleGravity(17, 17);
+		titleBar.setTitleBarGravity(17, 17);
 		cityData = AreaDataLoader.loadAreaData(this, "city2.json");
 		// Save returns silently when this id is empty.
 		accountId = this.getIntent().getExtras().getString("accountID");

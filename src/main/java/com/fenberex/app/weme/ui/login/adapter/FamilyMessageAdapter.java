@@ -53,7 +53,7 @@ public class FamilyMessageAdapter extends BaseAdapter {
      */
     ViewGroup.LayoutParams resizeBubble(Context context, View view, FamilyMessageInfo message) {
         ViewGroup.LayoutParams para = view.getLayoutParams();
-        para.width = (int) (para.width + DimenUtils.dip2px(context, 75.0F) + DimenUtils.dip2px(context, 10.0F) * Integer.parseInt(message.getMediaLength()));
+        para.width = (int) (para.width + DimenUtils.dipToPx(context, 75.0F) + DimenUtils.dipToPx(context, 10.0F) * Integer.parseInt(message.getMediaLength()));
         para.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         return para;
     }

@@ -15,8 +15,8 @@ public class RewardRecordCallback extends HttpCallback {
 	}
 	
 	@Override
-	public void onResponse(int errorNo, String date) {
-		super.onResponse(errorNo, date);
+	public void onSuccess(int errorNo, String date) {
+		super.onSuccess(errorNo, date);
 		  int ret = ErrorCodeUtils.parseErrorCode(date);
 	        if (ret == 0) {
 	            //数据解析正确
@@ -30,8 +30,8 @@ public class RewardRecordCallback extends HttpCallback {
 	}
 	
 	@Override
-	public void onError(int i, String s, Throwable throwable) {
-		super.onError(i, s, throwable);
+	public void onFailure(int i, String s, Throwable throwable) {
+		super.onFailure(i, s, throwable);
 		ToastUtils.showShort(fragment.activity, ErrorCodeUtils.getErrorMessage(11, null));
 		((BaseActivity)fragment.activity).dismissLoadingDialog();
 	}

@@ -16,8 +16,8 @@ import com.welberix.app.dc.http.HttpCallback;
 		
 		
 		@Override
-		public void onResponse(int errorNo, String date) {
-			super.onResponse(errorNo, date);
+		public void onSuccess(int errorNo, String date) {
+			super.onSuccess(errorNo, date);
 			int ret = ErrorCodeUtils.parseErrorCode(date);
 	        if (ret == 0) {
 	            //数据解析正确
@@ -31,8 +31,8 @@ import com.welberix.app.dc.http.HttpCallback;
 		}
 		
 		@Override
-		public void onError(int i, String s, Throwable throwable) {
-			super.onError(i, s, throwable);
+		public void onFailure(int i, String s, Throwable throwable) {
+			super.onFailure(i, s, throwable);
 			ToastUtils.showShort(fragment.activity, ErrorCodeUtils.getErrorMessage(11, null));
 			((BaseActivity)fragment.activity).dismissLoadingDialog();
 		}
