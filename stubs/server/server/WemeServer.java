@@ -1,0 +1,122 @@
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the WeMe backend, which can't be had: a small HTTP server on 127.0.0.1 (a free port).
+ * It reads the form parameters of each request (urlencoded POST body and query, UTF-8), picks the
+ * service by the last path segment and answers {"ERRORCODE":"0","RESULT":...} with the RESULT that
+ * the service registered under that name computes from the parameters and the saved state.
+ * A service answers an error code by throwing Fail; a service that is not registered answers 404.
+ */
+public class WemeServer {
+	/** Thrown by a service to answer {"ERRORCODE":code,"RESULT":message}. */
+	public static class Fail extends RuntimeException {
+		final String code;
+
+		public Fail(String code, String message) {
+			super(message);
+			this.code = code;
+		}
+	}
+
+	private final Map<String, Function<Map<String, String>, Object>> services = new ConcurrentHashMap<>();
+	private final Map<String, Map<String, String>> lastParams = new ConcurrentHashMap<>();
+	/** What the services save, for the ones that read it back. */
+	public final Map<String, Object> state = new ConcurrentHashMap<>();
+	private HttpServer http;
+
+	/** Registers the service with this name (the URL's last path segment). */
+	public WemeServer on(String service, Function<Map<String, String>, Object> handler) {
+		services.put(service, handler);
+		return this;
+	}
+
+	/** The parameters of the last request to this service, or null. */
+	public Map<String, String> last(String service) {
+		return lastParams.get(service);
+	}
+
+	/** Starts on a free port and points the app at it (system property weme.server); returns the base URL. */
+	public String start() throws Exception {
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/", this::handle);
+		http.start();
+		String url = "http://127.0.0.1:" + http.getAddress().getPort();
+		System.setProperty("weme.server", url);
+		return url;
+	}
+
+	public void stop() {
+		System.clearProperty("weme.server");
+		if (http != null) {
+			http.stop(0);
+		}
+	}
+
+	private void handle(HttpExchange exchange) throws java.io.IOException {
+		String path = exchange.getRequestURI().getPath();
+		String service = path.substring(path.lastIndexOf('/') + 1);
+		Map<String, String> params = new LinkedHashMap<>();
+		parse(exchange.getRequestURI().getRawQuery(), params);
+		parse(read(exchange.getRequestBody()), params);
+		lastParams.put(service, params);
+		Function<Map<String, String>, Object> handler = services.get(service);
+		int status = 200;
+		String body;
+		if (handler == null) {
+			status = 404;
+			body = "no service " + service;
+		} else {
+			Map<String, Object> answer = new LinkedHashMap<>();
+			try {
+				Object result = handler.apply(params);
+				answer.put("ERRORCODE", "0");
+				answer.put("RESULT", result == null ? "" : result);
+			} catch (Fail fail) {
+				answer.put("ERRORCODE", fail.code);
+				answer.put("RESULT", fail.getMessage());
+			}
+			body = JSON.toJSONString(answer);
+		}
+		byte[] bytes = body.getBytes("UTF-8");
+		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+		exchange.sendResponseHeaders(status, bytes.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(bytes);
+		}
+	}
+
+	private static void parse(String form, Map<String, String> params) throws java.io.IOException {
+		if (form == null || form.isEmpty()) {
+			return;
+		}
+		for (String pair : form.split("&")) {
+			int eq = pair.indexOf('=');
+			String key = eq < 0 ? pair : pair.substring(0, eq);
+			String value = eq < 0 ? "" : pair.substring(eq + 1);
+			params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+		}
+	}
+
+	private static String read(InputStream in) throws java.io.IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) != -1;) {
+			bytes.write(buffer, 0, n);
+		}
+		return bytes.toString("UTF-8");
+	}
+}
