@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Writes src/main/res/values/public.xml: pins every resource the project ships to the number the
-first commit's R files give it. Ids pinned by hand (type id) are kept. Run after adding resources."""
+first commit's R files give it. The ids that code uses as bare numbers are pinned too. Run after adding resources."""
 import glob, os, re
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -36,9 +36,9 @@ for path in glob.glob(os.path.join(RES, "*/*")):
             kind = t.group(1) or t.group(2)
         shipped.add((kind, name))
 
-keep = []
-if os.path.exists(OUT):
-    keep = [l.strip() for l in open(OUT, encoding="utf-8") if 'type="id"' in l]
+# ids that the code uses as bare numbers (declared in res/values/ids.xml)
+BARE_IDS = {"avatar_url_tag": 0x7f0b002e, "rank_travel_track": 0x7f0b01bf}
+keep = ['<public type="id" name="%s" id="0x%08x"/>' % (n, v) for n, v in sorted(BARE_IDS.items()) if ("id", n) in shipped]
 lines = []
 for kind, name in sorted(shipped):
     value = numbers.get((kind, name.replace(".", "_")))
