@@ -74,7 +74,7 @@ public class App extends Application {
 		FinalDb db = FinalDb.create(instance, "weme.db", true,
 				AppDefaults.database_version, new DatabaseUpgradeListener(this));
 		if (dbUpgraded) {
-			db.a();
+			db.dropDb();
 		}
 		checkAppVersion();
 		SDKInitializer.initialize(this);
@@ -156,8 +156,8 @@ public class App extends Application {
 		if (!ImageLoader.getInstance().isInited()) {
 			DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
 					.imageScaleType(ImageScaleType.EXACTLY).
-					a(true).
-					c(true).build();
+					cacheInMemory(true).
+					cacheOnDisk(true).build();
 			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).defaultDisplayImageOptions(defaultOptions)
 					.build();
 			ImageLoader.getInstance().init(config);

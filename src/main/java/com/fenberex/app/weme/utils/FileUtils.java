@@ -96,7 +96,7 @@ public class FileUtils {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, options);
 		// The factor is rounded to an int and used as inSampleSize for the second, real decode.
-		int inSampleSize = Math.round(ImageSizeUtils.b(new ImageSize(options.outWidth, options.outHeight),
+		int inSampleSize = Math.round(ImageSizeUtils.computeImageSampleSize(new ImageSize(options.outWidth, options.outHeight),
 				new ImageSize(width, height), ViewScaleType.CROP, true));
 
 		options.inSampleSize	= inSampleSize;

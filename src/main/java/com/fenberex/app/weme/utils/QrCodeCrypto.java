@@ -46,8 +46,8 @@ public class QrCodeCrypto {
         BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE,
                 DimenUtils.dipToPx(context, 300), DimenUtils.dipToPx(context, 300));
 
-        int width = matrix.e();
-        int height = matrix.f();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int[] pixels = new int[width * height];
 
         for (int y = 0; y < height; y++) {

@@ -16,7 +16,7 @@ import com.fenberex.app.weme.domain.weme.MyMessageInfo;
 
 import java.io.Serializable;
 
-import onekeyshare.OnekeyShare;
+import com.fenberex.app.onekeyshare.OnekeyShare;
 
 /**
  * Stateless share popup. The item to share goes to a ShareClickListener and is read only on click.
@@ -61,61 +61,61 @@ public class ShareHelper {
 			OnekeyShare oksp = new OnekeyShare();
 			// Sina Weibo gets one extra call here that the other platforms skip.
 			if (platName.equals(SinaWeibo.NAME)) {
-				oksp.a();
+				oksp.disableSSOWhenAuthorize();
 			}
-			oksp.g(platName);
+			oksp.setPlatform(platName);
 			String title = ((MyAccountInfo) serializable).getTitle();
 			// Empty fields are skipped rather than passed as empty strings.
 			if (!TextUtils.isEmpty(title)) {
-				oksp.a(title);
+				oksp.setTitle(title);
 			}
 			String content = ((MyAccountInfo) serializable).getContent();
 			if (!TextUtils.isEmpty(content)) {
-				oksp.c(content);
+				oksp.setText(content);
 			}
 			String shareUrl = ((MyAccountInfo) serializable).getShareUrl();
 			if (!TextUtils.isEmpty(shareUrl)) {
-				oksp.f(shareUrl);
-				oksp.b(shareUrl);
+				oksp.setTitleUrl(shareUrl);
+				oksp.setUrl(shareUrl);
 			}
 			// An image is never passed for Sina Weibo.
 			if (!platName.equals(SinaWeibo.NAME)) {
 				String image = ((MyAccountInfo) serializable).getShareImage();
 				if (!TextUtils.isEmpty(image)) {
-					oksp.e(image);
+					oksp.setImageUrl(image);
 				}
 			}
-			oksp.a(true);
-			oksp.a(context);
+			oksp.setSilent(true);
+			oksp.show(context);
 		} else if (serializable instanceof MyMessageInfo) {
 			// Same steps as the MyAccountInfo branch, using the share-prefixed getters.
 			ShareSDK.initSDK(context);
 			OnekeyShare oksp = new OnekeyShare();
 			if (platName.equals(SinaWeibo.NAME)) {
-				oksp.a();
+				oksp.disableSSOWhenAuthorize();
 			}
-			oksp.g(platName);
+			oksp.setPlatform(platName);
 			String shareTitle = ((MyMessageInfo) serializable).getShareTitle();
 			if (!TextUtils.isEmpty(shareTitle)) {
-				oksp.a(shareTitle);
+				oksp.setTitle(shareTitle);
 			}
 			String shareContent = ((MyMessageInfo) serializable).getShareContent();
 			if (!TextUtils.isEmpty(shareContent)) {
-				oksp.c(shareContent);
+				oksp.setText(shareContent);
 			}
 			String shareUrl = ((MyMessageInfo) serializable).getShareUrl();
 			if (!TextUtils.isEmpty(shareUrl)) {
-				oksp.f(shareUrl);
-				oksp.b(shareUrl);
+				oksp.setTitleUrl(shareUrl);
+				oksp.setUrl(shareUrl);
 			}
 			if (!platName.equals(SinaWeibo.NAME)) {
 				String shareImage = ((MyMessageInfo) serializable).getShareImage();
 				if (!TextUtils.isEmpty(shareImage)) {
-					oksp.e(shareImage);
+					oksp.setImageUrl(shareImage);
 				}
 			}
-			oksp.a(true);
-			oksp.a(context);
+			oksp.setSilent(true);
+			oksp.show(context);
 		}
 	}
 }

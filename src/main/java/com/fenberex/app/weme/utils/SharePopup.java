@@ -16,7 +16,7 @@ import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.ui.base.DCActivity;
 import com.welberix.app.dc.util.StringUtils;
 
-import onekeyshare.OnekeyShare;
+import com.fenberex.app.onekeyshare.OnekeyShare;
 
 /**
  * getInstance returns a new object each time. Fields set by the show methods stay on that object
@@ -47,24 +47,24 @@ public class SharePopup implements OnClickListener{
 		// Sina Weibo gets one extra call here that the other platforms skip.
 		OnekeyShare oksp = new OnekeyShare();
 		if (platName.equals(SinaWeibo.NAME)) {
-			oksp.a();
+			oksp.disableSSOWhenAuthorize();
 		}
-		oksp.g(platName);
-		oksp.a("路友快分享");
-		oksp.c(shareText);
+		oksp.setPlatform(platName);
+		oksp.setTitle("路友快分享");
+		oksp.setText(shareText);
 		if (!StringUtils.isEmpty(imageUrl)) {
-			oksp.d(imageUrl);
+			oksp.setImageUrl(imageUrl);
 		}
 		// With noShareUrl set, no URL is passed. Otherwise shareUrl is passed: the default, or the
 		// last non-empty value given.
 		if (!noShareUrl) {
-			oksp.f(shareUrl);
-			oksp.b(shareUrl);
+			oksp.setTitleUrl(shareUrl);
+			oksp.setUrl(shareUrl);
 		}
-		oksp.a(true);
+		oksp.setSilent(true);
 
 		// 启动分享GUI
-		oksp.a(activity);
+		oksp.show(activity);
 	}
 
 	/**

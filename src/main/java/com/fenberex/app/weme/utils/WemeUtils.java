@@ -133,8 +133,8 @@ public class WemeUtils {
                 }
                 ImageLoader.getInstance().displayImage(url, v, new DisplayImageOptions.Builder()
                         .imageScaleType(ImageScaleType.EXACTLY)
-                        .a(true)
-                        .c(true).build()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true).build()
                         , null);
             }
         }
@@ -145,40 +145,40 @@ public class WemeUtils {
      * package: login, weme, channel, rank, more.
      */
     public static void addDbTables(FinalDb db) {
-        db.a(StartInfo.class);
-        db.a(LoginInfo.class);
-        db.a(FamilyMessageInfo.class);
-        db.a(OnLineInfo.class);
-        db.a(UserInfo.class);
+        db.deleteAll(StartInfo.class);
+        db.deleteAll(LoginInfo.class);
+        db.deleteAll(FamilyMessageInfo.class);
+        db.deleteAll(OnLineInfo.class);
+        db.deleteAll(UserInfo.class);
 
-        db.a(ContractDetailInfo.class);
-        db.a(FuncitionSetMsgInfo.class);
-        db.a(ContractHistoryInfo.class);
-        db.a(MyDetailInfo.class);
-        db.a(MyMessageInfo.class);
-        db.a(TravelInfo.class);
+        db.deleteAll(ContractDetailInfo.class);
+        db.deleteAll(FuncitionSetMsgInfo.class);
+        db.deleteAll(ContractHistoryInfo.class);
+        db.deleteAll(MyDetailInfo.class);
+        db.deleteAll(MyMessageInfo.class);
+        db.deleteAll(TravelInfo.class);
 
-        db.a(AnchorListInfo.class);
-        db.a(ChatMessageInfo.class);
-        db.a(GroupListInfo.class);
-        db.a(WemeFriendsInfo.class);
-        db.a(ChannelCateInfo.class);
-        db.a(WemeFriendListInfo.class);
-        db.a(PhoneNumberStructure.class);
-        db.a(ContactFriendsInfo.class);
+        db.deleteAll(AnchorListInfo.class);
+        db.deleteAll(ChatMessageInfo.class);
+        db.deleteAll(GroupListInfo.class);
+        db.deleteAll(WemeFriendsInfo.class);
+        db.deleteAll(ChannelCateInfo.class);
+        db.deleteAll(WemeFriendListInfo.class);
+        db.deleteAll(PhoneNumberStructure.class);
+        db.deleteAll(ContactFriendsInfo.class);
 
-        db.a(NationAndMonthDetailInfo.class);
-        db.a(NationAndMonthRankInfo.class);
-        db.a(RankDetailInfo.class);
-        db.a(RankInfo.class);
-        db.a(RankListInfo.class);
-        db.a(RankConfigInfo.class);
-        db.a(NationAndMonthWideInfo.class);
-        db.a(RankTaskInfo.class);
-        db.a(TaskDetailInfo.class);
+        db.deleteAll(NationAndMonthDetailInfo.class);
+        db.deleteAll(NationAndMonthRankInfo.class);
+        db.deleteAll(RankDetailInfo.class);
+        db.deleteAll(RankInfo.class);
+        db.deleteAll(RankListInfo.class);
+        db.deleteAll(RankConfigInfo.class);
+        db.deleteAll(NationAndMonthWideInfo.class);
+        db.deleteAll(RankTaskInfo.class);
+        db.deleteAll(TaskDetailInfo.class);
 
-        db.a(AppInfo.class);
-        db.a(AdsInfo.class);
+        db.deleteAll(AppInfo.class);
+        db.deleteAll(AdsInfo.class);
     }
 
     /**

@@ -33,7 +33,7 @@ public class ChannelActionCallback extends HttpCallback
 
   private DisplayImageOptions buildImageOptions()
   {
-    return new com.nostra13.universalimageloader.core.f().a(ImageScaleType.EXACTLY).a(true).c(true).a();
+    return new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build();
   }
 
   public void onFailure(int paramInt, String paramString, Throwable paramThrowable) {

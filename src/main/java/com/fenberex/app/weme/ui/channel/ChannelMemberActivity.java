@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 频道成员列表页
  */
-public class ChannelMemberActivity extends BaseActivity implements com.handmark.pulltorefresh.library.l<ListView> {
+public class ChannelMemberActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	private ListView listView;
 	ChannelMemberAdapter adapter;
@@ -112,12 +112,12 @@ public class ChannelMemberActivity extends BaseActivity implements com.handmark.
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The page index advances only when online, so a pull made offline does not skip a page.
 		// Only FLAG "1" pages further. Example: after two pulls, page 3 is requested.
 		if (NetworkUtils.isNetworkAvailable(ChannelMemberActivity.this)) {

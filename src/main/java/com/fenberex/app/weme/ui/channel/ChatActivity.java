@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 聊天页面
  */
-public class ChatActivity extends BaseActivity implements View.OnClickListener,com.handmark.pulltorefresh.library.k<ListView> {
+public class ChatActivity extends BaseActivity implements View.OnClickListener,PullToRefreshBase.OnRefreshListener<ListView> {
 
 	private PullToRefreshListView pullListView;
 	ListView listView;
@@ -89,8 +89,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener,c
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
-		pullListView.j();
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		pullListView.onRefreshComplete();
 		// Stops when there is no history or everything is already shown. Each pull adds ten more
 		// messages.
 		if(ObjectUtils.isEmpty(allHistory)

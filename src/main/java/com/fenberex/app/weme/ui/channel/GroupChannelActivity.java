@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GroupChannelActivity extends BaseActivity implements View.OnClickListener,
-		com.handmark.pulltorefresh.library.l<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	private Button tabButton1,tabButton2,tabButton3,tabButton4,tabButton5,tabButton6,tabButton7,tabButton8;
 	PullToRefreshListView pullListView;
@@ -120,7 +120,7 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 	
 	// 下拉刷新：不处理
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 	
 	public void showTabNames(List<ChannelCateInfo> categories){
@@ -137,7 +137,7 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 	
 	// 上拉加载下一页
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if(NetworkUtils.isNetworkAvailable(getApplicationContext())){
 			page++;
 			if(isSearching){

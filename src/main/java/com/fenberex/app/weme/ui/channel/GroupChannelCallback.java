@@ -37,7 +37,7 @@ public class GroupChannelCallback extends HttpCallback
     {
         super.onSuccess(statusCode, content);
 
-        activity.pullListView.j();
+        activity.pullListView.onRefreshComplete();
         int code = ErrorCodeUtils.parseErrorCode(content);
         if (code == 0)
         {
@@ -75,7 +75,7 @@ public class GroupChannelCallback extends HttpCallback
     {
         super.onFailure(statusCode, content, error);
 
-        activity.pullListView.j();
+        activity.pullListView.onRefreshComplete();
         activity.dismissLoadingDialog();
     }
 
@@ -84,7 +84,7 @@ public class GroupChannelCallback extends HttpCallback
     {
         super.onFinish();
 
-        activity.pullListView.j();
+        activity.pullListView.onRefreshComplete();
         activity.dismissLoadingDialog();
     }
 }

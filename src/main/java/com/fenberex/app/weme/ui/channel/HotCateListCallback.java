@@ -23,14 +23,14 @@ public class HotCateListCallback extends HttpCallback {
 			Throwable paramThrowable) {
 		super.onFailure(paramInt, paramString, paramThrowable);
 		this.activity.refreshLayout
-				.j();
+				.onRefreshComplete();
 		this.activity.dismissLoadingDialog();
 	}
 
 	public void onFinish() {
 		super.onFinish();
 		this.activity.refreshLayout
-				.j();
+				.onRefreshComplete();
 		this.activity.dismissLoadingDialog();
 	}
 
@@ -42,7 +42,7 @@ public class HotCateListCallback extends HttpCallback {
 	public void onSuccess(int paramInt, String paramString) {
 		super.onSuccess(paramInt, paramString);
 		this.activity.refreshLayout
-				.j();
+				.onRefreshComplete();
 
 		int i = ErrorCodeUtils.parseErrorCode(paramString);
 		switch (i) {

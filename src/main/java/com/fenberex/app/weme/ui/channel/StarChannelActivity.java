@@ -29,7 +29,7 @@ import java.util.List;
 public class StarChannelActivity
 		extends BaseActivity
 		implements View.OnClickListener,
-		com.handmark.pulltorefresh.library.l<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	private EditText	keywordInput;			//搜索关键词输入框
 	PullToRefreshListView anchorListView;	//频道列表列表
@@ -281,11 +281,11 @@ public class StarChannelActivity
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			pageIndex++;
 			if (searching) {//当前加载的是搜索列表

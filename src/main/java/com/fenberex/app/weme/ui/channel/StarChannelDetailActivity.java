@@ -44,7 +44,7 @@ public class StarChannelDetailActivity
     TextView	             userCountView;     //用户数
     private String                deletePosition;//删除位置
     TextView	             adminView;       //主播敬称
-    com.nostra13.universalimageloader.core.d_2 displayOptions;
+    com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
     @Override
     protected void initViews(Bundle savedInstanceState) {
 	titleView = (TextView)rootView.findViewById(R.id.anchor_detail_item_name);
@@ -77,13 +77,13 @@ public class StarChannelDetailActivity
 	}else{
 	    ToastUtils.showShort(getApplicationContext(), "");
 	}
-	displayOptions = new com.nostra13.universalimageloader.core.f()
-	.a(true)
-	.c(true)
-	.a(R.drawable.no_channel_img)
-	.c(R.drawable.no_channel_img)
-	.b(R.drawable.no_channel_img)
-	.a();
+	displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+	.cacheInMemory(true)
+	.cacheOnDisk(true)
+	.showImageOnLoading(R.drawable.no_channel_img)
+	.showImageOnFail(R.drawable.no_channel_img)
+	.showImageForEmptyUri(R.drawable.no_channel_img)
+	.build();
     }
 
 

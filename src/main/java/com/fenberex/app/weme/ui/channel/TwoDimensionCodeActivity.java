@@ -96,14 +96,14 @@ public class TwoDimensionCodeActivity
 	    }
 
 	    if (!ObjectUtils.isEmpty(groupInfo.getLogoURL())) {
-		com.nostra13.universalimageloader.core.g.a().a(
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 			groupInfo.getLogoURL(), 
 			logoImageView, 
-			new com.nostra13.universalimageloader.core.f()
-				.a(ImageScaleType.EXACTLY)
-				.a(true)
-				.b(true)
-				.a(), 
+			new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.cacheInMemory(true)
+				.cacheOnDisc(true)
+				.build(), 
 				null);
 	    }else {
 		logoImageView.setBackgroundResource(R.drawable.no_channel_img);
@@ -128,14 +128,14 @@ public class TwoDimensionCodeActivity
 		e.printStackTrace();
 	    }
 	    if (!ObjectUtils.isEmpty(anchorDetailInfo.logoURL)) {
-		com.nostra13.universalimageloader.core.g.a().a(
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 			anchorDetailInfo.logoURL, 
 			logoImageView, 
-			new com.nostra13.universalimageloader.core.f()
-				.a(ImageScaleType.EXACTLY)
-				.a(true)
-				.b(true)
-				.a(), 
+			new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.cacheInMemory(true)
+				.cacheOnDisc(true)
+				.build(), 
 				null);
 	    }else {
 		logoImageView.setBackgroundResource(R.drawable.no_channel_img);

@@ -3,14 +3,15 @@ package com.fenberex.app.weme.ui.channel;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.baoyz.swipemenulistview.c;
-import com.baoyz.swipemenulistview.d;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.fenberex.app.weme.R;
 
 /**
  * Creates the two swipe menu items of the friend list.
  */
-class WemeFriendsMenuCreator implements c{
+class WemeFriendsMenuCreator implements SwipeMenuCreator{
 	final WemeFriendsActivity activity;
 	
 	WemeFriendsMenuCreator(WemeFriendsActivity activity){
@@ -18,25 +19,25 @@ class WemeFriendsMenuCreator implements c{
 	}
 	
 	@Override
-	public void a(com.baoyz.swipemenulistview.a_2 menu) {
-        d openItem = new d(activity.getApplicationContext());
-        openItem.a(new ColorDrawable(Color.rgb(0xDC, 0xDC,
+	public void create(SwipeMenu menu) {
+        SwipeMenuItem openItem = new SwipeMenuItem(activity.getApplicationContext());
+        openItem.setBackground(new ColorDrawable(Color.rgb(0xDC, 0xDC,
                 0xDC)));
-        openItem.c(activity.dpToPx(90));
-        openItem.a("");
-        openItem.a(18);
+        openItem.setWidth(activity.dpToPx(90));
+        openItem.setTitle("");
+        openItem.setTitleSize(18);
 
-        openItem.b(activity.getResources().getColor(R.color.white));
-        menu.a(openItem);
+        openItem.setTitleColor(activity.getResources().getColor(R.color.white));
+        menu.addMenuItem(openItem);
 
-        d deleteItem = new d(
+        SwipeMenuItem deleteItem = new SwipeMenuItem(
                 activity.getApplicationContext());
-        deleteItem.a(new ColorDrawable(Color.rgb(0xFF, 0,
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xFF, 0,
                 0)));
-        deleteItem.c(activity.dpToPx(90));
-        deleteItem.a("");
-        deleteItem.a(18);
-        deleteItem.b(activity.getResources().getColor(R.color.white));
-        menu.a(deleteItem);
+        deleteItem.setWidth(activity.dpToPx(90));
+        deleteItem.setTitle("");
+        deleteItem.setTitleSize(18);
+        deleteItem.setTitleColor(activity.getResources().getColor(R.color.white));
+        menu.addMenuItem(deleteItem);
 	}
 }

@@ -5,11 +5,13 @@ import android.os.Bundle;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.api.WeMeApi;
 import com.welberix.app.dc.util.CommonUtils;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 /**
  * Handles the swipe menu: index 0 removes the friend, index 1 opens the report screen.
  */
-class WemeFriendsMenuItemListener implements com.baoyz.swipemenulistview.h{
+class WemeFriendsMenuItemListener implements SwipeMenuListView.OnMenuItemClickListener{
 	
 	final WemeFriendsActivity activity;
 	
@@ -20,7 +22,7 @@ class WemeFriendsMenuItemListener implements com.baoyz.swipemenulistview.h{
 	
 	
 	@Override
-	public boolean a(int position, com.baoyz.swipemenulistview.a_2 menu, int index) {
+	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 		activity.friendTotal = position;
 		switch (index) {
 		case 0:

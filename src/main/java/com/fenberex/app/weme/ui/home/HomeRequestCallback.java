@@ -9,7 +9,7 @@ import com.fenberex.app.weme.domain.login.UserInfo;
 import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.handmark.pulltorefresh.b;
+import com.welberix.app.dc.util.LogUtils;
 import com.welberix.app.dc.util.ObjectUtils;
 import com.welberix.app.dc.http.HttpCallback;
 
@@ -39,7 +39,7 @@ class HomeRequestCallback extends HttpCallback {
 			UserInfo userInfo;
 			switch (this.step) {
 				case 0:
-					b.a(content);
+					LogUtils.log(content);
 					UserInfo user = ResponseParser.parseUserInfo(content);
 					String imeiStr = user.imei;
 					// The IMEI counts as bound only if it is non-empty, not "0", and exactly 15
@@ -98,7 +98,7 @@ class HomeRequestCallback extends HttpCallback {
 		// Every failure shows the message for code 11, whatever the step.
 		ToastUtils.showShort(this.activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(11, null));
 		if (this.step == 0) {
-			b.a(content);
+			LogUtils.log(content);
 		}
 	}
 }

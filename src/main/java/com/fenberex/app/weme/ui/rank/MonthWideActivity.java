@@ -140,7 +140,7 @@ public class MonthWideActivity extends BaseActivity implements PullToRefreshBase
         // When offline it shows a toast and sends no request.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showShort(getApplicationContext(), "网络不给力！");
-            scrollView.j();
+            scrollView.onRefreshComplete();
         } else {
             RankApi.requestMonthRank(this, App.getInstance().getUserInfo().accountID, getCallback());
         }

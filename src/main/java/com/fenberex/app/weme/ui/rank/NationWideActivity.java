@@ -75,7 +75,7 @@ public class NationWideActivity extends BaseActivity implements PullToRefreshBas
         // Without a network connection only a toast appears and no request is sent.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showShort(getApplicationContext(), "网络不给力！");
-            scrollView.j();
+            scrollView.onRefreshComplete();
         } else {
             RankApi.requestNationRank(this, App.getInstance().getUserInfo().accountID, getCallback());
         }

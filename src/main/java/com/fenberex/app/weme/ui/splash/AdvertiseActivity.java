@@ -56,7 +56,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
             ImageLoader.getInstance().displayImage(info.adCountDown.picUrl, adImage,
 
             new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
-                    .a(true).bitmapConfig(Bitmap.Config.RGB_565).c(true).build(), null);
+                    .cacheInMemory(true).bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).build(), null);
 
             countdownSeconds = Integer.parseInt(info.adCountDown.seconds);
             countdownHandler.dispatchMessage(countdownHandler.obtainMessage(0));
@@ -93,7 +93,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
             ImageLoader.getInstance().displayImage(info.picUrl, adImage,
 
             new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
-                    .bitmapConfig(Bitmap.Config.RGB_565).a(true).c(true).build(), null);
+                    .bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).build(), null);
         }
 
         if (NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {

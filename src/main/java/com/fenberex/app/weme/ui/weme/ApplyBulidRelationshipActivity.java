@@ -63,7 +63,7 @@ public class ApplyBulidRelationshipActivity extends BaseActivity {
 		String senderUserHeadName = myMessageInfo.getSenderUserHeadName();
 		if (!StringUtils.isEmpty(senderUserHeadName)) {
 			ImageLoader.getInstance().displayImage(senderUserHeadName, headImage,
-					new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY).a(true).c(true).build(), null);
+					new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build(), null);
 		}
 
 	}

@@ -1,8 +1,8 @@
 package com.fenberex.app.weme.ui.weme;
 
-import android.support.v4.view.dj;
+import android.support.v4.view.ViewPager;
 
-class ChannelPageListener implements dj
+class ChannelPageListener implements ViewPager.OnPageChangeListener
 {
 	final MyChannelActivity activity;
 
@@ -12,7 +12,7 @@ class ChannelPageListener implements dj
 	}
 
 	@Override
-	public void a(int postion)
+	public void onPageSelected(int postion)
 	{
 		// Index 0 selects the left tab and index 1 the right; any other index leaves both tabs
 		// unchanged.
@@ -29,12 +29,12 @@ class ChannelPageListener implements dj
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2)
+	public void onPageScrolled(int arg0, float arg1, int arg2)
 	{
 	}
 
 	@Override
-	public void b(int state)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 }

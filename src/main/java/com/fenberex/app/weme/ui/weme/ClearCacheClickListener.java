@@ -21,7 +21,7 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		WemeUtils
-				.addDbTables(net.tsz.afinal.a_2.a(activity, "weme.db"));
+				.addDbTables(net.tsz.afinal.FinalDb.create(activity, "weme.db"));
 		FileUtils.deleteFiles(activity.cachePath, true);
 		// The directory is measured again after deleting, so the label shows whatever files remain
 		// rather than assuming zero.

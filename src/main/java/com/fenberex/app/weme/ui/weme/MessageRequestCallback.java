@@ -5,7 +5,7 @@ import com.fenberex.app.weme.domain.weme.MyMessageInfo;
 import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.handmark.pulltorefresh.b;
+import com.welberix.app.dc.util.LogUtils;
 import com.welberix.app.dc.http.HttpCallback;
 import com.welberix.app.dc.util.ObjectUtils;
 
@@ -39,7 +39,7 @@ class MessageRequestCallback extends HttpCallback {
 	@Override
 	public void a(int code, String response) {
 		super.a(code, response);
-		b.a(requestType + "onSuccess:" + response);
+		LogUtils.log(requestType + "onSuccess:" + response);
 		int errorCode = ErrorCodeUtils.parseErrorCode(response);
 		if ((errorCode == 0)) {
 			List<MyMessageInfo> list = ResponseParser.parseMyMessageList(response);
@@ -85,7 +85,7 @@ class MessageRequestCallback extends HttpCallback {
 	@Override
 	public void a(int code, String result, Throwable throwable) {
 		super.a(code, result, throwable);
-		b.a(requestType + "onFailure:" + result);
+		LogUtils.log(requestType + "onFailure:" + result);
 		ToastUtils.showShort(activity.getApplicationContext(),
 				ErrorCodeUtils.getErrorMessage(11, null));
 	}
@@ -93,7 +93,7 @@ class MessageRequestCallback extends HttpCallback {
 	@Override
 	public void b() {
 		super.b();
-		activity.pullListView.j();
+		activity.pullListView.onRefreshComplete();
 		if ((11 == requestType) || (12 == requestType)) {
 			activity.dismissLoadingDialog();
 		}

@@ -29,7 +29,7 @@ import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.welberix.app.dc.util.NetworkUtils;
 import com.welberix.app.dc.util.ObjectUtils;
 import com.welberix.app.dc.util.StringUtils;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 消息中心
  */
-public class MyMessageActivity extends BaseActivity implements AdapterView.OnItemClickListener, l<ListView>{
+public class MyMessageActivity extends BaseActivity implements AdapterView.OnItemClickListener, OnRefreshListener2<ListView>{
 	PullToRefreshListView pullListView;
 	MessageAdapter messageAdapter;
 	private MessageReceiver messageReceiver;
@@ -305,14 +305,14 @@ public class MyMessageActivity extends BaseActivity implements AdapterView.OnIte
 	/********************************* 下拉监听事件 ********************************/
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		pageNumber = 1;
 		MessageRequestCallback callback = new MessageRequestCallback(this,0);
 		AccountApi.queryMessageCentre(this,App.getInstance().getUserInfo().accountID, String.valueOf(pageNumber), "10",null, callback);
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Raised before the request, so the first call after load asks for page 2.
 		pageNumber = pageNumber + 1;
 		MessageRequestCallback callback = new MessageRequestCallback(this,1);

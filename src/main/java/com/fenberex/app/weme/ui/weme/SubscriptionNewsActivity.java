@@ -16,7 +16,7 @@ import com.fenberex.app.weme.ui.weme.adapter.SubscriptionNewsAdapter;
 import com.fenberex.app.weme.ui.weme.util.AudioPlayer;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.welberix.app.dc.dialog.LoadingDialog;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 订阅新闻
  */
-public class SubscriptionNewsActivity extends ExpandableListActivity implements View.OnClickListener,l<ExpandableListView>{
+public class SubscriptionNewsActivity extends ExpandableListActivity implements View.OnClickListener,OnRefreshListener2<ExpandableListView>{
 
 	PullToRefreshExpandableListView newsListView;
 	SubscriptionNewsAdapter newsAdapter;
@@ -75,7 +75,7 @@ public class SubscriptionNewsActivity extends ExpandableListActivity implements 
 	/********************************* 下拉监听事件 ********************************/
 
 	@Override
-	public void a(PullToRefreshBase<ExpandableListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		pageNumber = 1;
 		loadNews(false, "0");
 	}
@@ -134,7 +134,7 @@ public class SubscriptionNewsActivity extends ExpandableListActivity implements 
 	/********************************* 加载下一页事件 ********************************/
 
 	@Override
-	public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// Assigning the pre-incremented value raises the page by exactly one, from 1 to 2.
 		pageNumber = ++pageNumber;
 		loadNews(true,"0");

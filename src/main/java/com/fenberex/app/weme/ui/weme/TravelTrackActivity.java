@@ -20,7 +20,7 @@ import com.fenberex.app.weme.ui.weme.adapter.TravelTrackAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.welberix.app.dc.util.NetworkUtils;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ import java.util.List;
  * 行程轨迹
  */
 public class TravelTrackActivity extends ExpandableListActivity 
-	implements OnClickListener,l{
+	implements OnClickListener,OnRefreshListener2{
 	
 	PullToRefreshExpandableListView refreshList;
 	/** 页号 */
@@ -140,7 +140,7 @@ public class TravelTrackActivity extends ExpandableListActivity
 	}
 	
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		pageNumber = 1;
 		boolean isLoadMore = false;
 		TravelTrackCallback callback = new TravelTrackCallback(this,isLoadMore);
@@ -150,7 +150,7 @@ public class TravelTrackActivity extends ExpandableListActivity
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		pageNumber++;
 		boolean isLoadMore = true;
 		TravelTrackCallback callback = new TravelTrackCallback(this,isLoadMore);

@@ -13,7 +13,7 @@ import com.fenberex.app.weme.ui.weme.adapter.VoiceNotepadAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * 声音留言本ac
  */
 public class VoiceNotepadActivity extends BaseActivity 
-		implements l<ListView>{
+		implements OnRefreshListener2<ListView>{
 	PullToRefreshListView refreshList;
 	ListView lv;
 	/** 页码 */
@@ -40,13 +40,13 @@ public class VoiceNotepadActivity extends BaseActivity
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		pageNumber = 1;
 		loadNotes(String.valueOf(pageNumber), 0);
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		pageNumber ++;
 		loadNotes(String.valueOf(pageNumber), 1);		
 	}

@@ -13,7 +13,7 @@ import com.fenberex.app.weme.constants.SkipKeys;
 import com.fenberex.app.weme.domain.weme.MyAccountInfo;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.utils.WemeUtils;
-import com.handmark.pulltorefresh.b;
+import com.welberix.app.dc.util.LogUtils;
 import com.handmark.pulltorefresh.c;
 import com.handmark.pulltorefresh.d;
 import com.welberix.app.dc.util.ObjectUtils;
@@ -22,8 +22,8 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebSettings.PluginState;
 import com.tencent.smtt.sdk.WebSettings.RenderPriority;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.a_2;
-import com.tencent.smtt.sdk.t;
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.WebChromeClient;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -82,39 +82,39 @@ public class WebAccountActivity extends BaseActivity{
 		webView.setDownloadListener(new WebAccountDownloadListener(this));
 		
 		if (webView.getX5WebViewExtension() != null) {
-			Log.e("robins", "CoreVersion_FromSDK::" + webView.getX5WebViewExtension().a());
-			webView.getX5WebViewExtension().a(new WebAccountChromeClient(this));
+			Log.e("robins", "CoreVersion_FromSDK::" + webView.getX5WebViewExtension().getQQBrowserVersion());
+			webView.getX5WebViewExtension().setWebChromeClientExtension(new WebAccountChromeClient(this));
 		} else {
 			Log.e("robins", "CoreVersion");
 		}
 		
 		WebSettings webSetting = webView.getSettings();
-		webSetting.g(true);
-		webSetting.c(true);
-		webSetting.a(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-		webSetting.a(true);
-		webSetting.b(true);
-		webSetting.e(true);
-		webSetting.f(false);
-		webSetting.d(true);
-		webSetting.h(true);
-		webSetting.i(true);
-		webSetting.j(true);
-		webSetting.k(true);
-		webSetting.a(Long.MAX_VALUE);
-		webSetting.c(this.getDir("appcache", 0).getPath());
-		webSetting.a(this.getDir("databases", 0).getPath());
-		webSetting.b(this.getDir("geolocation", 0).getPath());
-		webSetting.a(PluginState.ON_DEMAND);
-		webSetting.a(RenderPriority.HIGH);
+		webSetting.setJavaScriptEnabled(true);
+		webSetting.setAllowFileAccess(true);
+		webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+		webSetting.setSupportZoom(true);
+		webSetting.setBuiltInZoomControls(true);
+		webSetting.setUseWideViewPort(true);
+		webSetting.setSupportMultipleWindows(false);
+		webSetting.setLoadWithOverviewMode(true);
+		webSetting.setAppCacheEnabled(true);
+		webSetting.setDatabaseEnabled(true);
+		webSetting.setDomStorageEnabled(true);
+		webSetting.setGeolocationEnabled(true);
+		webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
+		webSetting.setAppCachePath(this.getDir("appcache", 0).getPath());
+		webSetting.setDatabasePath(this.getDir("databases", 0).getPath());
+		webSetting.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+		webSetting.setPluginState(PluginState.ON_DEMAND);
+		webSetting.setRenderPriority(RenderPriority.HIGH);
 		
 		long start=System.currentTimeMillis();		
-		webView.a(url);
+		webView.loadUrl(url);
 		long end = System.currentTimeMillis()-start;
 		Log.d("time-cost", "cost time: "+(end));
-		a_2.a(this);
-		a_2.a().b();
-		webView.setWebChromeClient(new t());
+		CookieSyncManager.createInstance(this);
+		CookieSyncManager.getInstance().sync();
+		webView.setWebChromeClient(new WebChromeClient());
 		
 	}
 	private void loadFromBundle(Bundle bundle){
@@ -211,7 +211,7 @@ public class WebAccountActivity extends BaseActivity{
 					url = url + myAccountID+WemeUtils.getLocationParams()+"&sign="+sign+"&appKey=YOUR_APP_KEY";
 				} finally {
 					Log.d("url", url);
-					b.a(url);
+					LogUtils.log(url);
 				}
 			}
 			

@@ -1,6 +1,6 @@
 package com.fenberex.app.weme.ui.weme;
 
-class WebAccountChromeClient extends com.tencent.smtt.export.external.a.b.a_2 {
+class WebAccountChromeClient extends com.tencent.smtt.export.external.extension.proxy.ProxyWebChromeClientExtension {
 
     final WebAccountActivity activity;
 

@@ -33,9 +33,9 @@ public class AnchorListAdapter extends BaseAdapter {
 		this.context = context;
 		// Built once per adapter and shared by every row.
 		imageOptions = new DisplayImageOptions.Builder()
-				.imageScaleType(ImageScaleType.EXACTLY).a(true).c(true)
-				.a(R.drawable.icon_pullchannel_group)
-				.c(R.drawable.icon_pullchannel_group).build();
+				.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.icon_pullchannel_group)
+				.showImageOnFail(R.drawable.icon_pullchannel_group).build();
 	}
 
 	public void clearAnchors() {

@@ -35,9 +35,9 @@ public class AnchorListAdapter2 extends BaseAdapter {
         // where ARGB_8888 uses 4.
         displayOptions = new DisplayImageOptions.Builder()
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .b(R.drawable.other).a(R.drawable.other)
-                .c(R.drawable.other).a(true)
-                .c(true)
+                .showImageForEmptyUri(R.drawable.other).showImageOnLoading(R.drawable.other)
+                .showImageOnFail(R.drawable.other).cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
 
     }

@@ -80,11 +80,11 @@ public class ChannelAdapter extends BaseAdapter {
 				new DisplayImageOptions.Builder()
 						.imageScaleType(ImageScaleType.EXACTLY)
 						.bitmapConfig(Bitmap.Config.RGB_565)           //设置图片的解码类型  
-						.c(R.drawable.app_channelcon_path)
-						.b(R.drawable.app_channelcon_path)
-						.a(R.drawable.app_channelcon_path)
-						.a(true)
-						.c(true)
+						.showImageOnFail(R.drawable.app_channelcon_path)
+						.showImageForEmptyUri(R.drawable.app_channelcon_path)
+						.showImageOnLoading(R.drawable.app_channelcon_path)
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
 						.build();
 	}
 

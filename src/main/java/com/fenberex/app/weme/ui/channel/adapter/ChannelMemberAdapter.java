@@ -168,7 +168,7 @@ public class ChannelMemberAdapter extends BaseAdapter {
             // A new options object is built on every bind.
             ImageLoader.getInstance().displayImage(member.userHeadName, holder.genderView,
                     new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
-                            .a(true).b(true)
+                            .cacheInMemory(true).cacheOnDisc(true)
                             .build(), null);
         } else {
             // Without a URI the default drawable is set, so a recycled row does not keep another

@@ -15,8 +15,8 @@ import com.fenberex.app.weme.domain.channel.ChatMessageInfo;
 import com.fenberex.app.weme.utils.DateUtils;
 import com.welberix.app.dc.util.ObjectUtils;
 import com.welberix.app.dc.util.StringUtils;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
@@ -144,8 +144,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 				if(!selfAvatarUrl.equals(holder.sentAvatarView.getTag(R.id.image_tag))){
 					holder.sentAvatarView.setTag(R.id.image_tag, selfAvatarUrl);
 				}
-				g.a().a(selfAvatarUrl, holder.sentAvatarView, new f().a(ImageScaleType.EXACTLY)
-                        .a(true).c(true).a(), null);
+				ImageLoader.getInstance().displayImage(selfAvatarUrl, holder.sentAvatarView, new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
+                        .cacheInMemory(true).cacheOnDisk(true).build(), null);
 			}
 			if(msg.isError()){
 				holder.sendStatusView.setVisibility(View.VISIBLE);
@@ -164,8 +164,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 				}else{
 					holder.receivedAvatarView.setTag(R.id.image_tag, otherAvatarUrl);
 				}
-				g.a().a(otherAvatarUrl, holder.receivedAvatarView, new f().a(ImageScaleType.EXACTLY)
-                        .a(true).c(true).a(), null);
+				ImageLoader.getInstance().displayImage(otherAvatarUrl, holder.receivedAvatarView, new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
+                        .cacheInMemory(true).cacheOnDisk(true).build(), null);
 			}
 		}
 		String time = DateUtils.formatTimestamp(msg.getPushTime());

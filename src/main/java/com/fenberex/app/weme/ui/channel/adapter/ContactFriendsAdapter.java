@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.domain.channel.ContactFriendsInfo;
 import com.welberix.app.dc.util.ObjectUtils;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
@@ -90,7 +90,7 @@ public class ContactFriendsAdapter extends BaseAdapter {
 			}else{
 				holder.avatarView.setTag(R.id.image_tag, avatar);
 			}
-			g.a().a(info.userHeadName, holder.avatarView, new f().a(ImageScaleType.EXACTLY).a(true).b(true).a(), null);
+			ImageLoader.getInstance().displayImage(info.userHeadName, holder.avatarView, new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisc(true).build(), null);
 		}else{
 			holder.avatarView.setImageResource(R.drawable.ic_launcher);
 		}

@@ -83,7 +83,7 @@ public class FriendListAdapter extends BaseAdapter {
             // A new options object is built on every bind.
             ImageLoader.getInstance().displayImage(info.userHeadName, holder.avatarView,
                     new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
-                            .a(true).b(true)
+                            .cacheInMemory(true).cacheOnDisc(true)
                             .build(), null);
         } else {
             // Without a URI the default icon is set, so a recycled row does not keep another

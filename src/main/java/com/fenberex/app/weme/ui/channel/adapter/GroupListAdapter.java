@@ -101,7 +101,7 @@ public class GroupListAdapter extends BaseAdapter {
 			}
 			ImageLoader.getInstance().displayImage(groupListInfo.logoURL, holder.logoImage, 
 					new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
-					.a(true).b(true)
+					.cacheInMemory(true).cacheOnDisc(true)
 					.build(), null);
 		}else{
 			// Without a logo URL the default channel drawable is set, so a recycled row does not

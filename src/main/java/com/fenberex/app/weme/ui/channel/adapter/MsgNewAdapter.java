@@ -12,7 +12,7 @@ import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.domain.channel.MsgNew;
 import com.welberix.app.dc.util.ObjectUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class MsgNewAdapter extends BaseAdapter {
 	/**
 	 * Built on first use in buildDisplayOptions and then reused for every row.
 	 */
-	private com.nostra13.universalimageloader.core.f imageOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions.Builder imageOptions;
 
 	public MsgNewAdapter(Context context,List<MsgNew> msgs){
 		this.context = context;
@@ -40,13 +40,13 @@ public class MsgNewAdapter extends BaseAdapter {
 	 * Creates the options builder only once, but returns a freshly built options object on each
 	 * call.
 	 */
-	private d_2 buildDisplayOptions() {
+	private DisplayImageOptions buildDisplayOptions() {
 		if (ObjectUtils.isEmpty(imageOptions)) {
-			this.imageOptions = new com.nostra13.universalimageloader.core.f()
-					.a(ImageScaleType.EXACTLY).a(true)
-					.b(true);
+			this.imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+					.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true)
+					.cacheOnDisc(true);
 		}
-		return this.imageOptions.a();
+		return this.imageOptions.build();
 	}
 	
 	@Override
@@ -89,7 +89,7 @@ public class MsgNewAdapter extends BaseAdapter {
 		holder.title.setText(msgNew.getDescription());
 
 		// The picture is requested for every bound row, using EXACTLY scaling.
-		com.nostra13.universalimageloader.core.g.a().a(msgNew.getPicurl(), holder.icon, 
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(msgNew.getPicurl(), holder.icon, 
 				buildDisplayOptions(),null);
 		
 		

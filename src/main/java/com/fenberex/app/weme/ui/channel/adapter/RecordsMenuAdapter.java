@@ -159,12 +159,12 @@ public class RecordsMenuAdapter extends BaseAdapter {
 			if (!newLogo.equals(this.holder.avatar.getTag(R.id.tag_string_imgurl))) {
 				this.holder.avatar.setTag(R.id.tag_string_imgurl, newLogo);
 			}
-			com.nostra13.universalimageloader.core.g.a().a(info.getDefineLogo(), this.holder.avatar,
-					new com.nostra13.universalimageloader.core.f().b(R.drawable.default_img).a(ImageScaleType.EXACTLY)
-					.a(Bitmap.Config.RGB_565)
-					.a(true)
-					.b(true)
-					.a());
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(info.getDefineLogo(), this.holder.avatar,
+					new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.default_img).imageScaleType(ImageScaleType.EXACTLY)
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.cacheInMemory(true)
+					.cacheOnDisc(true)
+					.build());
 		}
 
 		if (StringUtils.isEmpty(info.getBriefIntro())) {

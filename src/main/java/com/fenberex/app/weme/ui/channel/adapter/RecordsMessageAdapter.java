@@ -41,7 +41,7 @@ public class RecordsMessageAdapter extends BaseAdapter {
         // The builder is created on first use and then kept. Each call still builds a new options
         // object from it.
         if (ObjectUtils.isEmpty(displayOptions)) {
-            displayOptions = new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY).a(true).b(true);
+            displayOptions = new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisc(true);
         }
 
         return displayOptions.build();

@@ -46,7 +46,7 @@ class ChannelDataCallback extends HttpCallback {
 	@Override
 	public void onSuccess(int arg0, String arg1) {
 
-		com.handmark.pulltorefresh.b.a(homeMode + ":" + arg1);
+		com.welberix.app.dc.util.LogUtils.log(homeMode + ":" + arg1);
 		super.onSuccess(arg0, arg1);
 		int errorCode = ErrorCodeUtils.parseErrorCode(arg1);
 		if (errorCode == 0) {
@@ -129,7 +129,7 @@ class ChannelDataCallback extends HttpCallback {
 	public void onFailure(int arg0, String arg1, Throwable arg2) {
 		super.onFailure(arg0, arg1, arg2);
 		ToastUtils.showShort(homeFragment.context, ErrorCodeUtils.getErrorMessage(11, null));
-		com.handmark.pulltorefresh.b.a(homeMode + "onFailure:" + arg1);
+		com.welberix.app.dc.util.LogUtils.log(homeMode + "onFailure:" + arg1);
 	}
 
 	@Override

@@ -276,8 +276,8 @@ public class ChannelHomeFragment extends BaseFragment implements SwipeRefreshLay
 				userLogoView.setTag(R.id.tag_imageview, url);
 			}
 			ImageLoader.getInstance().displayImage(url, userLogoView,
-        			new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY).c(R.drawable.default_head)
-						.a(true).c(true).a(),  null);
+        			new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.default_head)
+						.cacheInMemory(true).cacheOnDisk(true).build(),  null);
 		} else {
 			userLogoView.setVisibility(View.INVISIBLE);
 			if (userLogoView.equals(jiaKeyLogoView)) {

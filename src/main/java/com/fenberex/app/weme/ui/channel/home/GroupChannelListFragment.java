@@ -85,11 +85,11 @@ public class GroupChannelListFragment extends BaseFragment implements PullToRefr
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		GroupListCallback callback = new GroupListCallback(this);
 		WeMeApi.getGroupList(context, App.getInstance().getUserInfo().accountID, "", String.valueOf(pageIndex.incrementAndGet()), "",
 				null, null, null, null, null, callback);

@@ -1,21 +1,21 @@
 package com.fenberex.app.weme.ui.home.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.am;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class HomePagerAdapter extends am {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 	private List<Fragment> fragments;
 
-	public HomePagerAdapter(ac fm, List<Fragment> fragments) {
+	public HomePagerAdapter(FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return this.fragments == null ? null : this.fragments.get(position);
 	}
 

@@ -44,7 +44,7 @@ import com.fenberex.app.weme.utils.ViewUtils;
 import com.fenberex.app.weme.utils.WemeUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.welberix.app.dc.util.NetworkUtils;
 import com.welberix.app.dc.util.ObjectUtils;
 import com.welberix.app.dc.util.StringUtils;
@@ -57,7 +57,7 @@ import java.util.List;
  * through RankHttpCallback.
  */
 public class RankHomeFragment extends BaseFragment implements OnClickListener,
-		OnItemClickListener, k<ScrollView> {
+		OnItemClickListener, OnRefreshListener<ScrollView> {
 
 	private static final String TAG = RankHomeFragment.class.getName();
 	/**
@@ -380,7 +380,7 @@ public class RankHomeFragment extends BaseFragment implements OnClickListener,
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ScrollView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		loadData(1);
 		loadData(2);
 	}

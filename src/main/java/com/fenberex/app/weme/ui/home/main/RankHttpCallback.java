@@ -46,7 +46,7 @@ class RankHttpCallback extends HttpCallback {
 		int errorCode = ErrorCodeUtils.parseErrorCode(responseStr);
 		// Only error code 0 is handled. Any other code leaves the views unchanged.
 		if (errorCode == 0) {// 请求成功
-			host.pullToRefresh.j();
+			host.pullToRefresh.onRefreshComplete();
 			switch (requestType) {
 			case 1:
 				host.myDetail = ResponseParser.parseMyDetailInfo(responseStr);
@@ -55,10 +55,10 @@ class RankHttpCallback extends HttpCallback {
 						String imageUrl = host.myDetail.getUserHeadName();
 				        if (!StringUtils.isEmpty(imageUrl)) {
 				        				ImageLoader.getInstance().displayImage(imageUrl, host.headImage,
-				        						new com.nostra13.universalimageloader.core.f().a(ImageScaleType.EXACTLY)
-				        						.a(true)
-				        						.c(true)
-				        						.a());
+				        						new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
+				        						.cacheInMemory(true)
+				        						.cacheOnDisk(true)
+				        						.build());
 				        			} else {
 				        				host.headImage.setImageResource(R.drawable.ic_user_default);
 				        			}
@@ -140,7 +140,7 @@ class RankHttpCallback extends HttpCallback {
 	@Override
 	public void onFailure(int statusCode, String responseStr, Throwable error) {
 		super.onFailure(statusCode, responseStr, error);
-		host.pullToRefresh.j();
+		host.pullToRefresh.onRefreshComplete();
 		// Shows the same generic message for every failure, whatever the status code.
 		ToastUtils.showShort(host.context, ErrorCodeUtils.getErrorMessage(11, null));
 	}
@@ -149,6 +149,6 @@ class RankHttpCallback extends HttpCallback {
 	public void onLoadEnd() {
 		super.onLoadEnd();
 		((BaseActivity) host.context).dismissLoadingDialog();
-		host.pullToRefresh.j();
+		host.pullToRefresh.onRefreshComplete();
 	}
 }

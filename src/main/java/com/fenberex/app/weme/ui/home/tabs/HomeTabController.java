@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.utils.ViewUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
-import net.tsz.afinal.core.d;
 
 /**
  * 主界面底部的Tab导航
@@ -106,7 +106,7 @@ public class HomeTabController implements View.OnClickListener {
 				tabIconText3, tabIconText4 };
 		tabLabelViews = new TextView[] { tabLabelText1, tabLabelText2,
 				tabLabelText3, tabLabelText4 };
-		tabLayouts = d.a(new LinearLayout[] { tabLayout1,
+		tabLayouts = Arrays.asList(new LinearLayout[] { tabLayout1,
 				tabLayout2, tabLayout3, tabLayout4 });
 		setupTabTitles();
 		bindTabListeners();

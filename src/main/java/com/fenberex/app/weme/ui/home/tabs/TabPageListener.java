@@ -1,11 +1,11 @@
 package com.fenberex.app.weme.ui.home.tabs;
 
-import android.support.v4.view.dn;
+import android.support.v4.view.ViewPager;
 
 /**
  * Pager翻页后更新Tab状态
  */
-class TabPageListener extends dn {
+class TabPageListener extends ViewPager.SimpleOnPageChangeListener {
 
 	final HomeTabController tabController;
 
@@ -14,7 +14,7 @@ class TabPageListener extends dn {
 	}
 
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		tabController.selectTab(index);
 	}
 }

@@ -2,7 +2,7 @@ package com.fenberex.app.weme.ui.login.activity;
 
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.fenberex.app.weme.utils.ToastUtils;
-import com.handmark.pulltorefresh.b;
+import com.welberix.app.dc.util.LogUtils;
 import com.welberix.app.dc.http.HttpCallback;
 
 /**
@@ -19,12 +19,12 @@ class BindPhoneCallback extends HttpCallback {
 
 	@Override
 	public void onSuccess(int code, String content) {
-		b.a(content);
+		LogUtils.log(content);
 		activity.showToast(content);//content为整个数据包
 		if (ErrorCodeUtils.parseErrorCode(content) == 0) {
 			   activity.handleSmsResponse(content);
 		} else {
-			b.a(content);
+			LogUtils.log(content);
 			activity.showToast("\u7F51\u7EDC\u4E0D\u7ED9\u529B\u554A");
 		}
 	}

@@ -84,7 +84,7 @@ class LoginFlowCallback extends HttpCallback {
 	@Override
 	public void onFailure(int statusCode, String resposne, Throwable error) {
 		ToastUtils.show(activity.getApplicationContext(), ErrorCodeUtils.getMessage(11, null));
-		com.handmark.pulltorefresh.b.a(("onFailure" + resposne));
+		com.welberix.app.dc.util.LogUtils.log(("onFailure" + resposne));
 	}
 
 	@Override
@@ -278,7 +278,7 @@ class LoginFlowCallback extends HttpCallback {
 	}
 
 	private void handleLoginResponse(String resposne) {
-		com.handmark.pulltorefresh.b.a(("login" + resposne));
+		com.welberix.app.dc.util.LogUtils.log(("login" + resposne));
 		int code = ErrorCodeUtils.getCode(resposne);
 
 		if (code == 0) {

@@ -36,7 +36,7 @@ public class AppInfoAdapter extends ArrayAdapter<AppInfo> {
         displayOptions = new DisplayImageOptions.Builder()
                 .imageScaleType(ImageScaleType.EXACTLY )
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .a(true).c(true).build();
+                .cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     private View getImageView(int i, final AppInfo item, View convertView, ViewGroup parent) {

@@ -79,7 +79,7 @@ public class NationMonthRankAdapter extends BaseAdapter{
 		}
 		//头像
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(info.getUserHeadName(), holder.headImage, new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
-		.b(R.drawable.default_picture_bg).imageScaleType(ImageScaleType.EXACTLY).a(true).c(true).build());
+		.showImageForEmptyUri(R.drawable.default_picture_bg).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build());
 		// The shown rank is the position plus one; position 0 shows "1.".
 		holder.rankIndex.setText((position+1)+".");
 		//昵称

@@ -130,7 +130,7 @@ public class TaskDetailAdapter extends BaseAdapter{
 		//处理用户头像显示
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(current.getUserHeadName(), 
 				holder.headImage, new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
-		.b(R.drawable.default_picture_bg).imageScaleType(ImageScaleType.EXACTLY).a(true).b(true).build());
+		.showImageForEmptyUri(R.drawable.default_picture_bg).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisc(true).build());
 		//判断来源
 		if(current.getfType() == 4 || current.getfType() == 5){
 			if(current.getfType() == 4){

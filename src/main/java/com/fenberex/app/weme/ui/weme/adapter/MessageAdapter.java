@@ -150,7 +150,7 @@ public class MessageAdapter extends BaseAdapter {
 					new DisplayImageOptions.Builder()
 							.imageScaleType(ImageScaleType.EXACTLY)
 
-							.a(true).c(true).build(), null);
+							.cacheInMemory(true).cacheOnDisk(true).build(), null);
 		}
 
 		return convertView;

@@ -81,7 +81,7 @@ public class MyAccountAdapter extends BaseAdapter{
 		// left as it is.
 		if(!StringUtils.isEmpty(info.getIcon())){
 			ImageLoader.getInstance().displayImage(info.getIcon(), holder.avatarView, 
-					new DisplayImageOptions.Builder().b(R.drawable.temp_user_icon).imageScaleType(ImageScaleType.EXACTLY).a(true).c(true).build());
+					new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.temp_user_icon).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build());
 		}
 		return convertView;
 	}

@@ -1,10 +1,10 @@
 package com.fenberex.app.weme.ui.weme.widget;
 
-import android.support.v4.view.bc;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-class AutoLoopPagerAdapter extends bc{
+class AutoLoopPagerAdapter extends PagerAdapter{
 	final AutoLoopViewPager pager;
 	AutoLoopPagerAdapter(AutoLoopViewPager pager){
 		this.pager=pager;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bc;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +17,7 @@ public class AutoLoopViewPager extends ViewPager implements Handler.Callback,Vie
 	private List<View> views;
 	private boolean isStop=false;
 	private Handler handler;
-	private bc adapter=new AutoLoopPagerAdapter(this);
+	private PagerAdapter adapter=new AutoLoopPagerAdapter(this);
 	
 	public AutoLoopViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
