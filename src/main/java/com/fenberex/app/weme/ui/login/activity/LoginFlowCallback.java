@@ -84,7 +84,7 @@ class LoginFlowCallback extends HttpCallback {
 	@Override
 	public void onFailure(int statusCode, String resposne, Throwable error) {
 		ToastUtils.showShort(activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(11, null));
-		com.handmark.pulltorefresh.b.a(("onFailure" + resposne));
+		com.welberix.app.dc.util.LogUtils.log(("onFailure" + resposne));
 	}
 
 	@Override
@@ -278,7 +278,7 @@ class LoginFlowCallback extends HttpCallback {
 	}
 
 	private void handleLoginResponse(String resposne) {
-		com.handmark.pulltorefresh.b.a(("login" + resposne));
+		com.welberix.app.dc.util.LogUtils.log(("login" + resposne));
 		int code = ErrorCodeUtils.parseErrorCode(resposne);
 
 		if (code == 0) {
