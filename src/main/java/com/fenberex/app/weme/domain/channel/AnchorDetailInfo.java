@@ -3,7 +3,7 @@ package com.fenberex.app.weme.domain.channel;
 import java.io.Serializable;
 
 /**
- * The details of an anchor (star) channel. validity "1" means it is open.
+ * The details of an anchor (star) channel.
  */
 public class AnchorDetailInfo implements Serializable {
 

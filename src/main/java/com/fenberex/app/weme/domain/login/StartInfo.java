@@ -1,8 +1,9 @@
 package com.fenberex.app.weme.domain.login;
 
 /**
- * How the app last started: mode 1 account, 2 device, 3 and 4 third party login;
- * status 0 to 2 the device application; first 1 after a login. The table name is the class name.
+ * How the app starts next time: mode 1 account login, 2 online application (status 1 waiting,
+ * 2 approved), otherwise WeChat login with unionid; first 0 opens the login page. The table name
+ * is the class name.
  */
 public class StartInfo {
 

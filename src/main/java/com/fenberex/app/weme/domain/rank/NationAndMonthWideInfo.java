@@ -1,7 +1,8 @@
 package com.fenberex.app.weme.domain.rank;
 
 /**
- * A ranked user, stored per userID (the owner) and type. fType 4 and 5 mark friends.
+ * A ranked user, stored per userID (the owner) and type. fType tells where the user comes
+ * from: 1 a friend, 4 a + channel, 5 a ++ channel.
  */
 public class NationAndMonthWideInfo {
 

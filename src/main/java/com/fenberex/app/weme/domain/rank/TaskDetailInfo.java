@@ -1,7 +1,8 @@
 package com.fenberex.app.weme.domain.rank;
 
 /**
- * A ranked user of a rank list, stored per userAccountID (the owner) and type. fType 4 and 5 mark friends.
+ * A ranked user of a rank list, stored per userAccountID (the owner) and type. fType tells where
+ * the user comes from: 1 a friend, 4 a + channel, 5 a ++ channel.
  */
 public class TaskDetailInfo {
 
@@ -59,6 +60,15 @@ public class TaskDetailInfo {
 	}
 
 	public void setfType(int fType) {
+		this.fType = fType;
+	}
+
+	/** The names FinalDb reads and writes fType under. */
+	public int getFType() {
+		return fType;
+	}
+
+	public void setFType(int fType) {
 		this.fType = fType;
 	}
 

@@ -3,7 +3,7 @@ package com.fenberex.app.weme.domain.weme;
 import java.io.Serializable;
 
 /**
- * A task message; ruleType 1 to 3 picks the task tab.
+ * A task message; ruleType, counted from 1, picks the task tab.
  */
 public class MyTaskMessageInfo implements Serializable {
 
