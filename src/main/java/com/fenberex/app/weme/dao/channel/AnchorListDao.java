@@ -38,7 +38,7 @@ public class AnchorListDao implements DbUpdateListener
             List<AnchorListInfo> infos = finalDb.findAllByWhere(AnchorListInfo.class, "accountID="
                     + DatabaseUtils.sqlEscapeString(String.valueOf(accountID))
                     + " and anType=\"" + anType + "\"");
-            // Returns null instead of the list when ObjectUtils.a holds for the result, so callers
+            // Returns null instead of the list when ObjectUtils.isEmpty holds for the result, so callers
             // must check for null.
             if (ObjectUtils.isEmpty(infos))
             {

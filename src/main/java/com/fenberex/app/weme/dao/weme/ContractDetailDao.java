@@ -58,7 +58,7 @@ public class ContractDetailDao implements DbUpdateListener{
 	public void saveContractDetail(ContractDetailInfo contractDetailInfo) {
 		if(contractDetailInfo!=null)
 		{
-			// Rows with the same accountID are removed before the new row is passed to finalDb.a.
+			// Rows with the same accountID are removed before the new row is passed to finalDb.save.
 			deleteContractDetail(contractDetailInfo);
 			finalDb.save(contractDetailInfo);
 		}

@@ -38,7 +38,7 @@ public class FunctionSetMsgDao implements DbUpdateListener{
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 	public void deleteByAccount(String accountId) {
-		// getFunctionSetMsgs hands back finalDb.b's list unchanged, so this only skips when that
+		// getFunctionSetMsgs hands back finalDb.findAllByWhere's list unchanged, so this only skips when that
 		// is null.
 		if(getFunctionSetMsgs(accountId)!=null)
 		{

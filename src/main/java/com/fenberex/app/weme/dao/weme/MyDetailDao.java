@@ -63,7 +63,7 @@ public class MyDetailDao implements DbUpdateListener{
 	public void saveMyDetail(MyDetailInfo myDetailInfo) {
 		if(myDetailInfo!=null)
 		{
-			// Rows with this accountID are removed before the new row is passed to finalDb.a.
+			// Rows with this accountID are removed before the new row is passed to finalDb.save.
 			deleteMyDetail(myDetailInfo);
 			finalDb.save(myDetailInfo);
 		}

@@ -49,7 +49,7 @@ public class MyMessageDao implements DbUpdateListener{
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Only a direct step from 14 to 15 reaches finalDb.b here; any other pair, such as 13 to
+		// Only a direct step from 14 to 15 reaches finalDb.dropTable here; any other pair, such as 13 to
 		// 15, does nothing.
 		switch (oldVersion) {
 		case 14:

@@ -43,7 +43,7 @@ public class TravelDao implements DbUpdateListener {
 	 * @return void
 	 */
 	public void deleteByAccount(String accountId) {
-		// getTravels hands back finalDb.b's list unchanged, so this only skips when that is null.
+		// getTravels hands back finalDb.findAllByWhere's list unchanged, so this only skips when that is null.
 		if (getTravels(accountId) != null) {
 			finalDb.deleteByWhere(TravelInfo.class, " accountID=\"" + escape(accountId) + "\"");
 		}
