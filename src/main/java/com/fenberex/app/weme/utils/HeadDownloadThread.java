@@ -2,6 +2,8 @@ package com.fenberex.app.weme.utils;
 
 import android.os.Environment;
 
+import com.welberix.app.dc.http.RequestExecutor;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,7 +27,7 @@ final class HeadDownloadThread extends Thread {
     public void run() {
         try {
             //定义URL地址
-            URL httpUrl = new URL(url);
+            URL httpUrl = new URL(RequestExecutor.serverUrl(url));
             //打开http链接，获得网络输入流
             InputStream is = httpUrl.openStream();
             //指定本地文件存储的文件夹

@@ -2,7 +2,7 @@ package com.fenberex.app.weme.net.channel;
 
 import android.content.Context;
 
-import com.fenberex.app.weme.utils.photo.utils.PhotoRequest;
+import com.fenberex.app.weme.utils.photo.utils.PhotoUploader;
 import com.welberix.app.dc.http.DCRequestMethod;
 import com.welberix.app.dc.http.DCStringHttpResponseListener;
 
@@ -512,7 +512,7 @@ public class ChannelRequesMethod {
 			File file = new File(channelCatalogUrl);
 			List<File> listfile= new ArrayList<File>();
 			listfile.add(file);
-			PhotoRequest.postfile(context, "http://api.channel.example/WeMe/"+SERVICE, params, values, fileName, listfile, listener);
+			PhotoUploader.upload(context, "http://api.channel.example/WeMe/"+SERVICE, params, values, fileName, listfile, listener);
 			
 		} else {
 			String params[]={ "appKey", "accountID", "channelNumber","channelName","channelIntro","channelCitycode","channelCatalogID","channelCatalogUrl","channelOpenType","channelKeyWords","channelIsVerify"};
@@ -774,7 +774,7 @@ public class ChannelRequesMethod {
 		File file = new File(channelLogoUrl);
 		List<File> listfile= new ArrayList<File>();
 		listfile.add(file);
-		PhotoRequest.postfile(context, "http://api.channel.example/WeMe/"+SERVICE, params, values, fileName, listfile, listener);
+		PhotoUploader.upload(context, "http://api.channel.example/WeMe/"+SERVICE, params, values, fileName, listfile, listener);
 	}
 
 }

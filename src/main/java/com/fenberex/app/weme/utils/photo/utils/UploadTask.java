@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.welberix.app.dc.global.DCAppException;
 import com.welberix.app.dc.http.HttpCallback;
+import com.welberix.app.dc.http.RequestExecutor;
 import com.welberix.app.dc.util.LogUtils;
 import com.welberix.app.dc.util.NetworkUtils;
 
@@ -59,7 +60,7 @@ final class UploadTask implements Runnable {
         }
         
         client = new DefaultHttpClient();
-        post = new HttpPost(this.url);
+        post = new HttpPost(RequestExecutor.serverUrl(this.url));
         entity = new MultipartEntity();
         
         try {
