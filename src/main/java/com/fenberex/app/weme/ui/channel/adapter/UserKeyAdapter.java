@@ -107,7 +107,7 @@ public class UserKeyAdapter extends BaseAdapter {
 		
 		holder.title.setText(keyInfo.parameterName);
 		
-		holder.time.setText(DateUtils.formatTimestamp(keyInfo.updateTime));
+		holder.time.setText(DateUtils.formatWithPattern(keyInfo.updateTime, "yyyy-MM-dd HH:mm"));
 		
 		return view;
 	}
