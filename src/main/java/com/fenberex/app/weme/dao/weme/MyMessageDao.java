@@ -35,7 +35,7 @@ public class MyMessageDao implements DbUpdateListener{
 	 */
 	public List<MyMessageInfo> getMyMessages(String accountID) {
 		// Same quote doubling as escape in the other DAOs, written inline.
-		List<MyMessageInfo> list=finalDb.b(MyMessageInfo.class," accountID=\""+String.valueOf(accountID).replace("\"", "\"\"")+"\"");
+		List<MyMessageInfo> list=finalDb.findAllByWhere(MyMessageInfo.class," accountID=\""+String.valueOf(accountID).replace("\"", "\"\"")+"\"");
 		return list;
 	}
 	
@@ -44,18 +44,18 @@ public class MyMessageDao implements DbUpdateListener{
 	 * void
 	 */
 	public void deleteAllMyMessages() {
-		finalDb.a(MyMessageInfo.class);
+		finalDb.deleteAll(MyMessageInfo.class);
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Only a direct step from 14 to 15 reaches finalDb.b here; any other pair, such as 13 to
+		// Only a direct step from 14 to 15 reaches finalDb.dropTable here; any other pair, such as 13 to
 		// 15, does nothing.
 		switch (oldVersion) {
 		case 14:
 			if (newVersion == 15) {
 				// 数据库版本14升级到15时清理旧消息
-				finalDb.b(MyMessageInfo.class);
+				finalDb.dropTable(MyMessageInfo.class);
 			}
 			break;
 		default:
@@ -78,7 +78,7 @@ public class MyMessageDao implements DbUpdateListener{
 		for(int i=0;i<len;i++)
 		{
 			MyMessageInfo messageInfo=list.get(i);
-			finalDb.a(messageInfo);
+			finalDb.save(messageInfo);
 		}
 	}
 	
