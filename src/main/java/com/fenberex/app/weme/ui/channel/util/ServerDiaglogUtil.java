@@ -26,10 +26,10 @@ public class ServerDiaglogUtil {
 		  .setMessage("主人，您如重新设置了吐槽键，之前关联的服务频道要被覆盖掉哦")
 		  .setNegativeButton("重设", new DialogInterface.OnClickListener() {
 	            // The negative slot carries "reset" and the positive slot "cancel". Reset calls
-	            // setUserKey before dismissing.
+	            // loadHistory (join or unbind the key) before dismissing.
 	            @Override
 	            public void onClick(DialogInterface dialog, int which) {
-	            	 ((ServerChannelMainActivity)context).setUserKey();
+	            	 ((ServerChannelMainActivity)context).loadHistory();
 	            	dialog.dismiss();
 	            }
 	         })
