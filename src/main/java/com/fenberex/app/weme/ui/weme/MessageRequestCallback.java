@@ -93,7 +93,7 @@ class MessageRequestCallback extends HttpCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		activity.pullListView.j();
+		activity.pullListView.onRefreshComplete();
 		if ((11 == requestType) || (12 == requestType)) {
 			activity.dismissLoadingDialog();
 		}
