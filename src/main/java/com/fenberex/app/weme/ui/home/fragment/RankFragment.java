@@ -35,11 +35,11 @@ import com.fenberex.app.weme.ui.rank.adapter.RankTaskConfigAdapter;
 import com.fenberex.app.weme.ui.rank.parse.RankJsonParse;
 import com.fenberex.app.weme.ui.rank.weight.CustomGridView;
 import com.fenberex.app.weme.ui.weme.parse.WemeJsonParse;
-import com.fenberex.app.weme.ui.weme.utils.RankDiaglogUtil;
+import com.fenberex.app.weme.ui.weme.util.DialogHelper;
 import com.fenberex.app.weme.utils.ErrorCodeUtil;
-import com.fenberex.app.weme.utils.FileUtil;
+import com.fenberex.app.weme.utils.FileUtils;
 import com.fenberex.app.weme.utils.ToastUtil;
-import com.fenberex.app.weme.utils.WEMEUtil;
+import com.fenberex.app.weme.utils.WemeUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.welberix.app.dc.http.DCStringHttpResponseListener;
@@ -156,7 +156,7 @@ public static final int NATION =1;//全国
 		RankDB rankDb=new RankDB(mActivity);
 		// Cached rank data is shown at once and the loading dialog appears only when there is no
 		// cache. The network request below is sent either way.
-		RankDetailInfo rankDetailInfo=rankDb.queryByAccountID(App.getApp().getUserInfo().accountID);
+		RankDetailInfo rankDetailInfo=rankDb.queryByAccountID(App.getInstance().getUserInfo().accountID);
 		if (!DCGeneralUtil.isNull(rankDetailInfo)) {
 			updateUI(rankDetailInfo);
 		}else {
@@ -187,7 +187,7 @@ public static final int NATION =1;//全国
 	 */
 	private void initUser(){
 		MyInfoDB myInfoDb=new MyInfoDB(mActivity);
-		MyDetailInfo detailInfoDb=myInfoDb.queryByAccountID(App.getApp().getUserInfo().accountID);
+		MyDetailInfo detailInfoDb=myInfoDb.queryByAccountID(App.getInstance().getUserInfo().accountID);
 		if (DCGeneralUtil.isNull(detailInfoDb)) {
 			requestMethod(MYINFO_REQUEST);
 		}else {
@@ -364,16 +364,16 @@ public static final int NATION =1;//全国
 			DCGeneralUtil.forwardTargetActivity(mActivity,MonthWideActivity.class,month);
 			break;
 		case R.id.rank_com_influence:
-			RankDiaglogUtil.showDialog(mActivity, R.string.rank_tab_yingxiangli, R.string.rank_tab_yingxiangli_text);
+			DialogHelper.showDialog(mActivity, R.string.rank_tab_yingxiangli, R.string.rank_tab_yingxiangli_text);
 			break;
 		case R.id.rank_com_interact:
-			RankDiaglogUtil.showDialog(mActivity, R.string.rank_tab_canyudu, R.string.rank_tab_canyudu_text);
+			DialogHelper.showDialog(mActivity, R.string.rank_tab_canyudu, R.string.rank_tab_canyudu_text);
 			break;
 		case R.id.rank_com_close:
-			RankDiaglogUtil.showDialog(mActivity, R.string.rank_tab_huoyuedu, R.string.rank_tab_huoyuedu_text);
+			DialogHelper.showDialog(mActivity, R.string.rank_tab_huoyuedu, R.string.rank_tab_huoyuedu_text);
 			break;
 		case R.id.rank_com_meet:
-			RankDiaglogUtil.showDialog(mActivity, R.string.rank_tab_hualaozhi, R.string.rank_tab_hualaozhi_text);
+			DialogHelper.showDialog(mActivity, R.string.rank_tab_hualaozhi, R.string.rank_tab_hualaozhi_text);
 			break;
 		case R.id.rank_tan_Rl_zujiwide:
 			Bundle bundle=new Bundle();
@@ -402,18 +402,18 @@ public static final int NATION =1;//全国
 	@Override
 	public void onResume() {
 		super.onResume();
-		int mark=App.getApp().dataSyncMark;
-		// Bit 0 of dataSyncMark signals that user info changed elsewhere; it is only read here,
+		int mark=App.getInstance().counter;
+		// Bit 0 of App.counter signals that user info changed elsewhere; it is only read here,
 		// not cleared.
 		if ((mark&1)!=0) {//更新
 			MyInfoDB myInfoDb=new MyInfoDB(mActivity);
-			MyDetailInfo dbDetailInfo=myInfoDb.queryByAccountID(App.getApp().getUserInfo().accountID);
+			MyDetailInfo dbDetailInfo=myInfoDb.queryByAccountID(App.getInstance().getUserInfo().accountID);
 			if (!DCGeneralUtil.isNull(dbDetailInfo)) {
 				// The head image is stored under a fixed file name, head.jpg, in the download
 				// directory.
-				String path=FileUtil.downUserHeadPathRootDir+File.separator+"head.jpg";
+				String path=FileUtils.USER_HEAD_DIR+File.separator+"head.jpg";
 				String mURL=dbDetailInfo.getUserHeadName();
-				WEMEUtil.setUserHead(headImage, mURL, path);
+				WemeUtils.loadImage(headImage, mURL, path);
 				if (!DCGeneralUtil.isNull(dbDetailInfo)) {
 					nickNameTv.setText(dbDetailInfo.nickname);
 				}
@@ -438,10 +438,10 @@ public static final int NATION =1;//全国
 		}
 		switch (type) {
 		case MYINFO_REQUEST:
-			WemeRequesMethod.getUserInfo(mActivity,App.getApp().getUserInfo().accountID, getInstance(MYINFO_REQUEST));
+			WemeRequesMethod.getUserInfo(mActivity,App.getInstance().getUserInfo().accountID, getInstance(MYINFO_REQUEST));
 			break;
 		case RANK_REQUEST://请求排行详情
-			RankRequestMethod.getRankInfo(mActivity, App.getApp().getUserInfo().accountID, getInstance(RANK_REQUEST));
+			RankRequestMethod.getRankInfo(mActivity, App.getInstance().getUserInfo().accountID, getInstance(RANK_REQUEST));
 			break;
 		case RANK_TASK://请求排行系统数据
 			RankRequestMethod.getRankConfig(mActivity, getInstance(RANK_TASK));
@@ -515,11 +515,11 @@ public static final int NATION =1;//全国
 						}
 						nickNameTv.setText(myDetailInfo.nickname);
 						//存入数据库
-						myDetailInfo.setAccountID(App.getApp().getUserInfo().accountID);
+						myDetailInfo.setAccountID(App.getInstance().getUserInfo().accountID);
 						MyInfoDB db=new MyInfoDB(mActivity);
 						// The table is keyed by accountID, so there is one row per account: insert
 						// the first time, update after.
-						if (db.queryByAccountID(App.getApp().getUserInfo().accountID)==null) {
+						if (db.queryByAccountID(App.getInstance().getUserInfo().accountID)==null) {
 							db.insert(myDetailInfo);
 						}else {
 							db.update(myDetailInfo);
@@ -572,9 +572,9 @@ public static final int NATION =1;//全国
 							}
 						}
 						//存入到数据库
-						rankDetailInfo.setAccountID(App.getApp().getUserInfo().accountID);
+						rankDetailInfo.setAccountID(App.getInstance().getUserInfo().accountID);
 						// Same one-row-per-account rule as the user info table.
-						if (rankDb.queryByAccountID(App.getApp().getUserInfo().accountID)==null) {
+						if (rankDb.queryByAccountID(App.getInstance().getUserInfo().accountID)==null) {
 							rankDb.insert(rankDetailInfo);
 						}else {//更新
 							rankDb.update(rankDetailInfo);
