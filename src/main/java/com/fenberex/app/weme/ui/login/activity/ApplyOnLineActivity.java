@@ -154,10 +154,10 @@ public class ApplyOnLineActivity extends BaseActivity implements
 
 			if (account.length() == 11) {
 
-				accountType = "";
+				accountType = "1";
 			} else if (account.length() == 15) {
 
-				accountType = "";
+				accountType = "2";
 			} else {
 				errorText.setText("");
 				return;
@@ -274,7 +274,7 @@ public class ApplyOnLineActivity extends BaseActivity implements
 	 * 
 	 * @param tipText
 	 */
-	private void showTipDialog(String tipText) {
+	void showTipDialog(String tipText) {
 		// 找到自定义提示dialog
 		View parentView = LayoutInflater.from(this).inflate(
 				R.layout.activity_change_phone_password_dialog, null);

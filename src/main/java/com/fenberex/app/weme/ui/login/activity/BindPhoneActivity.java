@@ -15,7 +15,7 @@ import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.account.AccountApi;
-import com.fenberex.app.weme.ui.weme.MyInfoActivity;
+import com.fenberex.app.weme.ui.weme.MyInfoActivity$UpdateUiReceiver;
 import com.fenberex.app.weme.ui.weme.widget.CustomDialog;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.fenberex.app.weme.utils.ViewUtils;
@@ -180,9 +180,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 	 * 通知个人信息页更新手机号
 	 */
 	private void broadcastPhoneUpdate(String number) {
-		// The action string is the receiver's class name, so MyInfoActivity.UpdateUiReceiver must
+		// The action string is the receiver's class name, so MyInfoActivity$UpdateUiReceiver must
 		// be registered for exactly that action to get "viewname" and the new number.
-		Intent i = new Intent(MyInfoActivity.UpdateUiReceiver.class.getName());
+		Intent i = new Intent(MyInfoActivity$UpdateUiReceiver.class.getName());
 		i.putExtra("viewname", "PHONETV");
 		i.putExtra("phone", number);
 		sendBroadcast(i);

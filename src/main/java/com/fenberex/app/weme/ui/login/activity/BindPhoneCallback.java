@@ -7,7 +7,7 @@ import com.welberix.app.dc.http.HttpCallback;
 
 /**
  * The whole raw response is toasted before the code is checked. A non-zero code also shows a fixed
- * message and skips handleSmsResponse.
+ * message and skips onUnbindSuccess.
  */
 class BindPhoneCallback extends HttpCallback {
 
@@ -22,7 +22,7 @@ class BindPhoneCallback extends HttpCallback {
 		LogUtils.log(content);
 		activity.showToast(content);//content为整个数据包
 		if (ErrorCodeUtils.parseErrorCode(content) == 0) {
-			   activity.handleSmsResponse(content);
+			   BindPhoneActivity.dispatchUnbindSuccess(activity, content);
 		} else {
 			LogUtils.log(content);
 			activity.showToast("\u7F51\u7EDC\u4E0D\u7ED9\u529B\u554A");

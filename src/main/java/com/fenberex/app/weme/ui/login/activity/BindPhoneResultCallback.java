@@ -119,7 +119,7 @@ public class BindPhoneResultCallback extends HttpCallback {
 				App.getInstance().counter |= 1;
 				// The title text picks the path: save the phone and close, or go to HomeActivity.
 				if ("修改手机号".equals(activity.titleText)) {
-					activity.savePhone(activity.phone);
+					BindPhoneActivity.dispatchPhoneUpdate(activity, activity.phone);
 					activity.showToast("修改成功");
 					activity.finish();
 				} else {

@@ -3,7 +3,7 @@ package com.fenberex.app.weme.ui.login.activity;
 import android.view.View;
 
 /**
- * Forwards the send-code click, with its view, to sendByNet.
+ * Forwards the send-code click, with its view, to unbindPhone.
  */
 class BindPhoneSendCodeClickListener implements android.view.View.OnClickListener {
 
@@ -15,6 +15,6 @@ class BindPhoneSendCodeClickListener implements android.view.View.OnClickListene
 
     @Override
     public void onClick(View v) {
-		activity.sendByNet(v);
+		BindPhoneActivity.dispatchUnbindPhone(activity, v);
     }
 }

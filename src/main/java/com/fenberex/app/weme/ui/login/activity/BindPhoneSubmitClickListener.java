@@ -3,7 +3,7 @@ package com.fenberex.app.weme.ui.login.activity;
 import android.view.View;
 
 /**
- * Forwards the submit click, with its view, to submitLater.
+ * Forwards the submit click, with its view, to confirmUnbind.
  */
 class BindPhoneSubmitClickListener implements android.view.View.OnClickListener {
     final BindPhoneActivity activity;
@@ -14,6 +14,6 @@ class BindPhoneSubmitClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-    	activity.submitLater(v);
+    	BindPhoneActivity.dispatchConfirmUnbind(activity, v);
     }
 }

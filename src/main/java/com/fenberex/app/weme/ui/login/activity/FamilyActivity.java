@@ -489,7 +489,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     /**
      * 获取新消息
      */
-    private void fetchNewMessages() {
+    void fetchNewMessages() {
 	// onlineInfo is re-read here, so changes written by saveOnlineInfo are picked up. Exceptions
 	// from the request are swallowed.
 	onlineInfo = onlineInfoDao.queryOnLine();
@@ -567,7 +567,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     /**
      * 向服务器请求历史消息，保存到本地并显示在聊天列表
      */
-    private void processMessages(List<FamilyMessageInfo> historyList) {
+    void processMessages(List<FamilyMessageInfo> historyList) {
 	// History is processed on a FamilyHistoryTask thread, not the UI thread.
 	new FamilyHistoryTask(FamilyActivity.this, historyList).start();
     }

@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 访问服务端，请求imei和phone
      */
-    private void loginBySession(String memberKey) {
+    void checkFamily(String memberKey) {
 	AccountApi.getImeiPhone(LoginActivity.this, memberKey,
 		new LoginFlowCallback(LoginActivity.this,
 			3));
@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	    break;
 	case 2:
 	    if (resultCode == Activity.RESULT_CANCELED) {
-		loginBySession(userInfo.getAccountID());
+		checkFamily(userInfo.getAccountID());
 	    }
 	    break;
 	}

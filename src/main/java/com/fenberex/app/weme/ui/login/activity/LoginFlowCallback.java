@@ -102,12 +102,12 @@ class LoginFlowCallback extends HttpCallback {
 			detailInfo.accountID = activity.wxCode;
 			MyDetailDao detailDao = new MyDetailDao(
 					activity);
-			detailDao.save(detailInfo);
+			detailDao.saveMyDetail(detailInfo);
 			App app = App.getInstance();
 			app.setUserInfo(activity.userInfo);
 			App.setMyDetailInfo(detailInfo);
 			activity.onlineInfoDao
-					.insert(activity.userInfo);
+					.saveUser(activity.userInfo);
 			if (!StringUtils.isEmpty(detailInfo
 					.getUserHeadName())) {
 				FileUtils.downloadHead(
@@ -151,14 +151,14 @@ class LoginFlowCallback extends HttpCallback {
 			UserInfo.change(userInfo, App
 					.getInstance().getUserInfo());
 			activity.onlineInfoDao
-					.update(App.getInstance()
+					.updateUser(App.getInstance()
 							.getUserInfo());
 			
 			if (!StringUtils.isEmpty(userInfo.phone)
 					&& userInfo.phone.length() == 11) {
 				activity.startInfo.first = 1;
 				activity.startInfoDao
-						.save(activity.startInfo);
+						.clearAndSaveStart(activity.startInfo);
 				// 到首页
 				activity
 						.startActivity(new Intent(
@@ -189,17 +189,17 @@ class LoginFlowCallback extends HttpCallback {
 			if (StringUtils.isEmpty(phone)) {
 				activity.userInfo.phone=phone;
 				activity.onlineInfoDao
-						.insert(activity.userInfo);
+						.saveUser(activity.userInfo);
 				Intent intent = new Intent(
 						activity, WXAcoountActivity.class);
 				activity.startActivity(intent);
 			} else {
 				activity.onlineInfoDao
-						.insert(activity.userInfo);
+						.saveUser(activity.userInfo);
 				activity.startInfo.mode = 3;
 				activity.startInfo.first = 1;
 				activity.startInfoDao
-						.save(activity.startInfo);
+						.clearAndSaveStart(activity.startInfo);
 				activity.startActivity(new Intent(
 						activity,
 						AdvertiseActivity.class));
@@ -237,13 +237,13 @@ class LoginFlowCallback extends HttpCallback {
 			detailInfo.accountID=activity.wxCode;
 			MyDetailDao detailDao = new MyDetailDao(
 					activity);
-			detailDao.save(detailInfo);
+			detailDao.saveMyDetail(detailInfo);
 			App app =App.getInstance();
 			app.setUserInfo(activity.userInfo);
 			App.setMyDetailInfo(detailInfo);
 			activity.onlineInfoDao
-					.update(activity.userInfo);
-			activity.settingsDao.save(detailInfo);
+					.updateUser(activity.userInfo);
+			activity.settingsDao.saveMyDetail(detailInfo);
 			if (!StringUtils.isEmpty(detailInfo
 					.getUserHeadName())) {
 				FileUtils.downloadHead(
@@ -266,8 +266,8 @@ class LoginFlowCallback extends HttpCallback {
 			App.getInstance()
 					.setUserInfo(activity.userInfo);
 			activity.onlineInfoDao
-					.insert(activity.userInfo);
-			activity.startInfoDao.save(activity.startInfo);
+					.saveUser(activity.userInfo);
+			activity.startInfoDao.clearAndSaveStart(activity.startInfo);
 			UserPrefs.saveUserInfo(activity.userInfo, activity);
 			step = 7;
 			AccountApi
@@ -299,9 +299,9 @@ class LoginFlowCallback extends HttpCallback {
 				activity.startInfo.id=1;
 				activity.startInfo.first = 1;// 每次登陆成功都显示第一次登陆状态
 				activity.startInfoDao
-						.save(activity.startInfo);
+						.clearAndSaveStart(activity.startInfo);
 				activity.onlineInfoDao
-						.insert(activity.userInfo);
+						.saveUser(activity.userInfo);
 
 				LoginInfo loginInfo = new LoginInfo(
 						activity.userInfo.passWord,
@@ -310,7 +310,7 @@ class LoginFlowCallback extends HttpCallback {
 								.getAccountID());
 
 				activity.messageDao
-						.save(loginInfo);
+						.saveOrUpdateLogin(loginInfo);
 
 				PreferenceManager
 						.getDefaultSharedPreferences(activity)
@@ -332,7 +332,7 @@ class LoginFlowCallback extends HttpCallback {
 		} else {
 			ToastUtils.showShort(activity
 					.getApplicationContext(), ErrorCodeUtils
-					.getMessage(code, resposne));// 登录失败
+					.getErrorMessage(code, resposne));// 登录失败
 		}
 	}
 }
