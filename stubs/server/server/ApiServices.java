@@ -11,16 +11,22 @@ import java.util.Map;
  */
 public class ApiServices {
 
+	@SuppressWarnings("unchecked")
 	public static WemeServer register(WemeServer server) {
 		Map<String, Object> state = server.state;
 		server.on("bindImei", p -> save(state, "imei:" + p.get("accountID"), p.get("imei")));
 		server.on("bindAccountWelberix", p -> save(state, "imei:" + p.get("accountID"), p.get("imei")));
-		// UserInfo: the bound IMEI, "0" when none
+		// UserInfo: the bound IMEI, "0" when none, and the bound phone (see LoginServices)
 		server.on("getImeiPhone", p -> map("accountID", p.get("accountID"), "imei",
-				state.getOrDefault("imei:" + p.get("accountID"), "0")));
+				state.getOrDefault("imei:" + p.get("accountID"), "0"), "phone", state.get("phone:" + p.get("accountID"))));
 		// MyDetailInfo (both the service.example and the api.channel.example senders)
-		server.on("getUserInfo", p -> map("accountID", p.get("accountID"), "nickname",
-				state.get("nickname:" + p.get("accountID"))));
+		// (plus the profile fields that fixUserInfo saved, see Weme1Services)
+		server.on("getUserInfo", p -> {
+			Map<String, Object> info = map("accountID", p.get("accountID"), "nickname",
+					state.get("nickname:" + p.get("accountID")));
+			info.putAll((Map<String, Object>) state.getOrDefault("profile:" + p.get("accountID"), new LinkedHashMap<String, Object>()));
+			return info;
+		});
 		// ContractInfo of the account's device
 		server.on("queryContractInfo", p -> map("accountID", p.get("accountID"), "imei",
 				state.getOrDefault("imei:" + p.get("accountID"), "0")));
