@@ -30,8 +30,13 @@ public class ApiServices {
 		// ContractInfo of the account's device
 		server.on("queryContractInfo", p -> map("accountID", p.get("accountID"), "imei",
 				state.getOrDefault("imei:" + p.get("accountID"), "0")));
-		// A link applied for counts as connected
-		server.on("applyConnScan", p -> save(state, link(p), "true"));
+		// A link applied for counts as connected; the answer is the linked account and its nickname
+		server.on("applyConnScan", p -> {
+			state.put(link(p), "true");
+			String account = p.get("receiveAccount");
+			return map("accountID", account, "nickname", state.getOrDefault("nickname:"
+					+ state.getOrDefault("account:" + account, account), ""));
+		});
 		server.on("isConnect", p -> state.getOrDefault(link(p), "false"));
 		// WxLoginInfo of the account of this union id (accountType 5), created on first use
 		server.on("createAccountId", p -> {

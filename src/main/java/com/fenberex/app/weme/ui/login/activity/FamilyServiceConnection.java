@@ -19,8 +19,10 @@ class FamilyServiceConnection implements ServiceConnection {
 
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder service) {
-		activity.recorder = (RecorderControl) service;
-		activity.recorder.setCallBack(activity);
+		if (service instanceof RecorderControl) {
+			activity.recorder = (RecorderControl) service;
+			activity.recorder.setCallBack(activity);
+		}
 	}
 
 	@Override
