@@ -1,0 +1,69 @@
+package com.fenberex.app.weme.ui.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.dao.login.OnLineDao;
+import com.fenberex.app.weme.domain.login.FamilyMessageInfo;
+import com.fenberex.app.weme.domain.login.OnLineInfo;
+import com.fenberex.app.weme.ui.login.service.RecorderBinder;
+import com.fenberex.app.weme.ui.login.service.RecorderService;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class FamilyActivityTest extends LoginScreenTest {
+
+	@Test
+	public void messagesOfTheLinkedAccountShowAndAHeldRecordingIsSent() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		OnLineInfo link = new OnLineInfo();
+		link.setAccountType(1);
+		link.setReceiveAccount("20000001");
+		link.setReceiveNickName("爸爸");
+		link.setPhoneImei("000000000000");
+		link.setPhoneNickName("宝宝");
+		new OnLineDao(app).saveOnLine(link);
+		Map<String, Object> message = new LinkedHashMap<String, Object>();
+		message.put("accountID", "20000001");
+		message.put("createTime", "1700000000");
+		message.put("fileDuration", "3");
+		message.put("fileURL", "http://voice.example/1.amr");
+		message.put("nickName", "爸爸");
+		message.put("phoneImei", "000000000000");
+		List<Object> messages = new ArrayList<Object>();
+		messages.add(message);
+		server.state.put("messages:20000001:000000000000", messages);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecorderService.class),
+				new RecorderBinder(Robolectric.setupService(RecorderService.class)));
+
+		FamilyActivity activity = Robolectric.buildActivity(FamilyActivity.class).setup().get();
+		waitFor(() -> activity.messageAdapter.getCount() == 1);
+		assertEquals("http://voice.example/1.amr", ((FamilyMessageInfo) activity.messageAdapter.getItem(0)).getMediaUrl());
+
+		View record = activity.findViewById(R.id.bt_record);
+		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		waitFor(() -> activity.recordSeconds >= 2);
+		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
+		waitFor(() -> activity.messageAdapter.getCount() == 2);
+		assertNotNull(server.last("appConnectSendWeibo"));
+		FamilyMessageInfo sent = (FamilyMessageInfo) activity.messageAdapter.getItem(1);
+		assertEquals("1", sent.getMessageType());
+		assertEquals(0, sent.getSendStatus());
+		assertEquals("宝宝", sent.getPhoneNickName());
+	}
+}
