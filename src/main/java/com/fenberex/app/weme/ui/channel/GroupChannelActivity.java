@@ -80,7 +80,7 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 		button.setTextColor(Color.WHITE);
 	}
 	
-	private void showGroups(List<GroupListInfo> groups){
+	void addGroups(List<GroupListInfo> groups){
 		if(!ObjectUtils.isEmpty(groups)){
 			if(!ObjectUtils.isEmpty(this.groups)){
 				if(hasCachedGroups){
@@ -189,7 +189,7 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 		List<GroupListInfo> groups = groupListDao.queryGroups(App.getInstance().getUserInfo().accountID,1);
 		if(!ObjectUtils.isEmpty(groups)){
 			hasCachedGroups = true;
-			showGroups(groups);
+			addGroups(groups);
 		}
 		
 		if(NetworkUtils.isNetworkAvailable(this)){

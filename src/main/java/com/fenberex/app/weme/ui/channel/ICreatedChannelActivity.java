@@ -34,7 +34,7 @@ public class ICreatedChannelActivity extends BaseActivity implements  OnRefreshL
 	List<GroupListInfo> groupList;
 	private int pageNumber = 1;
 
-	private void addGroups(List<GroupListInfo> groups){
+	void addGroups(List<GroupListInfo> groups){
 		if(ObjectUtils.isEmpty(groups)){
 			return;
 		}

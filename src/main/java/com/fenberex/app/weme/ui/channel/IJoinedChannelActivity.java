@@ -32,7 +32,7 @@ public class IJoinedChannelActivity extends BaseActivity implements
 	List<GroupListInfo> groupList;
 	private int pageNumber = 1;
 
-	private void addGroups(List<GroupListInfo> groups) {
+	void addGroups(List<GroupListInfo> groups) {
 		if (groups == null || groups.size() == 0) {
 			return;
 		}

@@ -40,7 +40,7 @@ public class MemberListCallback extends HttpCallback {
 					// Rows are appended, not replaced, so repeating a load without clearing
 					// members duplicates them.
 					activity.members.addAll(list);
-					activity.adapter.setData(activity.members);
+					activity.adapter.setMembers(activity.members);
 				}
 				break;
 

@@ -25,7 +25,7 @@ class MemberListOpenListener implements DialogInterface.OnClickListener
 				intent.putExtra("channelNumber", activity.channelInfo.getNumber());
 				intent.putExtra("infotType", "2");
 				intent.putExtra("FLAG", "1");
-				intent.putExtra("", "1");
+				intent.putExtra("zhuanyi", "1");
 				activity.startActivityForResult(intent, 5);
 			}
 		}

@@ -50,11 +50,11 @@ class MoreCategoryCallback extends HttpCallback {
                             // Categories are stored under kind 1 for groups and kind 2 for
                             // anchors. With any other channelFlag they are kept in memory but
                             // neither stored nor shown.
-                            activity.categoryStore.saveCategories(activity.channelCategories, App.getInstance().getUserInfo().accountID, 1);
+                            activity.categoryStore.saveCates(activity.channelCategories, App.getInstance().getUserInfo().accountID, 1);
                             activity.showCategoryNames(activity.channelCategories);
                         } else if ("2".equals(activity.channelFlag)) {
 
-                            activity.categoryStore.saveCategories(activity.channelCategories, App.getInstance().getUserInfo().accountID, 2);
+                            activity.categoryStore.saveCates(activity.channelCategories, App.getInstance().getUserInfo().accountID, 2);
                             activity.showCategoryNames(activity.channelCategories);
                         }
                     }
@@ -98,9 +98,9 @@ class MoreCategoryCallback extends HttpCallback {
             // The adapter gets only the new page. Page 1 replaces its items, and page 2 or later
             // appends, e.g. 10 shown plus 10 new gives 20.
             if (activity.page == 1) {
-                activity.anchorAdapter.updateItems(data, false);
+                activity.anchorAdapter.updateAnchors(data, false);
             } else {
-                activity.anchorAdapter.updateItems(data, true);
+                activity.anchorAdapter.updateAnchors(data, true);
             }
         }
     }
@@ -123,9 +123,9 @@ class MoreCategoryCallback extends HttpCallback {
             }
 
             if (activity.page == 1) {
-                activity.groupAdapter.updateItems(data, false);
+                activity.groupAdapter.updateGroups(data, false);
             } else {
-                activity.groupAdapter.updateItems(data, true);
+                activity.groupAdapter.updateGroups(data, true);
             }
         }
     }

@@ -42,10 +42,10 @@ public class MoreGroupChannelCallback extends HttpCallback {
                 switch (loadType) {
                     case 0:
                         //下拉
-                        activity.groupAdapter.updateItems(data, false);
+                        activity.groupAdapter.setGroups(data, false);
                         break;
                     case 1:
-                        activity.groupAdapter.updateItems(data, true);
+                        activity.groupAdapter.setGroups(data, true);
                         break;
                     default:
                         break;

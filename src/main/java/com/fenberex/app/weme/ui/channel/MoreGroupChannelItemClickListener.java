@@ -23,11 +23,11 @@ class MoreGroupChannelItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // Row 1 maps to item 0. Rows without a number are ignored.
-        if (ObjectUtils.isEmpty(((GroupListInfo) activity.groupAdapter.getItems().get(position - 1)).number)) {
+        if (ObjectUtils.isEmpty(((GroupListInfo) activity.groupAdapter.getGroups().get(position - 1)).number)) {
             return;
         }
         Intent intent = new Intent(activity, GroupChannelDetailActivity.class);
-        intent.putExtra("channelNumber", ((GroupListInfo) activity.groupAdapter.getItems().get(position - 1)).number);
+        intent.putExtra("channelNumber", ((GroupListInfo) activity.groupAdapter.getGroups().get(position - 1)).number);
         intent.putExtra("flag", "3");
         activity.startActivity(intent);
 

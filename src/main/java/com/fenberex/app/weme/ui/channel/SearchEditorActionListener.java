@@ -28,7 +28,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener
             {
                 imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
             }
-            activity.searchFromInput();
+            activity.showFilteredGroups();
 
             flag = true;
         }

@@ -45,7 +45,7 @@ public class SetKeyChannelActivity extends BaseActivity implements
 	private List<GroupListInfo> groupList;
 	private int mode = 0;
 
-	private void appendGroups(List<GroupListInfo> listGroups) {
+	void appendGroups(List<GroupListInfo> listGroups) {
 		if (!ObjectUtils.isEmpty(listGroups)) {
 			if (!ObjectUtils.isEmpty(groupList)) {
 				groupList.addAll(listGroups);
@@ -150,7 +150,7 @@ public class SetKeyChannelActivity extends BaseActivity implements
 			if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 				Intent intent = new Intent(this, GroupChannelDetailActivity.class);
 				intent.putExtra("iCreatedChannelNumber", groupList.get(position - 1).number);
-				intent.putExtra("position", position -1);
+				intent.putExtra("position", "" + (position - 1));
 				intent.putExtra("flag", "1");
 				startActivityForResult(intent, 1);
 			} else {

@@ -47,7 +47,7 @@ class SetKeyChannelCallback extends HttpCallback{
 			Log.d("list",groupList.toString());
 			if(!CommonUtils.isEmptyList(groupList)){
 				activity.appendGroups(groupList);
-				activity.groupDao.save(groupList, App.getInstance().getUserInfo().getAccountID(), 2);
+				activity.groupDao.saveGroups(groupList, App.getInstance().getUserInfo().getAccountID(), 2);
 			}
 			}else {
 				ToastUtils.showShort(activity.getApplicationContext(),"\u4e3b\u4eba\uff0c\u83b7\u53d6\u5217\u8868\u5931\u8d25\u4e86\u3002");

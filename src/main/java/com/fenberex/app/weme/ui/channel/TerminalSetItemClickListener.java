@@ -38,11 +38,11 @@ class TerminalSetItemClickListener implements AdapterView.OnItemClickListener {
 			activity.setType = Integer.parseInt(activity.getIntent().getExtras().getString("set"));
 			if (activity.setType == 1) {
 				TerminalSetCallback callback = new TerminalSetCallback(activity, 2);
-				WeMeApi.secretChannelJoinSetkey(activity, App.getInstance().getUserInfo().accountID, "10", "4", activity.groupList.get(position - 1).number, callback);
+				WeMeApi.setOnlyOneUserkeyInfo(activity, App.getInstance().getUserInfo().accountID, "10", "4", activity.groupList.get(position - 1).number, callback);
 				
 			}else if (activity.setType == 2) {
 				TerminalSetCallback callback = new TerminalSetCallback(activity, 3);
-				WeMeApi.secretChannelJoinSetkey(activity, App.getInstance().getUserInfo().accountID, "10", "5", activity.groupList.get(position - 1).number, callback);
+				WeMeApi.setOnlyOneUserkeyInfo(activity, App.getInstance().getUserInfo().accountID, "10", "5", activity.groupList.get(position - 1).number, callback);
 			}
 		}
 	}

@@ -110,7 +110,7 @@ public class WemeTerminalSetActivity extends BaseActivity implements PullToRefre
 		
 	}
 	
-	private void addGroups(List<GroupListInfo> groups){
+	void addGroups(List<GroupListInfo> groups){
 		if(!ObjectUtils.isEmpty(groups)){
 			if(!ObjectUtils.isEmpty(this.groupList)){
 				this.groupList.addAll(groups);

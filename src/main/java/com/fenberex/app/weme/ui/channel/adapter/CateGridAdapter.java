@@ -13,7 +13,7 @@ import java.util.List;
  * Raw types are suppressed because the constructor takes an untyped List of categories.
  */
 @SuppressWarnings("rawtypes")
-class CateGridAdapter extends BindingAdapter<ChannelCateInfo> {
+class CateGridAdapter extends BaseItemAdapter<ChannelCateInfo> {
 
 	final ChannelPagerAdapter owner;
 	
@@ -24,7 +24,7 @@ class CateGridAdapter extends BindingAdapter<ChannelCateInfo> {
 	}
 
 	@Override
-	public void bindView(int position, ViewHolder holder,
+	public void bindView(int position, ItemViewHolder holder,
 			ChannelCateInfo cateInfo) {
 		ImageView iv = (ImageView) holder.findView(R.id.img);
 		// The icon is chosen by exact category name; a name not listed sets no image here.

@@ -40,9 +40,9 @@ import java.util.List;
  */
 public class ChannelAdapter extends BaseAdapter {
 
-	static String DETAIL_CHANNEL_ACTION = "GETDETAILCHANNEL";
+	static String TYPE_CHANNEL = "GETDETAILCHANNEL";
 
-	static String GET_CODE_ACTION = "GETCODE";
+	static String TYPE_GROUP = "GETCODE";
 
 	/**
 	 * 键频道号
@@ -53,6 +53,8 @@ public class ChannelAdapter extends BaseAdapter {
 	 * 主聊频道号
 	 */
 	public static String mainChannelNumber = null;
+
+	public static String keyChannelLogo;
 	
 	GroupDetailInfo detailInfo;
 
@@ -142,7 +144,7 @@ public class ChannelAdapter extends BaseAdapter {
 	 * The intent action is always ChannelHomeFragment.actionBindView. The given action travels as
 	 * an extra under that same key, and the group under GroupListInfo's simple class name.
 	 */
-	private void sendChannelBroadcast(String action, GroupListInfo groupInfo) {
+	void sendChannelBroadcast(String action, GroupListInfo groupInfo) {
 		Intent intent = new Intent(ChannelHomeFragment.actionBindView);
 		intent.putExtra(ChannelHomeFragment.actionBindView, action);
 		intent.putExtra(GroupListInfo.class.getSimpleName(), groupInfo);

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Category list in which each tile's picture is chosen by its exact display name.
  */
-public class ChannelCateAdapter extends BindingAdapter<ChannelCateInfo> {
+public class ChannelCateAdapter extends BaseItemAdapter<ChannelCateInfo> {
 
 	private Context context;
 	
@@ -24,7 +24,7 @@ public class ChannelCateAdapter extends BindingAdapter<ChannelCateInfo> {
 	}
 
 	@Override
-	public void bindView(int position, ViewHolder holder,
+	public void bindView(int position, ItemViewHolder holder,
 			ChannelCateInfo data) {
 		ImageView imageView = (ImageView) holder.findView(R.id.iv_channel_photo);
 		TextView tvTitle = (TextView) holder.findView(R.id.tv_channel_name);

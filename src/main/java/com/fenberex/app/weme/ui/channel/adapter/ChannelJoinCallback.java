@@ -83,8 +83,8 @@ public class ChannelJoinCallback extends HttpCallback {
 						// lookup; adminJoin is true on this + key path and false on the ++ key
 						// path.
 						GroupJoinCallback groupJoinCallback = new GroupJoinCallback(
-								owner, ChannelAdapter.channelType, groupInfo);
-						groupJoinCallback.adminJoin = true;
+								owner, ChannelAdapter.TYPE_CHANNEL, groupInfo);
+						groupJoinCallback.isAdminJoin = true;
 						WeMeApi.getSecretChannelInfo(
 								owner.context,
 								App.getInstance()
@@ -155,8 +155,8 @@ public class ChannelJoinCallback extends HttpCallback {
 						
 						ToastUtils.showShort(owner.context, "主人 ，您已成功关联++键");
 
-						GroupJoinCallback groupJoinCallback = new GroupJoinCallback(owner, ChannelAdapter.channelType, groupInfo);
-						groupJoinCallback.adminJoin = false;
+						GroupJoinCallback groupJoinCallback = new GroupJoinCallback(owner, ChannelAdapter.TYPE_CHANNEL, groupInfo);
+						groupJoinCallback.isAdminJoin = false;
 						WeMeApi.getSecretChannelInfo(
 								owner.context,
 								App.getInstance()

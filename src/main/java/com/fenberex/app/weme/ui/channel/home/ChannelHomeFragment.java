@@ -302,7 +302,7 @@ public class ChannelHomeFragment extends BaseFragment implements SwipeRefreshLay
 			userLogoView = jiaKeyLogoView;
 			nameText = jiaKeyNameText;
 			com.fenberex.app.weme.ui.channel.adapter.ChannelAdapter.keyChannelNumber = keyChannel.number;
-		} else if ("".equals(userType)) {
+		} else if ("JIAJIAKEY".equals(userType)) {
 			userLogoView = secondLogoView;
 			nameText = secondKeyNameText;
 			com.fenberex.app.weme.ui.channel.adapter.ChannelAdapter.mainChannelNumber = keyChannel.number;

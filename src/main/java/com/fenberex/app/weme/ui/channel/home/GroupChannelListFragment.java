@@ -55,7 +55,7 @@ public class GroupChannelListFragment extends BaseFragment implements PullToRefr
 	/**
 	 * 绑定圈组视图
 	 */
-	private void bindGroupList(List<GroupListInfo> groupList) {
+	void bindGroupList(List<GroupListInfo> groupList) {
 		if (ObjectUtils.isEmpty(groupList)) {
 			return;
 		} else {
