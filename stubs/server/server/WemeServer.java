@@ -71,7 +71,12 @@ public class WemeServer {
 		String service = path.substring(path.lastIndexOf('/') + 1);
 		Map<String, String> params = new LinkedHashMap<>();
 		parse(exchange.getRequestURI().getRawQuery(), params);
-		parse(read(exchange.getRequestBody()), params);
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		if (type != null && type.startsWith("multipart/form-data")) {
+			parseMultipart(read(exchange.getRequestBody(), "ISO-8859-1"), type.substring(type.indexOf("boundary=") + 9).split(";")[0], params);
+		} else {
+			parse(read(exchange.getRequestBody(), "UTF-8"), params);
+		}
 		lastParams.put(service, params);
 		Function<Map<String, String>, Object> handler = services.get(service);
 		int status = 200;
@@ -111,12 +116,26 @@ public class WemeServer {
 		}
 	}
 
-	private static String read(InputStream in) throws java.io.IOException {
+	/** A multipart body (read as ISO-8859-1): text parts by name, file parts as their file name. */
+	private static void parseMultipart(String body, String boundary, Map<String, String> params) throws java.io.IOException {
+		for (String part : body.split(java.util.regex.Pattern.quote("--" + boundary))) {
+			int headEnd = part.indexOf("\r\n\r\n");
+			java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+			if (headEnd < 0 || !name.find()) {
+				continue;
+			}
+			java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, headEnd));
+			String value = part.substring(headEnd + 4, part.length() - 2);
+			params.put(name.group(1), file.find() ? file.group(1) : new String(value.getBytes("ISO-8859-1"), "UTF-8"));
+		}
+	}
+
+	private static String read(InputStream in, String charset) throws java.io.IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];
 		for (int n; (n = in.read(buffer)) != -1;) {
 			bytes.write(buffer, 0, n);
 		}
-		return bytes.toString("UTF-8");
+		return bytes.toString(charset);
 	}
 }
