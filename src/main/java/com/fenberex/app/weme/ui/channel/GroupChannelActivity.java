@@ -125,6 +125,7 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 	
 	public void showTabNames(List<ChannelCateInfo> categories){
 		if(!ObjectUtils.isEmpty(categories)){
+			cachedCategories = categories;
 			tabButton1.setText(categories.get(0).name);
 			tabButton2.setText(categories.get(1).name);
 			tabButton3.setText(categories.get(2).name);

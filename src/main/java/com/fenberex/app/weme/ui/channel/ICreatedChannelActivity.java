@@ -42,6 +42,9 @@ public class ICreatedChannelActivity extends BaseActivity implements  OnRefreshL
 		if(ObjectUtils.isEmpty(groupList)){
 			groupList = new ArrayList<GroupListInfo>();
 		}
+		if(pageNumber == 1){
+			groupList.clear();
+		}
 		groupList.addAll(groups);
 
 		if(pageNumber == 1) {

@@ -94,6 +94,7 @@ public class MoreCategoryActivity extends BaseActivity implements
 		if (ObjectUtils.isEmpty(channelCategories)) {
 			return;
 		} else {
+			cachedCategories = channelCategories;
 			categoryButton1.setText(channelCategories.get(7).name);
 			categoryButton2.setText(channelCategories.get(8).name);
 			categoryButton3.setText(channelCategories.get(9).name);

@@ -1,0 +1,68 @@
+package com.fenberex.app.weme.ui.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.fenberex.app.weme.dao.weme.MyDetailDao;
+import com.fenberex.app.weme.domain.channel.GroupDetailInfo;
+import com.fenberex.app.weme.domain.weme.MyDetailInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** TwoDimensionCodeActivity, ReportActivity and AddChannelActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelFormsTest extends ChannelScreens {
+
+	@Test
+	public void twoDimensionCodeShowsAGroupChannelsCode() {
+		GroupDetailInfo info = new GroupDetailInfo();
+		info.name = "车友会";
+		info.adminName = "老王";
+		Intent intent = new Intent().putExtra("twodimencode", "group").putExtra("channelNumber", "200001").putExtra("channelinfo", info);
+		TwoDimensionCodeActivity activity = Robolectric.buildActivity(TwoDimensionCodeActivity.class, intent).setup().get();
+		assertEquals("车友会", activity.nameView.getText().toString());
+		assertEquals("200001|2", activity.qrContent);
+		assertNotNull(activity.qrBitmap);
+	}
+
+	@Test
+	public void reportIsSentForTheChannel() throws Exception {
+		ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("channelNumber", "200001")).setup().get();
+		new ReportSubmitClickListener(activity).onClick(null);
+		assertEquals("主人，举报内容不能为空", ShadowToast.getTextOfLatestToast());
+		activity.contentInput.setText("发广告");
+		new ReportSubmitClickListener(activity).onClick(null);
+		until(activity::isFinishing);
+		Map<?, ?> report = (Map<?, ?>) ((List<?>) server.state.get("reports")).get(0);
+		assertEquals("200001", report.get("reportObject"));
+		assertEquals("发广告", report.get("content"));
+	}
+
+	@Test
+	public void addChannelSendsTheJoinRequestToTheAdmin() throws Exception {
+		MyDetailInfo me = new MyDetailInfo();
+		me.accountID = "10001";
+		me.gender = "1";
+		new MyDetailDao(RuntimeEnvironment.getApplication()).saveMyDetail(me);
+		Intent intent = new Intent().putExtra("channelName", "车友会").putExtra("accountID", "10009").putExtra("applyIdx", "7");
+		AddChannelActivity activity = Robolectric.buildActivity(AddChannelActivity.class, intent).setup().get();
+		assertTrue(activity.messageEdit.getHint().toString().contains("车友会"));
+		activity.messageEdit.setText("我也开车");
+		new AddChannelSubmitListener(activity).onClick(null);
+		until(activity::isFinishing);
+		Map<?, ?> apply = (Map<?, ?>) ((List<?>) server.state.get("joinApplies:10009")).get(0);
+		assertEquals("我也开车", apply.get("msgContent"));
+		assertEquals("7", apply.get("applyIdx"));
+	}
+}

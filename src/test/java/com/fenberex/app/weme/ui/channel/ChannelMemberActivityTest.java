@@ -1,0 +1,59 @@
+package com.fenberex.app.weme.ui.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.fenberex.app.weme.R;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelMemberActivityTest extends ChannelScreens {
+
+	/** Started as the channel detail starts it: owner, number, FLAG "1", "zhuanyi" for a transfer. */
+	private ChannelMemberActivity open(boolean transfer) throws InterruptedException {
+		group("200001", "车友会", "10001", "c1", "0");
+		member("200001", "10002", "0");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelMemberActivity.class)
+				.putExtra("accountID", "10001").putExtra("channelNumber", "200001").putExtra("infotType", "2").putExtra("FLAG", "1");
+		if (transfer) {
+			intent.putExtra("zhuanyi", "1");
+		}
+		ChannelMemberActivity activity = Robolectric.buildActivity(ChannelMemberActivity.class, intent).setup().get();
+		until(() -> activity.members.size() == 2);
+		return activity;
+	}
+
+	@Test
+	public void ownerMutesAMember() throws Exception {
+		ChannelMemberActivity activity = open(false);
+		ListView list = activity.pullListView.getRefreshableView();
+		View row = list.getAdapter().getView(2, null, list);
+		row.findViewById(R.id.item_manage_member_mute_layout).performClick();
+		clickInDialog(R.id.tv_add_friend_yes);
+		until(() -> activity.members.get(1).talkStatus == 2);
+		Map<?, ?> muted = (Map<?, ?>) ((List<?>) server.state.get("members:200001")).get(1);
+		assertEquals(2, muted.get("talkStatus"));
+	}
+
+	@Test
+	public void transferReturnsThePickedMember() throws Exception {
+		ChannelMemberActivity activity = open(true);
+		ListView list = activity.pullListView.getRefreshableView();
+		list.performItemClick(null, 2, 2);
+		clickInDialog(R.id.dialog_positive);
+		assertEquals(0, shadowOf(activity).getResultCode());
+		assertEquals("10002", shadowOf(activity).getResultIntent().getStringExtra("receiverAccountID"));
+	}
+}

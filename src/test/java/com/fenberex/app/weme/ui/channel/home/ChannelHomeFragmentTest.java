@@ -1,0 +1,95 @@
+package com.fenberex.app.weme.ui.channel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.ui.channel.ChannelScreens;
+import com.fenberex.app.weme.ui.channel.SetKeyChannelActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The channel home and the pages that sit beside it, each in a host activity as the app holds them. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelHomeFragmentTest extends ChannelScreens {
+
+	static FragmentActivity host(Fragment fragment) {
+		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+		activity.getSupportFragmentManager().executePendingTransactions();
+		return activity;
+	}
+
+	@Test
+	public void homeShowsCategoriesAndGroupsAndBindsTheDoublePlusKey() throws Exception {
+		catalogs("2", 6);
+		group("200001", "车友会", "10009", "c1", "0");
+		ChannelHomeFragment home = new ChannelHomeFragment();
+		FragmentActivity activity = host(home);
+		until(() -> home.channelAdapter.getCount() == 1);
+		assertEquals("分类6", ((android.widget.TextView) home.getView().findViewById(R.id.fragment_channelhome_cate_item6_nametext)).getText().toString());
+		home.getView().findViewById(R.id.fragment_channelhome_twokey_channel).performClick();
+		Intent setKey = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals("2", setKey.getStringExtra("set"));
+		SetKeyChannelActivity picker = Robolectric.buildActivity(SetKeyChannelActivity.class, setKey).setup().get();
+		ListView rows = (ListView) picker.findViewById(android.R.id.list);
+		until(() -> rows(rows) == 1);
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.channel_list_user_count).performClick();
+		clickInDialog(R.id.user_option_dialog_text_first);
+		until(() -> home.secondKeyNameText.getText().length() > 0);
+		assertEquals("车友会(200001)", home.secondKeyNameText.getText().toString());
+	}
+
+	@Test
+	public void groupChannelListFragmentOpensTheDetailOfARow() throws Exception {
+		group("200001", "车友会", "10001", "c1", "0");
+		GroupChannelListFragment fragment = new GroupChannelListFragment();
+		FragmentActivity activity = host(fragment);
+		ListView list = fragment.refreshListView.getRefreshableView();
+		until(() -> rows(list) == 1);
+		list.performItemClick(null, 1, 1);
+		Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals("200001", detail.getStringExtra("iCreatedChannelNumber"));
+		assertEquals("0", detail.getStringExtra("position"));
+	}
+
+	@Test
+	public void channelPagerFragmentShowsSixCategoriesAPage() throws Exception {
+		catalogs("1", 8);
+		ChannelPagerFragment fragment = new ChannelPagerFragment();
+		host(fragment);
+		until(() -> fragment.pageList.getAdapter() != null);
+		ListView pages = fragment.pageList;
+		android.widget.GridView first = (android.widget.GridView) pages.getAdapter().getView(0, null, pages);
+		android.widget.GridView second = (android.widget.GridView) pages.getAdapter().getView(1, null, pages);
+		assertEquals(6, first.getAdapter().getCount());
+		assertEquals(2, second.getAdapter().getCount());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void anchorPagesListAnchorsAndFollowedAnchors() throws Exception {
+		java.util.List<Object> anchors = new java.util.ArrayList<Object>();
+		anchors.add(map("number", "300001", "name", "路况台"));
+		anchors.add(map("number", "300002", "name", "音乐台"));
+		server.state.put("anchors", anchors);
+		((java.util.List<Object>) server.state.computeIfAbsent("follows:10001", k -> new java.util.ArrayList<Object>())).add(anchors.get(1));
+		ThirdModelChannelFragment all = new ThirdModelChannelFragment();
+		OtherChannelListFragment followed = new OtherChannelListFragment();
+		FragmentActivity activity = host(all);
+		host(followed);
+		until(() -> all.anchors != null && followed.anchors != null);
+		assertEquals(2, all.anchors.size());
+		assertEquals("音乐台", followed.anchors.get(0).name);
+		all.anchorListView.performItemClick(null, 1, 1);
+		assertEquals("300002", shadowOf(activity).getNextStartedActivity().getStringExtra("channelNum"));
+	}
+}
