@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.ui.channel.ChannelScreens;
 import com.fenberex.app.weme.ui.channel.SetKeyChannelActivity;
 
@@ -21,9 +25,31 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHomeFragmentTest extends ChannelScreens {
 
+	/** A screen of the app's kind (the channel adapters need a BaseActivity) holding one page. */
+	public static class Host extends BaseActivity {
+		@Override
+		protected View createContentView() {
+			FrameLayout frame = new FrameLayout(this);
+			frame.setId(R.id.img);
+			return frame;
+		}
+
+		@Override
+		protected void initViews(Bundle savedInstanceState) {
+		}
+
+		@Override
+		protected void bindListeners() {
+		}
+
+		@Override
+		protected void initData() {
+		}
+	}
+
 	static FragmentActivity host(Fragment fragment) {
-		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+		FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+		activity.getSupportFragmentManager().beginTransaction().add(R.id.img, fragment).commit();
 		activity.getSupportFragmentManager().executePendingTransactions();
 		return activity;
 	}
