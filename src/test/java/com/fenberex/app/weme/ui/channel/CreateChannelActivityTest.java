@@ -32,7 +32,7 @@ public class CreateChannelActivityTest extends ChannelScreens {
 		activity.categoryWheel.setCurrentItem(1);
 		clickInDialog(R.id.dialog_positive);
 		activity.cityText.performClick();
-		activity.provinceWheel.setCurrentItem(2);
+		activity.provinceWheel.setCurrentItem(1);
 		activity.cityWheel.setCurrentItem(1);
 		clickInDialog(R.id.dialog_positive);
 		assertEquals("深圳", activity.cityText.getText().toString());
