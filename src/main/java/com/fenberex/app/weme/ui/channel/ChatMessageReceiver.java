@@ -29,7 +29,7 @@ class ChatMessageReceiver extends BroadcastReceiver {
 			// Scrolls to the newest row after it is added.
 			activity.listView.setSelection(activity.listView.getCount() - 1);
 			// The message is stored under the current account and the chat partner's id.
-			activity.chatDao.insertMessage(info, App.getInstance().getUserInfo().accountID, activity.talkAccountId);
+			activity.chatDao.saveMessageFor(info, App.getInstance().getUserInfo().accountID, activity.talkAccountId);
 		}
 	}
 

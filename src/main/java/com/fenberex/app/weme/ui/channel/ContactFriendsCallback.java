@@ -45,11 +45,11 @@ class ContactFriendsCallback extends HttpCallback {
 				List<ContactFriendsInfo> jsonList = JSON.parseArray(jsonArray.toJSONString(), ContactFriendsInfo.class);
 				// A null or empty array both show "no contacts".
 				if(jsonList.size() > 0) {
-						activity.contactsAdapter.setData(jsonList);
+						activity.contactsAdapter.setFriends(jsonList);
 						// The cached rows for this account are deleted before inserting, so the
 						// cache holds only the latest list.
-						activity.contactDao.deleteByAccountId(App.getInstance().getUserInfo().getAccountID());
-					    activity.contactDao.insertAll(jsonList, App.getInstance().getUserInfo().getAccountID());
+						activity.contactDao.deleteByUser(App.getInstance().getUserInfo().getAccountID());
+					    activity.contactDao.saveContacts(jsonList, App.getInstance().getUserInfo().getAccountID());
 				}else{
 					activity.showToast("暂无通讯录好友");
 				}

@@ -48,7 +48,7 @@ public class FriendListCallback extends HttpCallback {
 				break;
 			case 2:
 				activity.friends.remove(activity.friendTotal);
-				activity.friendAdapter.setData(activity.friends);
+				activity.friendAdapter.setFriends(activity.friends);
 				ToastUtils.showShort(activity.getApplicationContext(), "您已成功删除好友");
 				break;
 
@@ -96,7 +96,7 @@ public class FriendListCallback extends HttpCallback {
 			}
 			activity.refreshView.setLoadState(0);
 			// The same list instance is handed to the adapter after every change.
-			activity.friendAdapter.setData(activity.friends);
+			activity.friendAdapter.setFriends(activity.friends);
 		}
 	}
 

@@ -34,7 +34,7 @@ public class MyAttentionChannelActivity extends BaseActivity implements
 	AnchorListDao anchorStore;
 	private int pageNumber = 1;
 
-	private void addAnchors(List<AnchorListInfo> anchors) {
+	void addAnchors(List<AnchorListInfo> anchors) {
 		if (ObjectUtils.isEmpty(anchors)) {
 			return;
 		}

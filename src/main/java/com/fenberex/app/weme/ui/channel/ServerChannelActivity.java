@@ -62,7 +62,7 @@ public class ServerChannelActivity extends BaseActivity implements
 		} else {
 			pageIndex++;
 			WeMeApi.fetchCustomDefineInfo(this, pageIndex, 10, 1,
-					WemeUtils.getLongitude(), WemeUtils.getLatitude(), App.getInstance().getUserInfo().accountID,
+					App.getInstance().getUserInfo().accountID, WemeUtils.getLongitude(), WemeUtils.getLatitude(),
 					getMenuAdapter());
 		}
 	}

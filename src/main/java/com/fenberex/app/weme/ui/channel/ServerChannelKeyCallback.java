@@ -37,7 +37,7 @@ class ServerChannelKeyCallback extends HttpCallback{
 				activity.addTitleView("\u5df2\u5173\u8054\u5410\u69fd\u952e", true);
 				
 			}else {
-				activity.addTitleView("", false);
+				activity.addTitleView("关联吐槽键", false);
 			}
 		}else{
 			ToastUtils.showShort(activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(errorCode, response));

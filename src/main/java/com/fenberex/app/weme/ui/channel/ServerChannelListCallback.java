@@ -41,10 +41,10 @@ class ServerChannelListCallback extends HttpCallback {
                 } else {
                     activity.records.addAll(data);
                 }
-                // The adapter gets all records while saveRecords gets only this page: 10 held plus
+                // The adapter gets all records while saveMenus gets only this page: 10 held plus
                 // 5 new shows 15 and stores 5.
-                activity.adapter.setItems(activity.records);
-                activity.recordsDao.saveRecords(data, App.getInstance().getUserInfo().accountID);
+                activity.adapter.setMenus(activity.records);
+                activity.recordsDao.saveMenus(data, App.getInstance().getUserInfo().accountID);
             }
         } else {
             // Error codes show the server's message, while transport failures show the fixed code

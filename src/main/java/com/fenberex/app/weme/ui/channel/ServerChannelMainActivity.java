@@ -55,7 +55,7 @@ public class ServerChannelMainActivity extends BaseActivity implements
 	/**
 	 * 创建标题栏文字视图
 	 */
-	private void addTitleView(String string, boolean b) {
+	void addTitleView(String string, boolean b) {
 		titleBar.clearRightViews();
 		emptyView = new TextView(this);
 		emptyView.setText(string);
@@ -66,6 +66,7 @@ public class ServerChannelMainActivity extends BaseActivity implements
 		} else {
 			emptyView.setOnClickListener(new ServerChannelSecondClickListener(this));
 		}
+		titleBar.addRightView(emptyView);
 		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 	}
 

@@ -32,8 +32,8 @@ class ServerChannelMessageCallback extends HttpCallback {
             if (data.size() == 0) {
                 activity.page--;
             }
-            // Empty pages are still passed to addItems.
-            activity.msgListAdapter.addItems(data);
+            // Each page replaces the shown one; setMessages ignores an empty page.
+            activity.msgListAdapter.setMessages(data);
         } else {
             ToastUtils.showShort(activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(errorCode, returnData));
         }

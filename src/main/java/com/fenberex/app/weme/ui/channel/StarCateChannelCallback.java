@@ -38,7 +38,7 @@ public class StarCateChannelCallback extends HttpCallback{
 			List<AnchorListInfo> anchorList = ChannelJsonParser.parseAnchorList(response);
 			if (!CommonUtils.isEmptyList(anchorList)) {
 				activity.anchors.addAll(anchorList);
-				activity.adapter.addData(anchorList, true);
+				activity.adapter.updateAnchors(anchorList, true);
 			}
 			break;
 		default:

@@ -153,6 +153,7 @@ public class StarChannelActivity
 	 **/
 	public void showCategories(List<ChannelCateInfo> categories){
 		if(!ObjectUtils.isEmpty(categories)) {
+			cateItems = categories;
 			categoryButton1.setText(categories.get(0).name);
 			categoryButton2.setText(categories.get(1).name);
 			categoryButton3.setText(categories.get(2).name);
@@ -168,7 +169,7 @@ public class StarChannelActivity
 	 *
 	 *@return void 
 	 **/
-	private void showAnchors(List<AnchorListInfo> anchors){
+	void showAnchors(List<AnchorListInfo> anchors){
 		if(!ObjectUtils.isEmpty(anchors)) {
 			if (!ObjectUtils.isEmpty(anchorList)) {
 				if (clearOnNextLoad) {

@@ -41,7 +41,7 @@ public class StarChannelCallback extends HttpCallback{
 			activity.cateList = ChannelJsonParser.parseChannelCategories(response);
 			if(!CommonUtils.isEmptyList(activity.cateList)){
 			
-				activity.cateStore.save(activity.cateList, App.getInstance().getUserInfo().accountID, 2);
+				activity.cateStore.saveCates(activity.cateList, App.getInstance().getUserInfo().accountID, 2);
 				activity.showCategories(activity.cateList);
 			}
 			break;
@@ -49,7 +49,7 @@ public class StarChannelCallback extends HttpCallback{
 			List<AnchorListInfo> anchorList = ChannelJsonParser.parseAnchorList(response);
 			if(!CommonUtils.isEmptyList(anchorList)){
 				activity.showAnchors(anchorList);
-				activity.anchorStore.save(anchorList, App.getInstance().getUserInfo().accountID, 1);
+				activity.anchorStore.saveAnchors(anchorList, App.getInstance().getUserInfo().accountID, 1);
 			}
 			break;
 		}

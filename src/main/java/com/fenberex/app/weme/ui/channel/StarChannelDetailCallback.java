@@ -36,12 +36,12 @@ public class StarChannelDetailCallback extends HttpCallback {
 		if(errorCode == 0){
 		switch (requestType) {
 		case 1:
-			activity.introView.setText("");
+			activity.introView.setText("关注");
 			ToastUtils.showShort(activity.getApplicationContext(), "\u60a8\u5df2\u53d6\u6d88\u5173\u6ce8");
 			activity.finishWithDeleteResult();
 			break;
 		case 2:
-			activity.introView.setText("");
+			activity.introView.setText("取消关注");
 			ToastUtils.showShort(activity.getApplicationContext(),
 					"\u60a8\u5df2\u6210\u529f\u5173\u6ce8");
 			break;
@@ -76,10 +76,10 @@ public class StarChannelDetailCallback extends HttpCallback {
 			ImageLoader.getInstance().displayImage(activity.anchorDetails.get(0).logoURL, activity.avatarView, activity.displayOptions, null);
 			
 			if ("1".equals(activity.anchorDetails.get(0).validity)) {
-				activity.introView.setText("");
+				activity.introView.setText("取消关注");
 				
 			} else if ("0".equals(activity.anchorDetails.get(0).validity)) {
-				activity.introView.setText("");
+				activity.introView.setText("关注");
 				
 			}
 

@@ -20,18 +20,18 @@ class StarChannelDetailFollowListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		if("".equals(activity.introView.getText().toString().trim())){
+		if("取消关注".equals(activity.introView.getText().toString().trim())){
 			if(NetworkUtils.isNetworkAvailable(activity.getApplicationContext())){
 				StarChannelDetailCallback callback = new StarChannelDetailCallback(activity, 1);
-				WeMeApi.followMicroChannel(activity, App.getInstance().getUserInfo().accountID, activity.anchorDetails.get(0).InviteUniqueCode, "",activity.channelNumber, callback);
+				WeMeApi.followMicroChannel(activity, App.getInstance().getUserInfo().accountID, activity.anchorDetails.get(0).InviteUniqueCode, "0",activity.channelNumber, callback);
 			}else {
 				ToastUtils.showShort(activity.getApplicationContext(),  "");
 			}
 			
-		}else if("".equals(activity.introView.getText().toString().trim())){
+		}else if("关注".equals(activity.introView.getText().toString().trim())){
 			if(NetworkUtils.isNetworkAvailable(activity.getApplicationContext())){
 				StarChannelDetailCallback callback = new StarChannelDetailCallback(activity, 2);
-				WeMeApi.followMicroChannel(activity, App.getInstance().getUserInfo().accountID, activity.anchorDetails.get(0).InviteUniqueCode, "",activity.channelNumber, callback);
+				WeMeApi.followMicroChannel(activity, App.getInstance().getUserInfo().accountID, activity.anchorDetails.get(0).InviteUniqueCode, "1",activity.channelNumber, callback);
 			}else {
 				ToastUtils.showShort(activity.getApplicationContext(),  "");
 			}

@@ -38,7 +38,7 @@ public class WemeFriendsActivity
 	private RelativeLayout headerLayout;
 	
 	//dp 转换为 px
-	private int dpToPx(int dp) {
+	int dpToPx(int dp) {
 	    return                  
 		(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 
 			dp, getResources().getDisplayMetrics());
@@ -85,7 +85,7 @@ public class WemeFriendsActivity
 		titleBar.setTitleText("");
 		//添加右侧设置按钮
 		TextView textView = new TextView(this);
-		textView.setText("");
+		textView.setText("设置");
 		textView.setPadding(10, 10, 10, 10);
 		textView.setGravity(Gravity.CENTER);
 		textView.setTextColor(getResources().getColor(R.color.white)); 

@@ -24,7 +24,7 @@ class WemeFriendsMenuCreator implements SwipeMenuCreator{
         openItem.setBackground(new ColorDrawable(Color.rgb(0xDC, 0xDC,
                 0xDC)));
         openItem.setWidth(activity.dpToPx(90));
-        openItem.setTitle("");
+        openItem.setTitle("删除");
         openItem.setTitleSize(18);
 
         openItem.setTitleColor(activity.getResources().getColor(R.color.white));
@@ -35,7 +35,7 @@ class WemeFriendsMenuCreator implements SwipeMenuCreator{
         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xFF, 0,
                 0)));
         deleteItem.setWidth(activity.dpToPx(90));
-        deleteItem.setTitle("");
+        deleteItem.setTitle("举报");
         deleteItem.setTitleSize(18);
         deleteItem.setTitleColor(activity.getResources().getColor(R.color.white));
         menu.addMenuItem(deleteItem);

@@ -4,12 +4,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds six row views; the shown code never assigns them.
+ * Holds the row views of AnchorListAdapter.
  */
 class MemberInfoHolder {
     TextView nicknameView;
     TextView areaView;
     TextView roleView;
+    TextView genderView;
+    ImageView muteIconView;
     TextView accountView;
     TextView addFriendView;
     ImageView avatarView;
