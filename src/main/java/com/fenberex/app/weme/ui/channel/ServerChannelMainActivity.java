@@ -98,7 +98,7 @@ public class ServerChannelMainActivity extends BaseActivity implements
 				break;
 			case 3:
 				//加入或解除绑定
-				WeMeApi.secretChannelJoinSetkey(this, accountId, "" + serverChannelId, "3", "", getAdapterFor(3));
+				WeMeApi.setOnlyOneUserkeyInfo(this, accountId, "" + serverChannelId, "3", "", getAdapterFor(3));
 				break;
 
 			default:

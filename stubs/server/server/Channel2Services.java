@@ -1,0 +1,180 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the WemeServer stand-in: the services of the anchor and service channels, friends and
+ * chat (WeMeApi, AccountApi.uploadContacts). Each RESULT is made from the request's parameters
+ * and the state: lists of maps that tests or earlier requests saved there, under
+ * "catalogs:TYPE", "anchors", "follows:ACCOUNT", "serviceChannels", "serviceContent:ID",
+ * "userkey:ACCOUNT:ACTIONTYPE", "friends:ACCOUNT", "friendSet:ACCOUNT", "friendRequests:ACCOUNT",
+ * "talk:ACCOUNT", plus ApiServices' "account:MOBILE" and "nickname:ACCOUNT".
+ */
+public class Channel2Services {
+
+	public static WemeServer register(WemeServer server) {
+		Map<String, Object> state = server.state;
+		// Categories of one channel type (1 anchor, 2 group), a page of them
+		server.on("getCatalogInfoV2", p -> map("list", page(list(state, "catalogs:" + p.get("channelType")), p)));
+		// Anchor channels (v2/fetchMicroChannel), by number, category and name
+		server.on("fetchMicroChannel", p -> {
+			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> anchor : list(state, "anchors")) {
+				if (matches(anchor, "number", p.get("channelNumber")) && matches(anchor, "catalogID", p.get("catalogID"))
+						&& (empty(p.get("channelName")) || String.valueOf(anchor.get("name")).contains(p.get("channelName")))) {
+					found.add(anchor);
+				}
+			}
+			return map("list", page(found, p));
+		});
+		// The detail of one anchor channel, validity "1" while the account follows it
+		server.on("getMicroChannelInfo", p -> {
+			Map<String, Object> detail = new LinkedHashMap<String, Object>(anchor(state, p.get("channelNumber")));
+			detail.put("validity", list(state, "follows:" + p.get("accountID")).contains(detail) ? "1" : "0");
+			List<Object> result = new ArrayList<Object>();
+			result.add(detail);
+			return result;
+		});
+		// followType "1" follows, "0" unfollows
+		server.on("followMicroChannel", p -> {
+			Map<String, Object> anchor = anchor(state, p.get("channelNumber"));
+			List<Map<String, Object>> follows = list(state, "follows:" + p.get("accountID"));
+			follows.remove(anchor);
+			if ("1".equals(p.get("followType"))) {
+				follows.add(anchor);
+			}
+			return "";
+		});
+		server.on("getUserFollowListMicroChannel", p -> map("list", page(list(state, "follows:" + p.get("accountID")), p)));
+		// Service channels (RecordsMenuInfo) and the content of one (RecordsMsgInfo)
+		server.on("getCustomDefineInfo", p -> map("list", page(list(state, "serviceChannels"), p)));
+		server.on("getServiceContent", p -> map("list", page(list(state, "serviceContent:" + p.get("serviceID")), p)));
+		// Key settings (UserKeyInfo): one per account and action type
+		server.on("getUserkeyInfo", p -> {
+			List<Object> keys = new ArrayList<Object>();
+			for (Map.Entry<String, Object> e : state.entrySet()) {
+				if (e.getKey().startsWith("userkey:" + p.get("accountID") + ":")
+						&& (empty(p.get("actionType")) || e.getKey().endsWith(":" + p.get("actionType")))) {
+					keys.add(e.getValue());
+				}
+			}
+			return map("list", keys);
+		});
+		server.on("setOnlyOneUserkeyInfo", p -> {
+			state.put("userkey:" + p.get("accountID") + ":" + p.get("actionType"), map("actionType", p.get("actionType"),
+					"customType", p.get("customType"), "customParameter", p.get("customParameter")));
+			return "";
+		});
+		// Friends (WemeFriendListInfo) under "records"
+		server.on("queryUserFriend", p -> map("records", page(list(state, "friends:" + p.get("accountID")), p)));
+		server.on("removeUserFriend", p -> {
+			list(state, "friends:" + p.get("accountID")).removeIf(f -> p.get("friendAccountID").equals(f.get("accountID")));
+			list(state, "friends:" + p.get("friendAccountID")).removeIf(f -> p.get("accountID").equals(f.get("accountID")));
+			return "";
+		});
+		// A friend who allows no requests refuses; one who asks for verification gets a request;
+		// else both become friends
+		server.on("addFriend", p -> {
+			Map<String, Object> set = friendSet(state, p.get("friendAccountID"));
+			if ("0".equals(set.get("isAllowedOpinion"))) {
+				throw new WemeServer.Fail("ME18010", "对方不允许添加好友");
+			}
+			if ("1".equals(set.get("isVerifyOpinion"))) {
+				list(state, "friendRequests:" + p.get("friendAccountID")).add(map("accountID", p.get("accountID"),
+						"nickName", p.get("accountNickName"), "msgContent", p.get("msgContent")));
+			} else {
+				list(state, "friends:" + p.get("accountID")).add(map("accountID", p.get("friendAccountID"),
+						"nickName", p.get("friendNickName"), "gender", p.get("gender")));
+				list(state, "friends:" + p.get("friendAccountID")).add(map("accountID", p.get("accountID"),
+						"nickName", p.get("accountNickName")));
+			}
+			return "";
+		});
+		server.on("queryFriendSetting", p -> friendSet(state, p.get("accountID")));
+		server.on("friendSetting", p -> {
+			Map<String, Object> set = friendSet(state, p.get("accountID"));
+			for (String key : new String[] { "isAllowedOpinion", "isVerifyOpinion", "isReceiveNotifyOpinion" }) {
+				if (!empty(p.get(key))) {
+					set.put(key, p.get(key));
+				}
+			}
+			state.put("friendSet:" + p.get("accountID"), set);
+			return "";
+		});
+		// The accounts (ContactFriendsInfo) of the uploaded mobiles, comma separated
+		server.on("uploadContacts", p -> {
+			List<Object> found = new ArrayList<Object>();
+			for (String mobile : p.get("mobiles").split(",")) {
+				Object id = state.get("account:" + mobile);
+				if (id != null) {
+					Map<String, Object> set = friendSet(state, (String) id);
+					boolean friend = list(state, "friends:" + p.get("accountID")).stream().anyMatch(f -> id.equals(f.get("accountID")));
+					found.add(map("accountID", id, "nickName", state.get("nickname:" + id), "mobile", mobile,
+							"isAllowedOpinion", set.get("isAllowedOpinion"), "isVerifyOpinion", set.get("isVerifyOpinion"),
+							"isFriend", friend ? "1" : "0"));
+				}
+			}
+			return found;
+		});
+		// A chat message reaches only a friend
+		server.on("talkPushMessage", p -> {
+			if (list(state, "friends:" + p.get("accountID")).stream().noneMatch(f -> p.get("friendAccountID").equals(f.get("accountID")))) {
+				throw new WemeServer.Fail("ME18011", "对方不是您的好友");
+			}
+			list(state, "talk:" + p.get("friendAccountID")).add(map("accountID", p.get("accountID"),
+					"accountNickName", p.get("accountNickName"), "talkContent", p.get("msgContent")));
+			return "";
+		});
+		return server;
+	}
+
+	private static Map<String, Object> anchor(Map<String, Object> state, String number) {
+		for (Map<String, Object> anchor : list(state, "anchors")) {
+			if (matches(anchor, "number", number)) {
+				return anchor;
+			}
+		}
+		throw new WemeServer.Fail("ME18012", "频道不存在");
+	}
+
+	private static Map<String, Object> friendSet(Map<String, Object> state, String accountID) {
+		@SuppressWarnings("unchecked")
+		Map<String, Object> set = (Map<String, Object>) state.get("friendSet:" + accountID);
+		return set != null ? set : map("accountID", accountID, "isAllowedOpinion", "1", "isVerifyOpinion", "0");
+	}
+
+	/** The list saved under this key, made empty on first use. */
+	@SuppressWarnings("unchecked")
+	static List<Map<String, Object>> list(Map<String, Object> state, String key) {
+		return (List<Map<String, Object>>) state.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
+	}
+
+	/** Page startPage (from 1, default 1) of pageCount items (default 10). */
+	private static List<Map<String, Object>> page(List<Map<String, Object>> items, Map<String, String> p) {
+		int start = empty(p.get("startPage")) ? 1 : Integer.parseInt(p.get("startPage"));
+		int count = empty(p.get("pageCount")) ? 10 : Integer.parseInt(p.get("pageCount"));
+		int from = Math.min(items.size(), (start - 1) * count);
+		return new ArrayList<Map<String, Object>>(items.subList(from, Math.min(items.size(), from + count)));
+	}
+
+	private static boolean matches(Map<String, Object> item, String key, String wanted) {
+		return empty(wanted) || wanted.equals(String.valueOf(item.get(key)));
+	}
+
+	private static boolean empty(String s) {
+		return s == null || s.isEmpty() || "null".equals(s);
+	}
+
+	static Map<String, Object> map(Object... keysAndValues) {
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			if (keysAndValues[i + 1] != null) {
+				map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+			}
+		}
+		return map;
+	}
+}
