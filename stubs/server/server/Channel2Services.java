@@ -80,7 +80,7 @@ public class Channel2Services {
 		server.on("addFriend", p -> {
 			Map<String, Object> set = friendSet(state, p.get("friendAccountID"));
 			if ("0".equals(set.get("isAllowedOpinion"))) {
-				throw new WemeServer.Fail("ME18010", "对方不允许添加好友");
+				throw new WemeServer.Fail("ME18065", "对方不允许添加好友");
 			}
 			if ("1".equals(set.get("isVerifyOpinion"))) {
 				list(state, "friendRequests:" + p.get("friendAccountID")).add(map("accountID", p.get("accountID"),
@@ -122,7 +122,7 @@ public class Channel2Services {
 		// A chat message reaches only a friend
 		server.on("talkPushMessage", p -> {
 			if (list(state, "friends:" + p.get("accountID")).stream().noneMatch(f -> p.get("friendAccountID").equals(f.get("accountID")))) {
-				throw new WemeServer.Fail("ME18011", "对方不是您的好友");
+				throw new WemeServer.Fail("ME18065", "对方不是您的好友");
 			}
 			list(state, "talk:" + p.get("friendAccountID")).add(map("accountID", p.get("accountID"),
 					"accountNickName", p.get("accountNickName"), "talkContent", p.get("msgContent")));
@@ -137,7 +137,7 @@ public class Channel2Services {
 				return anchor;
 			}
 		}
-		throw new WemeServer.Fail("ME18012", "频道不存在");
+		throw new WemeServer.Fail("ME18051", "频道不存在");
 	}
 
 	private static Map<String, Object> friendSet(Map<String, Object> state, String accountID) {
@@ -148,7 +148,7 @@ public class Channel2Services {
 
 	/** The list saved under this key, made empty on first use. */
 	@SuppressWarnings("unchecked")
-	static List<Map<String, Object>> list(Map<String, Object> state, String key) {
+	public static List<Map<String, Object>> list(Map<String, Object> state, String key) {
 		return (List<Map<String, Object>>) state.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
 	}
 
@@ -168,7 +168,7 @@ public class Channel2Services {
 		return s == null || s.isEmpty() || "null".equals(s);
 	}
 
-	static Map<String, Object> map(Object... keysAndValues) {
+	public static Map<String, Object> map(Object... keysAndValues) {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		for (int i = 0; i < keysAndValues.length; i += 2) {
 			if (keysAndValues[i + 1] != null) {
