@@ -73,7 +73,7 @@ public class ContactFriendsDao implements DbUpdateListener
 		if(info != null){
 			// userAccountID is set even when null or empty. Only saveContacts checks it.
 			info.setUserAccountID(userAccountID);
-			finalDb.save(info);
+			finalDb.saveBindId(info);
 		}
 	}
 	
