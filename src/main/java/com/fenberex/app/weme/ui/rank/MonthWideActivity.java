@@ -55,7 +55,7 @@ public class MonthWideActivity extends BaseActivity implements PullToRefreshBase
      * Fills the personal rank block and the list from one detail object, whether cached or freshly
      * received.
      */
-    private void showRankInfo(NationAndMonthDetailInfo detailInfo) {
+    void showRankInfo(NationAndMonthDetailInfo detailInfo) {
         rankView.bindData(detailInfo.getMyRankInfo());
         showRankList(detailInfo.getRank());
     }

@@ -52,7 +52,7 @@ public class NationWideActivity extends BaseActivity implements PullToRefreshBas
      * Binds the personal rank block and the rank list from one detail object, from cache or from
      * the server.
      */
-    private void showRankInfo(NationAndMonthDetailInfo detailInfo) {
+    void showRankInfo(NationAndMonthDetailInfo detailInfo) {
         rankView.bindData(detailInfo.getMyRankInfo());
         showRankList(detailInfo.getRank());
     }

@@ -109,7 +109,7 @@ public class RankDetailActivity extends BaseActivity implements PullToRefreshBas
 
 	@Override
 	protected void bindListeners() {
-		
+		scrollView.setOnRefreshListener(this);
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class RankDetailActivity extends BaseActivity implements PullToRefreshBas
 	 * 显示排序列表
 	 * @param info 榜单信息
 	 */
-	private void showRankList(RankListInfo info) {
+	void showRankList(RankListInfo info) {
 		if (!ObjectUtils.isEmpty(info)) {
 			if(ObjectUtils.isEmpty(info.getRank())) {
 				rankList.setVisibility(View.GONE);

@@ -108,7 +108,7 @@ public class ZuJiActivity extends BaseActivity implements View.OnClickListener,O
 	/**
 	 * 按出发日期将行程分组
 	 */
-	private void groupTravelByDay(List<TravelInfo> travels) {
+	void groupTravelByDay(List<TravelInfo> travels) {
 		if (travels == null) {
 			return;
 		}
@@ -310,13 +310,13 @@ public class ZuJiActivity extends BaseActivity implements View.OnClickListener,O
 		
 		Bundle bundle = getIntent().getExtras();
 		if (!ObjectUtils.isEmpty(bundle)) {
-			String str = bundle.getString("");
+			String str = bundle.getString("zuji");
 			
 			if (ObjectUtils.isEmpty(str)) {
 				//显示汇总文字
 				summaryText.setText("0个城市  0个热点  0轨迹 0天  0公里");
 			}else {
-				String summary = bundle.getString("","0个城市  0个热点  0轨迹 0天  0公里");
+				String summary = bundle.getString("zuji","0个城市  0个热点  0轨迹 0天  0公里");
 				summaryText.setText(summary);
 			}
 			

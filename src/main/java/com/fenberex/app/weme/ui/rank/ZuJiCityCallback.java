@@ -31,7 +31,7 @@ class ZuJiCityCallback extends HttpCallback {
 		if (errorCode == 0) {
 			List<RankCityInfo> list = RankJsonParser.parseCityList(response);
 			// The adapter gets the list first, so the height fit measures the new rows.
-			activity.cityAdapter.setCityList(list);
+			activity.cityAdapter.setCities(list);
 			// 按内容设置列表高度
 			ListHeightUtil.fitHeightToContent(activity.cityList);
 		}

@@ -21,7 +21,7 @@ class ZuJiShareClickListener implements View.OnClickListener {
 		// The screenshot must be written to picPath before the share menu opens, because the menu
 		// is given that path.
 		ImageFileUtil.saveViewAsImage(activity.topLayout, picPath);
-		SharePopup.getInstance().showShareMenuWithFlag(activity, activity.shareView,
+		SharePopup.getInstance().showShareMenuWithFlag(activity, activity.contentView,
 				picPath, true, "朋友们，快来看看我去过的城市、热点和我的轨迹吧，是不是比你们多啊？哈哈");
 	}
 

@@ -20,8 +20,8 @@ class ZuJiTravelCallback extends HttpCallback {
 	private Boolean saveFlag = false;	// 为true时只展示数据，不另行缓存
 	
 	/**
-	 * With save true, the groups are replaced through setGroups and nothing is stored; with false,
-	 * they are updated and the list is cached.
+	 * With save true, the groups are replaced and nothing is stored; with false, they are replaced
+	 * too (the cached days shown before are not kept twice) and the list is cached.
 	 */
 	public ZuJiTravelCallback(ZuJiActivity activity, Boolean save) {
 		this.activity = activity;
@@ -47,9 +47,9 @@ class ZuJiTravelCallback extends HttpCallback {
 				// afterwards.
 				activity.groupTravelByDay(travelList);
 				if (saveFlag) {
-					activity.travelAdapter.setGroups(activity.dayGroups);
+					activity.travelAdapter.setDayGroups(activity.dayGroups);
 				} else {
-					activity.travelAdapter.updateGroups(activity.dayGroups);
+					activity.travelAdapter.setDayGroups(activity.dayGroups);
 					// 将拉取的数据缓存
 					new TravelSaveThread(this, travelList).start();
 				}

@@ -38,7 +38,7 @@ class TaskDetailFriendClickListener implements View.OnClickListener{
 				Intent intent = new Intent(adapter.context, AddFriendsActivity.class);
 				intent.putExtra("feiendsNickname", adapter.current.getNickName());
 				intent.putExtra("friendaccountID", adapter.current.getAccountID());
-				intent.putExtra("friendsGender",adapter.current.getGender());
+				intent.putExtra("friendsGender",String.valueOf(adapter.current.getGender()));
 				adapter.context.startActivity(intent);
 			} else if (adapter.current.getIsVerifyOpinion() == 0) {
 				// 用户设置允许任何人加自己为好友,直接添加好友
