@@ -97,6 +97,7 @@ public class TabController implements ViewPager.OnPageChangeListener, View.OnCli
     }
     
     public void selectTab(int position) {
+        viewPager.setCurrentItem(position);
         highlightTab(position);
     }
     
