@@ -34,7 +34,7 @@ public class BoundImeiActivity extends BaseActivity implements View.OnClickListe
 
     private TextView hintText;
 
-    private void showImei(String imei) {
+    void showImei(String imei) {
         if (imei == null || 15 != imei.length()) {
             imeiInput.setText("");
 
@@ -48,14 +48,14 @@ public class BoundImeiActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    final void broadcastImei(String imei) {
+    final void notifyAccountInfoWithImei(String imei) {
         Intent intent = new Intent(HomeChannelFragment.ACTION_USER_INFO_CHANGED);
         intent.putExtra(HomeChannelFragment.ACTION_USER_INFO_CHANGED, imei);
         sendBroadcast(intent);
     }
 
     final void notifyImeiView(String imei) {
-        Intent intent = new Intent(MyInfoActivity.UpdateUiReceiver.class.getName());
+        Intent intent = new Intent(MyInfoActivity$UpdateUiReceiver.class.getName());
         intent.putExtra("viewname", "IMEITV");
         intent.putExtra("imei", imei);
         sendBroadcast(intent);

@@ -21,6 +21,12 @@ class BoundImeiSaveThread extends Thread {
         UserDao dbObj = new UserDao(
                 activity);
         dbObj.updateUser(user);
-        activity.bindImei(imei);
+        // The saved IMEI is then shown: its QR code, or the input form once unbound.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.showImei(imei);
+            }
+        });
     }
 }

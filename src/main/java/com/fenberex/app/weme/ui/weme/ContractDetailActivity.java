@@ -28,7 +28,7 @@ public class ContractDetailActivity extends BaseActivity {
      * A null detail leaves every field with its layout text, so a missing cached record simply
      * shows an empty form.
      */
-    private void showDetail(ContractDetailInfo detailInfo){
+    void showDetail(ContractDetailInfo detailInfo){
         if( detailInfo != null ){
             remarkText.setText(detailInfo.getRemark());
             depositText.setText(detailInfo.getDepositAmount());

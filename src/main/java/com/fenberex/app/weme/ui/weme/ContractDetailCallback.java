@@ -72,7 +72,7 @@ class ContractDetailCallback extends HttpCallback {
 				
 				ContractDetailInfo info = ResponseParser.parseContractDetailInfo(response);
 				
-				activity.handleContractDetailInfo(info);
+				activity.showDetail(info);
 				
 				// Set after the activity gets the info and before saving, so the stored row
 				// belongs to the current account.

@@ -43,7 +43,7 @@ public class DisplayBigPhotoActivity extends BaseActivity{
      * Opens a full-width popup at the bottom of the screen. Its Save and Cancel buttons are wired
      * to listeners that also get the popup so they can dismiss it.
      */
-    private void showSavePopup(final String photoPath) {
+    void showSavePopup(final String photoPath) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_save_photo_popup, null);
         TextView save = (TextView) contentView
                 .findViewById(R.id.popup_save);

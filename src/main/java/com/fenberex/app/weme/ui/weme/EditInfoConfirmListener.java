@@ -55,8 +55,8 @@ class EditInfoConfirmListener implements DialogInterface.OnClickListener
 		}
 		else
 		{
-			MyInfoCallback callback = new MyInfoCallback(activity, 3, null, -1);
-			AccountApi.fixUserInfo(activity.context, values, callback);
+			MyInfoCallback callback = new MyInfoCallback(activity, 3, values[index], index);
+			AccountApi.fixUserInfo(activity, values, callback);
 			dialog.dismiss();
 		}
 	}

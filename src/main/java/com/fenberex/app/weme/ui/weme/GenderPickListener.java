@@ -24,7 +24,7 @@ class GenderPickListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		int pos = activity.genderWheel.getCurrentItem();
+		int pos = activity.wheelGender.getCurrentItem();
 		String selectGender = options[pos];
 		if (options != null && options.length > 0)
 		{

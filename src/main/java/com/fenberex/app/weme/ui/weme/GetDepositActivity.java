@@ -26,7 +26,7 @@ public class GetDepositActivity extends BaseActivity implements View.OnClickList
     // 押金密码
     private EditText passwordInput;
     // 提交
-    private TextView submitButton;
+    TextView submitButton;
     // 自动反押开关
     ToggleButton autoWithdrawToggle;
     // 当前自动反押状态 true:开，false:关
@@ -75,12 +75,12 @@ public class GetDepositActivity extends BaseActivity implements View.OnClickList
         if (NetworkUtils.isNetworkAvailable(this)){
             // Without a network no query is made, so contractInfo and the fields forwarded to the
             // history page stay unset.
-            AccountBusiness.queryContractInfo(this,App.getInstance().getUserInfo().accountID,new DepositResponseHandler(this,1));
+            AccountBusiness.queryContractInfo(this,App.getInstance().getUserInfo().accountID,new GetDepositCallback(this,1));
         }else {
             ToastUtils.showShort(getApplicationContext(),"网络异常哦！");
         }
         // 历史反押
-        mHisRental.setOnClickListener(new HistoryClickListener(this));
+        mHisRental.setOnClickListener(new GetDepositClickListener(this));
 
     }
     //反押历史记录
@@ -105,7 +105,7 @@ public class GetDepositActivity extends BaseActivity implements View.OnClickList
                 if(!ObjectUtils.isEmpty(password)){
                     // Sends mei, getMoney and autoWithdrawValue as they are right now. The reply
                     // goes to the same handler class as the query, but tagged 3 instead of 1.
-                    AccountBusiness.applyDeposit(this,mei,password,getMoney,autoWithdrawValue,App.getInstance().getUserInfo().accountID,new DepositResponseHandler(this,3));
+                    AccountBusiness.applyDeposit(this,mei,password,getMoney,autoWithdrawValue,App.getInstance().getUserInfo().accountID,new GetDepositCallback(this,3));
                 }else{
                     ToastUtils.showShort(getApplicationContext(),"请输入押金密码");
                 }

@@ -40,24 +40,24 @@ class GetDepositCallback extends HttpCallback{
 			switch(requestType){
 			case 1: // 获取用户信息请求成功返回处理
 				UserInfo userInfo = ResponseParser.parseUserInfo(responseBody);
-				activity.imei = userInfo.imei;
-				if("0".equals(activity.imei)){
+				activity.mei = userInfo.imei;
+				if("0".equals(activity.mei)){
 					ToastUtils.showShort(activity.getApplicationContext(), "IMEI为0，请先绑定IMEI");
 					activity.submitButton.setClickable(false);
 				}else{
 					// 无绑定IMEI返回"0"
-					AccountApi.getUserDepositInfo(activity, activity.imei, 
+					AccountApi.getUserDepositInfo(activity, activity.mei, 
 							new GetDepositCallback(activity, 2));
 				}
 				break;
 			case 2: // 押金信息请求
-				activity.depositInfo = ResponseParser.parseContractInfo(responseBody);
-				activity.withdrawDepositAmount = activity.depositInfo.withdrawDepositAmount;
-				activity.autoWithdraw = activity.depositInfo.autoWithdraw;
-				activity.totalDepositAmount = activity.depositInfo.totalDepositAmount;
-				activity.frozenDepositAmount = activity.depositInfo.frozenDepositAmount;
-				activity.withdrawAmountText.setText(activity.withdrawDepositAmount);
-				activity.showDepositInfo();				
+				activity.contractInfo = ResponseParser.parseContractInfo(responseBody);
+				activity.getMoney = activity.contractInfo.withdrawDepositAmount;
+				activity.autoWithdrawValue = activity.contractInfo.autoWithdraw;
+				activity.total = activity.contractInfo.totalDepositAmount;
+				activity.fMoney = activity.contractInfo.frozenDepositAmount;
+				activity.depositAmountView.setText(activity.getMoney);
+				activity.updateAutoWithdrawState();				
 				break;
 			case 3:
 				ToastUtils.showShort(activity.getApplicationContext(),

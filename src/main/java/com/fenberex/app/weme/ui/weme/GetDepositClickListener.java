@@ -10,7 +10,7 @@ class GetDepositClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		activity.submitWithdraw();
+		activity.goToHistory();
 		
 	}
 

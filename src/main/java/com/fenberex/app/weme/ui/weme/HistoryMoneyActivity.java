@@ -72,7 +72,7 @@ public class HistoryMoneyActivity extends BaseActivity {
 
     @Override
     protected void bindListeners() {
-        refreshableView.setOnRefreshListener(new HistoryRefreshListener(this),0);
+        refreshableView.setOnRefreshListener(new HistoryMoneyRefreshListener(this),0);
     }
 
     @Override
@@ -101,6 +101,6 @@ public class HistoryMoneyActivity extends BaseActivity {
     //历史反押接口
     public void loadHistory() {
         // Reads imei from the field. If called before initData has run, it sends null.
-        AccountBusiness.fetchDepositHistory(this,imei,null,null,null,"100",new HistoryResponseHandler(this,1));
+        AccountBusiness.fetchDepositHistory(this,imei,null,null,null,"100",new HistoryMoneyCallback(this,1));
     }
 }

@@ -38,14 +38,14 @@ class HistoryMoneyCallback extends HttpCallback{
 		switch(requestType){
 		case 1: // 收益历史记录
 			if(errorCode ==0){
-				activity.historyResult = ResponseParser.parseContractHistoryList(responseBody);
-				if(ObjectUtils.isEmpty(activity.historyResult)){
+				activity.historyInfoList = ResponseParser.parseContractHistoryList(responseBody);
+				if(ObjectUtils.isEmpty(activity.historyInfoList)){
 					ToastUtils.showShort(activity.getApplicationContext(),
 							ErrorCodeUtils.getErrorMessage(errorCode,responseBody));
 					return;
 				}
-				activity.showHistory(activity.historyResult.getRESULT());
-				activity.historyAdapter.setData(activity.historyResult.getRESULT());
+				activity.fillHistoryList(activity.historyInfoList.getRESULT());
+				activity.historyAdapter.setHistory(activity.historyInfoList.getRESULT());
 			}else if(1023 != errorCode){
 				ToastUtils.showShort(activity.getApplicationContext(),ErrorCodeUtils.getErrorMessage(errorCode,responseBody));
 			}

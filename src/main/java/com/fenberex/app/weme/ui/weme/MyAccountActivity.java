@@ -74,7 +74,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         titleBar.setLogo(getResources().getDrawable(R.drawable.icon_back));
         titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())){
-            AccountBusiness.queryWallet(this, App.getInstance().getUserInfo().accountID,new WalletResponseHandler(this));
+            AccountBusiness.queryWallet(this, App.getInstance().getUserInfo().accountID,new MyAccountCallback(this));
         }else{
             ToastUtils.showShort(getApplicationContext(),"主人，网络不给力啊，检查一下网络吧~");
         }
@@ -83,7 +83,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
      * 初始化我的账户
      * 把id为1和2的账户移出accountList放入map；并把剩余账户列表返回
      */
-    private List<MyAccountInfo> filterAccounts(List<MyAccountInfo> accountInfos){
+    List<MyAccountInfo> filterAccounts(List<MyAccountInfo> accountInfos){
         List<MyAccountInfo> tempList = new ArrayList<MyAccountInfo>();
         MyAccountInfo accountInfo;
         int id;
@@ -111,7 +111,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     /**
      * 根据查询结果执行操作
      */
-    private void showAccountIcons(Map<Integer,MyAccountInfo> accountMap){
+    void showAccountIcons(Map<Integer,MyAccountInfo> accountMap){
         MyAccountInfo accountInfo = accountMap.get(2);
         if(accountInfo!=null){
             ImageLoader.getInstance().displayImage(accountInfo.getIcon(), iconAccount2);
@@ -119,14 +119,14 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         }else{
             // This replaces the listener set in bindListener, so onClick no longer handles this
             // layout.
-            findView(R.id.layout_account_two).setOnClickListener(new AccountTwoEmptyClickListener(this));
+            findView(R.id.layout_account_two).setOnClickListener(new MyAccountClickListener(this));
         }
         accountInfo = accountMap.get(1);
         if(accountInfo!=null){
             ImageLoader.getInstance().displayImage(accountInfo.getIcon(), iconAccount1);
             nameAccount1.setText(accountInfo.getName());
         }else{
-            findView(R.id.layout_account_one).setOnClickListener(new AccountOneEmptyClickListener(this));
+            findView(R.id.layout_account_one).setOnClickListener(new MyAccountOtherClickListener(this));
         }
     }
     @Override

@@ -24,9 +24,9 @@ class MyAccountCallback extends HttpCallback {
 		if (errorCode == 0) {
 			try {
 			activity.accountList = ResponseParser.parseMyAccountList(responseBody);
-			activity.accountList = activity.prepareAccounts(activity.accountList);
-			activity.accountAdapter.setData(activity.accountList);
-			activity.updateAccountView(activity.accountView);
+			activity.accountList = activity.filterAccounts(activity.accountList);
+			activity.accountAdapter.setAccounts(activity.accountList);
+			activity.showAccountIcons(activity.accountMap);
 			} catch (Exception e) {
 			}
 		} else {

@@ -127,7 +127,7 @@ public class MyInfoActivity extends BaseActivity implements OnWheelChangedListen
         // showDetail reads userInfo.headImage, so this must be loaded before any call to
         // showDetail.
         userInfo = new UserDao(this).queryByLogin("login");
-        cityData = AreaDataLoader.load(this, "city2.json");
+        cityData = AreaDataLoader.loadAreaData(this, "city2.json");
         mTitleBar.setTitleText("个人信息");
         mTitleBar.setLogo(getResources().getDrawable(R.drawable.ic_back));
         mTitleBar.setTitleBarGravity(17, 17);
@@ -153,7 +153,7 @@ public class MyInfoActivity extends BaseActivity implements OnWheelChangedListen
         }
     }
 
-    private void showDetail(MyDetailInfo info) {
+    void showDetail(MyDetailInfo info) {
         if (info != null) {
             tvNickname.setText(info.nickname);
             // A mobile of "0" is treated the same as an empty one and shown as not bound.
@@ -272,7 +272,7 @@ public class MyInfoActivity extends BaseActivity implements OnWheelChangedListen
                .create().show();
     }
 
-    private void showProvinceDialog(final String[] values) {
+    void showProvinceDialog(final String[] values) {
         // The parsed area data is moved into the static maps and cityData is nulled, so later
         // openings skip this step. Index 0 holds provinces under the key "provice", index 1 the
         // city map, index 2 the district map.
@@ -311,7 +311,7 @@ public class MyInfoActivity extends BaseActivity implements OnWheelChangedListen
         wheelCity.setCurrentItem(0);
     }
 
-    private void showWheelDialog(final String[] temp, TextView tvInfo, final String[] values) {
+    void showWheelDialog(final String[] temp, TextView tvInfo, final String[] values) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.wheel_single_layout, null);
         wheelGender = (WheelView) contentView.findViewById(R.id.wheel_single);
         wheelGender.setViewAdapter(new ArrayWheelAdapter<String>(this, temp));

@@ -78,10 +78,10 @@ class MyInfoCallback extends HttpCallback {
 				// sets.
 				App.getInstance().counter |= (1 << 0);
 				// The broadcast goes out only when a nickname was passed with field code 4; its
-				// extra key is "nicknaem", so receivers must read that exact key.
+				// extra key is "nickname".
 				if (!TextUtils.isEmpty(nickname) && fieldCode == 4) {
 					Intent intent = new Intent(RankHomeFragment.ACTION_USER_INFO);
-					intent.putExtra("nicknaem", nickname);
+					intent.putExtra("nickname", nickname);
 					App.getInstance().getApplicationContext().sendBroadcast(intent);
 				}
 				break;

@@ -102,7 +102,7 @@ public class MyLocationActivity extends BaseActivity implements View.OnClickList
         // follows the same lifecycle.
         mapView.onPause();
         if(locationTracker != null){
-            locationTracker.pause();
+            locationTracker.pauseTimer();
         }
     }
 
@@ -111,7 +111,7 @@ public class MyLocationActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         mapView.onResume();
         if(locationTracker != null){
-            locationTracker.resume();
+            locationTracker.resumeTimer();
         }
  
     }
@@ -121,11 +121,11 @@ public class MyLocationActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         mapView.onDestroy();
         if(locationTracker != null){
-            locationTracker.stop();
+            locationTracker.cancelTimer();
         }
     }
 
-    private LatLng convertGpsLatLng(String longitude, String latitude) {
+    LatLng convertGpsLatLng(String longitude, String latitude) {
         double latD = Double.parseDouble(latitude);
         double lonD = Double.parseDouble(longitude);
         LatLng currentLatLng = new LatLng(latD, lonD);

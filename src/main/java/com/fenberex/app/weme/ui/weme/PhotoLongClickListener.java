@@ -22,7 +22,7 @@ class PhotoLongClickListener implements View.OnLongClickListener {
 		Bundle bundle = activity.getIntent().getExtras();
 		String bigPhotoPath = bundle.getString("bigPhotoPath");
 		
-		activity.showPopupWindow(bigPhotoPath);
+		activity.showSavePopup(bigPhotoPath);
 		
 		// Returning true consumes the long press, so no ordinary click follows.
 		return true;

@@ -21,10 +21,13 @@ class TrackButtonListener implements View.OnClickListener
 		{
 			activity.btnTrack.setText("停止追随");
 			activity.locationTracker = new TrackingTimer(activity, 10000, 10000);
+			activity.locationTracker.startTimer();
 		}
 		else
 		{
 			activity.btnTrack.setText("追随");
+			activity.locationTracker.cancelTimer();
+			activity.locationTracker = null;
 		}
 	}
 }

@@ -46,7 +46,7 @@ public class TravelTrackActivity extends ExpandableListActivity
 		if(times!=null&&!times.equals("")){
 			int timeInt = Integer.parseInt(times);
 			Date d1 = new Date(timeInt*1000L);			
-			SimpleDateFormat sdf = new SimpleDateFormat("");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			retString=sdf.format(d1);
 		}
 		return retString;
@@ -95,7 +95,7 @@ public class TravelTrackActivity extends ExpandableListActivity
 	/**
 	 * 以天为单位进行分组
 	 */
-	private void groupByDay(List<TravelInfo> travels){
+	void groupByDay(List<TravelInfo> travels){
 		if(travels!=null){
 			dayGroups = new ArrayList<DayGroupInfo>();
 			int size = travels.size();

@@ -37,7 +37,7 @@ class TravelTrackCallback extends HttpCallback {
                 activity.groupByDay(travelList);
 
                 if (this.isRefresh) {
-                    activity.adapter.refreshDayGroups(activity.dayGroups);
+                    activity.adapter.appendDayGroups(activity.dayGroups);
                 } else {
                     activity.adapter.setDayGroups(activity.dayGroups);
                     new TravelTrackUploadThread(this, travelList).start();

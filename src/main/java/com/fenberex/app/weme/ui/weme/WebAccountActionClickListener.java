@@ -15,7 +15,6 @@ class WebAccountActionClickListener implements
 
     @Override
     public void onClick(View view) {
-        ShareHelper.shareToPlatform(
-                activity.getApplicationContext(), activity.shareUrl,  activity.account);
+        ShareHelper.showShareMenu(activity, view, activity.account);
     }
 }

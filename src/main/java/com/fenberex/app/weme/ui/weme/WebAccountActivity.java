@@ -12,10 +12,9 @@ import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.constants.SkipKeys;
 import com.fenberex.app.weme.domain.weme.MyAccountInfo;
 import com.fenberex.app.weme.ui.base.BaseActivity;
+import com.fenberex.app.weme.utils.UrlSignUtils;
 import com.fenberex.app.weme.utils.WemeUtils;
 import com.welberix.app.dc.util.LogUtils;
-import com.handmark.pulltorefresh.c;
-import com.handmark.pulltorefresh.d;
 import com.welberix.app.dc.util.ObjectUtils;
 import com.welberix.app.dc.util.StringUtils;
 import com.tencent.smtt.sdk.WebSettings;
@@ -193,7 +192,7 @@ public class WebAccountActivity extends BaseActivity{
 					params = new HashMap<String, String>();
 					params.put("accountID", myAccountID);
 					params.put("appKey", "");
-					String sign = c.a(params);
+					String sign = UrlSignUtils.sign(params);
 					url = url	+myAccountID+WemeUtils.getLocationParams()+"&sign="+sign;
 					
 				} catch (Exception e) {
@@ -207,7 +206,7 @@ public class WebAccountActivity extends BaseActivity{
 					params.put("longitude", String.valueOf(App.getInstance().getGpsInfo().getLon()));
 					params.put("latitude", String.valueOf(App.getInstance().getGpsInfo().getLat()));
 					params.put("appKey", "");
-					String sign = d.a(params, "", "");
+					String sign = UrlSignUtils.sign(params, "", "");
 					url = url + myAccountID+WemeUtils.getLocationParams()+"&sign="+sign+"&appKey=YOUR_APP_KEY";
 				} finally {
 					Log.d("url", url);
