@@ -11,6 +11,7 @@ import java.util.Map;
  */
 public class ApiServices {
 
+	@SuppressWarnings("unchecked")
 	public static WemeServer register(WemeServer server) {
 		Map<String, Object> state = server.state;
 		server.on("bindImei", p -> save(state, "imei:" + p.get("accountID"), p.get("imei")));
@@ -19,8 +20,13 @@ public class ApiServices {
 		server.on("getImeiPhone", p -> map("accountID", p.get("accountID"), "imei",
 				state.getOrDefault("imei:" + p.get("accountID"), "0")));
 		// MyDetailInfo (both the service.example and the api.channel.example senders)
-		server.on("getUserInfo", p -> map("accountID", p.get("accountID"), "nickname",
-				state.get("nickname:" + p.get("accountID"))));
+		// (plus the profile fields that fixUserInfo saved, see Weme1Services)
+		server.on("getUserInfo", p -> {
+			Map<String, Object> info = map("accountID", p.get("accountID"), "nickname",
+					state.get("nickname:" + p.get("accountID")));
+			info.putAll((Map<String, Object>) state.getOrDefault("profile:" + p.get("accountID"), new LinkedHashMap<String, Object>()));
+			return info;
+		});
 		// ContractInfo of the account's device
 		server.on("queryContractInfo", p -> map("accountID", p.get("accountID"), "imei",
 				state.getOrDefault("imei:" + p.get("accountID"), "0")));

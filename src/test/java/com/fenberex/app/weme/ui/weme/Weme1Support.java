@@ -1,0 +1,64 @@
+package com.fenberex.app.weme.ui.weme;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fenberex.app.weme.dao.login.UserDao;
+import com.fenberex.app.weme.domain.login.UserInfo;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServices;
+import server.Weme1Services;
+import server.WemeServer;
+
+/** Shared by the tests of the "me" screens, part 1. */
+final class Weme1Support {
+
+	/** The server stand-in with the account and "me" services, started. */
+	static WemeServer server() throws Exception {
+		WemeServer server = Weme1Services.register(ApiServices.register(new WemeServer()));
+		server.start();
+		return server;
+	}
+
+	/** Saves the logged-in user as the login flow does. */
+	static UserInfo login(String accountID, String imei) {
+		UserInfo user = new UserInfo();
+		user.accountID = accountID;
+		user.imei = imei;
+		user.login = "login";
+		new UserDao(RuntimeEnvironment.getApplication()).saveUser(user);
+		return user;
+	}
+
+	/** Runs the main looper until the condition holds, for at most 5 s. */
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static Map<String, Object> map(Object... keysAndValues) {
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return map;
+	}
+}
