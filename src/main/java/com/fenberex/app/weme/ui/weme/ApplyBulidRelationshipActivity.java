@@ -95,7 +95,7 @@ public class ApplyBulidRelationshipActivity extends BaseActivity {
 		titleBar.setTitleBarGravity(17, 17);
 	}
 
-	private void sendApplyResponse(int actionType,
+	void sendApplyResponse(int actionType,
 			ApplyRelationshipCallback callBack) {
 		AccountApi.applyExchangeGoods(this,
 				App.getInstance().getUserInfo().accountID, senderAccountId, "",
@@ -103,7 +103,7 @@ public class ApplyBulidRelationshipActivity extends BaseActivity {
 				applyMsgId, callBack);
 	}
 
-	private void sendPassApply(ApplyRelationshipCallback callBack) {
+	void sendPassApply(ApplyRelationshipCallback callBack) {
 		if (StringUtils.isEmpty(gender)) {
 			gender = "1";
 		}

@@ -17,7 +17,7 @@ class ApplyRelationshipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_join:
+            case R.id.activity_apply_bulid_relationship_agree_btn:
                 callback.action = 0;
                 if (2 == activity.applyType) {
                     activity.sendPassApply(callback);
@@ -25,7 +25,7 @@ class ApplyRelationshipClickListener implements View.OnClickListener {
                     activity.sendApplyResponse(1, callback);
                 }
                 break;
-            case R.id.btn_reject:
+            case R.id.activity_apply_bulid_relationship_refuse_btn:
                 callback.action = 1;
                 if (2 == activity.applyType) {
                     activity.sendDeleteApply(callback);

@@ -49,7 +49,7 @@ class ChangeSubscriptionNewsCallback extends HttpCallback {
 				// groupInfo, so the icon matches the new data.
 				activity.groupInfo = ResponseParser.parseChangeSubscriptionNewsGroupInfo(response);
 				activity.initSelection();
-				activity.adapter.setData(activity.groupInfo);
+				activity.adapter.setGroupInfo(activity.groupInfo);
 				
 				// Selected when every group is chosen, otherwise the plain check icon.
 				if(activity.allSelected) {

@@ -18,12 +18,12 @@ class ChannelPageListener implements ViewPager.OnPageChangeListener
 		// unchanged.
 		if (postion == 0)
 		{
-			activity.updateTabs(activity.tabLeft, activity.tabRight,
+			activity.highlightTab(activity.tabLeft, activity.tabRight,
 					activity.tabLeft);
 		}
 		else if (postion == 1)
 		{
-			activity.updateTabs(activity.tabLeft, activity.tabRight,
+			activity.highlightTab(activity.tabLeft, activity.tabRight,
 					activity.tabRight);
 		}
 	}

@@ -60,7 +60,7 @@ public class FunctionSetActivity extends BaseActivity implements View.OnClickLis
         titleBar.addRightView(saveText);
         titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 
-        saveText.setOnClickListener(new FunctionSaveClickListener(this));
+        saveText.setOnClickListener(new FunctionSetClickListener(this));
     }
 
     /********************下面是本地保存使用的方法**********************/

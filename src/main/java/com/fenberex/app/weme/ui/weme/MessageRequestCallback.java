@@ -51,10 +51,10 @@ class MessageRequestCallback extends HttpCallback {
 				if (!ObjectUtils.isEmpty(list)) {
 					// Stored messages are replaced only when the new page is non-empty, so an
 					// empty reply keeps the old stored copy.
-					if (!ObjectUtils.isEmpty(activity.messageDao.getMessages(App.getInstance().getUserInfo().accountID))) {
-						activity.messageDao.clearMessages();
+					if (!ObjectUtils.isEmpty(activity.messageDao.getMyMessages(App.getInstance().getUserInfo().accountID))) {
+						activity.messageDao.deleteAllMyMessages();
 					}
-					activity.messageDao.saveMessages(activity.messages,
+					activity.messageDao.saveMyMessages(activity.messages,
 							App.getInstance().getUserInfo().accountID);
 				}
 				break;
@@ -68,7 +68,7 @@ class MessageRequestCallback extends HttpCallback {
 				activity.handleMessageAction(pendingMessage);
 				break;
 			case 12:
-				activity.messageDao.clearMessages();
+				activity.messageDao.deleteAllMyMessages();
 				activity.messageAdapter.setMessages(null);
 				ToastUtils.showShort(activity.getApplicationContext(), "主人，消息已经清空了哦");
 				break;

@@ -40,7 +40,7 @@ public class MyChannelActivity extends BaseActivity implements View.OnClickListe
         //更改背景色
         highlightTab(tabLeft,tabRight,tabLeft);
         // Added after the first highlight, so it only reacts to later page changes.
-        pager.addOnPageChangeListener(new ChannelPageChangeListener(this));
+        pager.setOnPageChangeListener(new ChannelPageListener(this));
     }
 
     @Override

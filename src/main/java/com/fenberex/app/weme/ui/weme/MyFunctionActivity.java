@@ -123,8 +123,8 @@ public class MyFunctionActivity extends BaseActivity implements View.OnClickList
        CustomDialog.Builder builder = new CustomDialog.Builder(this);
         // Nothing is cleared here. Clearing is left to the listener on the confirm button.
         builder.setTitle("温馨提示").setMessage("确定要清空数据吗？")
-                .setPositiveButton("确定", new ClearCacheConfirmListener(this))
-                .setNegativeButton("取消", new ClearCacheCancelListener(this));
+                .setPositiveButton("确定", new ClearCacheClickListener(this))
+                .setNegativeButton("取消", new MyFunctionDismissListener(this));
         builder.create().show();
     }
 }

@@ -69,7 +69,7 @@ public class MyMessageActivity extends BaseActivity implements AdapterView.OnIte
 	 * 处理消息点击后的跳转
 	 * @param message
 	 */
-	private void handleMessageAction(MyMessageInfo message){
+	void handleMessageAction(MyMessageInfo message){
 		// Only jumpType 1, 2 and 3 return early. Any other non-zero value falls through to routing
 		// by messageType below.
 		if(message.getJumpType()!=0){

@@ -38,15 +38,15 @@ class VoiceNotepadCallback extends HttpCallback {
                     .parseVoiceNotepadList(content);
             switch (loadMode) {
                 case 0:
-                    if (activity.notes != null) {
-                        activity.notes.clear();
+                    if (activity.notepads != null) {
+                        activity.notepads.clear();
                     }
-                    activity.notes.addAll(notes);
-                    activity.adapter.setNotes(notes);
+                    activity.notepads.addAll(notes);
+                    activity.adapter.replaceNotes(notes);
                     break;
                 case 1:
-                    activity.notes.addAll(notes);
-                    activity.adapter.addNotes(notes);
+                    activity.notepads.addAll(notes);
+                    activity.adapter.appendNotes(notes);
                     break;
                 default:
                     break;

@@ -18,7 +18,7 @@ public class WebViewActivity extends Activity {
 		webView.setWebViewClient(new WebViewSslErrorClient(WebViewActivity.this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		String url = getIntent().getStringExtra("url");
-		webView.loadUrl("");
+		webView.loadUrl(url);
 	}
 
 	@Override

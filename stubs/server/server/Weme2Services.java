@@ -1,0 +1,113 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the WemeServer stand-in: the services of the message centre, the subscriptions, the news,
+ * the voice notes and the password. Lists live in the server's state (messages:ACCOUNT,
+ * subscribeMsg:ACCOUNT, news:ACCOUNT, newsTypes:ACCOUNT, voiceNotepad:ACCOUNT, each a list of
+ * maps); the services page them, change them and read them back.
+ */
+public class Weme2Services {
+
+	public static WemeServer register(WemeServer server) {
+		Map<String, Object> state = server.state;
+		// MyMessageInfo records of the account, paged
+		server.on("queryMessageCentre", p -> map("records", page(list(state, "messages:" + p.get("accountID")), p)));
+		server.on("updateMessageIsRead", p -> setOnMessage(state, p.get("msgId"), "isRead", "1"));
+		server.on("removeMessageCentre", p -> {
+			state.remove("messages:" + p.get("accountID"));
+			return "";
+		});
+		// A friend request accepted makes the two accounts friends; either answer marks the request
+		server.on("agreeAddFriend", p -> {
+			list(state, "friends:" + p.get("accountID")).add(map("accountID", p.get("friendAccountID")));
+			return setOnMessage(state, p.get("msgId"), "isAgree", "1");
+		});
+		server.on("disAgreeAddFriend", p -> setOnMessage(state, p.get("msgId"), "isAgree", "2"));
+		// The channel-join answer (actionType 1 accepts the applicant into the channel, 2 refuses)
+		server.on("applyExchangeGoods", p -> {
+			if ("1".equals(p.get("actionType"))) {
+				list(state, "members:" + p.get("applyIdx")).add(map("accountID", p.get("applyAccountID")));
+			}
+			return setOnMessage(state, p.get("msgId"), "isAgree", p.get("actionType"));
+		});
+		// FuncitionSetMsgInfo list; subMsg is "subIdx:selected|subIdx:selected..."
+		server.on("getSubscribeMsg", p -> map("list", list(state, "subscribeMsg:" + p.get("accountID"))));
+		server.on("setSubscribeMsg", p -> {
+			for (String pair : p.get("subMsg").split("\\|")) {
+				String[] idx = pair.split(":");
+				for (Map<String, Object> msg : list(state, "subscribeMsg:" + p.get("accountID"))) {
+					if (idx[0].equals(msg.get("subIdx"))) {
+						msg.put("selected", idx[1]);
+					}
+				}
+			}
+			return "";
+		});
+		// News types grouped by "from", each with isSub; subIds are the subscribed typeIds joined by %7C
+		server.on("getSubscriptionNews", p -> {
+			Map<Object, List<Map<String, Object>>> groups = new LinkedHashMap<Object, List<Map<String, Object>>>();
+			for (Map<String, Object> type : list(state, "newsTypes:" + p.get("accountID"))) {
+				groups.computeIfAbsent(type.get("from"), k -> new ArrayList<Map<String, Object>>()).add(type);
+			}
+			return new ArrayList<List<Map<String, Object>>>(groups.values());
+		});
+		server.on("updateSubscriptionNews", p -> {
+			List<String> ids = Arrays.asList(p.get("subIds").split("%7C|\\|"));
+			for (Map<String, Object> type : list(state, "newsTypes:" + p.get("accountID"))) {
+				type.put("isSub", String.valueOf(ids.contains(type.get("typeId"))));
+			}
+			return "";
+		});
+		server.on("fetchCollectNews", p -> map("list", page(list(state, "news:" + p.get("accountID")), p)));
+		server.on("fetchVoiceNotepad", p -> map("list", page(list(state, "voiceNotepad:" + p.get("accountID")), p)));
+		// The old password must match the saved one
+		server.on("changePassword", p -> {
+			if (!String.valueOf(p.get("oldPassword")).equals(state.get("password:" + p.get("accountID")))) {
+				throw new WemeServer.Fail("ME18008", "密码错误");
+			}
+			state.put("password:" + p.get("accountID"), p.get("newPassword"));
+			return "";
+		});
+		return server;
+	}
+
+	@SuppressWarnings("unchecked")
+	static synchronized List<Map<String, Object>> list(Map<String, Object> state, String key) {
+		return (List<Map<String, Object>>) state.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
+	}
+
+	/** The page startPage (one-based) of pageCount items. */
+	private static List<Map<String, Object>> page(List<Map<String, Object>> all, Map<String, String> p) {
+		int size = Integer.parseInt(p.get("pageCount"));
+		int from = Math.min(all.size(), (Integer.parseInt(p.get("startPage")) - 1) * size);
+		return new ArrayList<Map<String, Object>>(all.subList(from, Math.min(all.size(), from + size)));
+	}
+
+	/** Sets the field of the message with this id, in whichever account's list it is. */
+	private static Object setOnMessage(Map<String, Object> state, String msgId, String field, String value) {
+		for (String key : state.keySet()) {
+			if (key.startsWith("messages:")) {
+				for (Map<String, Object> msg : list(state, key)) {
+					if (String.valueOf(msg.get("id")).equals(msgId)) {
+						msg.put(field, value);
+					}
+				}
+			}
+		}
+		return "";
+	}
+
+	static Map<String, Object> map(Object... keysAndValues) {
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return map;
+	}
+}
