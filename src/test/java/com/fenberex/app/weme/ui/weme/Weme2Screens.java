@@ -42,19 +42,38 @@ class Weme2Screens {
 	/** The texts of the screen's visible text views. */
 	static List<String> texts(Activity activity) {
 		List<String> texts = new ArrayList<String>();
-		collect(activity.getWindow().getDecorView(), texts);
+		for (TextView view : views(activity)) {
+			texts.add(view.getText().toString());
+		}
 		return texts;
 	}
 
-	private static void collect(View view, List<String> texts) {
+	/** Clicks the visible text view that shows this text. */
+	static void click(Activity activity, String text) {
+		for (TextView view : views(activity)) {
+			if (text.equals(view.getText().toString())) {
+				view.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no " + text);
+	}
+
+	private static List<TextView> views(Activity activity) {
+		List<TextView> views = new ArrayList<TextView>();
+		collect(activity.getWindow().getDecorView(), views);
+		return views;
+	}
+
+	private static void collect(View view, List<TextView> found) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
 		if (view instanceof TextView) {
-			texts.add(((TextView) view).getText().toString());
+			found.add((TextView) view);
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), texts);
+				collect(((ViewGroup) view).getChildAt(i), found);
 			}
 		}
 	}
