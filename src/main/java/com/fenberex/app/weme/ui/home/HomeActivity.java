@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -55,6 +56,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	public static int screenWidth;
 	public static int screenHeight;
 	private ServiceConnection serviceConnection;
+	/** Title-bar right text and rank-page flag, set by TitleBarHolder. */
+	public TextView rightTv;
+	public boolean isRank;
 
 	@Override
 	protected View createContentView() {

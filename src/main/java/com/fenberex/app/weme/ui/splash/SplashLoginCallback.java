@@ -44,8 +44,8 @@ class SplashLoginCallback extends HttpCallback {
                 case 1:// mark: verifiy on line
 
                     if (0 == error) {
-                        Boolean result = ResponseParser
-                                .parseResult(content);
+                        Boolean result = Boolean.valueOf(ResponseParser
+                                .parseResult(content));
 
                         if (result) {
                             activity.startActivity(new Intent(
@@ -77,7 +77,7 @@ class SplashLoginCallback extends HttpCallback {
                         userInfo.login = "login";
                         userInfo.accountID = wxLoginInfo.getAccountID();
                         userInfo.nickName = wxLoginInfo.getNickname();
-                        activity.userInfoStore.saveUserInfo(userInfo);
+                        activity.userInfoStore.saveOrUpdateUser(userInfo);
                         activity.startActivity(new Intent(activity,
                                 HomeActivity.class));
                         activity.finish();

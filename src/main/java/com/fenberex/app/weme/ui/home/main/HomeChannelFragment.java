@@ -84,7 +84,7 @@ public class HomeChannelFragment extends BaseFragment implements OnClickListener
 	}
 		
 	//显示群组列表
-	private void bindGroupList(List<GroupListInfo> groups) {
+	void bindGroupList(List<GroupListInfo> groups) {
 		if(!ObjectUtils.isEmpty(groups)) {
 			searchResultList.setOnItemClickListener(new GroupItemClickListener(this, groups));
 		}

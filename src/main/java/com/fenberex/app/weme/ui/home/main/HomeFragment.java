@@ -3,7 +3,7 @@ package com.fenberex.app.weme.ui.home.main;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.widget.be;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * 主界面 我
  */
-public class HomeFragment extends BaseFragment implements be, View.OnClickListener {
+public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
 	/**
 	 * The action is the RankHomeFragment class name followed by "ACTION_USERINFO". Any sender must
@@ -140,6 +140,11 @@ public class HomeFragment extends BaseFragment implements be, View.OnClickListen
 		// count.
 		contactResponseHandler.requestType = 0;
 		AccountApi.getUserInfo(getActivity(), App.getInstance().getUserInfo().accountID, contactResponseHandler);
+	}
+
+	@Override
+	public void onRefresh() {
+		loadUserInfo();
 	}
 
 	public void applyIconFont(TextView icon, Typeface iconTypeface) {

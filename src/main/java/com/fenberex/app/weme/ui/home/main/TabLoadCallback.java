@@ -50,7 +50,7 @@ public class TabLoadCallback extends HttpCallback {
 					} else {
 						host.searchResultList.setAdapter(host.groupAdapter);
 						host.searchCancelView.setVisibility(View.GONE);
-						host.groupAdapter.refresh(list, false);
+						host.groupAdapter.setGroups(list, false);
 						host.bindGroupList(list);
 					}
 				} else if (1 == host.searchType) {
@@ -61,7 +61,7 @@ public class TabLoadCallback extends HttpCallback {
 					} else {
 						host.searchResultList.setAdapter(host.channelAdapter);
 						host.searchCancelView.setVisibility(View.GONE);
-						host.channelAdapter.refresh(list2, false);
+						host.channelAdapter.updateAnchors(list2, false);
 						host.bindAnchorList(list2);
 					}
 				} else if (2 == host.searchType) {
@@ -91,7 +91,7 @@ public class TabLoadCallback extends HttpCallback {
 						}
 						if (!ObjectUtils.isEmpty(host.keyResults)) {
 							host.searchResultList.setAdapter(host.historyAdapter);
-							host.historyAdapter.refresh(host.keyResults, false);
+							host.historyAdapter.updateItems(host.keyResults, false);
 							host.searchResultList
 									.setOnItemClickListener(new ChannelItemClickListener(this));
 						}
