@@ -107,9 +107,9 @@ public class ServerChannelMsgAdapter extends BaseAdapter {
 			break;
 		case 3:
 			List<MsgNew> articles = recordsMsgInfo.getNews().getArticles();
-			// A new NewAdapter is made on every bind. The nested ListView is then sized to all its
+			// A new MsgNewAdapter is made on every bind. The nested ListView is then sized to all its
 			// children, so every article shows without inner scrolling.
-			NewAdapter newAdapter = new NewAdapter(context, articles);
+			MsgNewAdapter newAdapter = new MsgNewAdapter(context, articles);
 			holder.msgLv.setAdapter(newAdapter);
 			ListHeightUtil.fitHeightToContent(holder.msgLv);
 			break;

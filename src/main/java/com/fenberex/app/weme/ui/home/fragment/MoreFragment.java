@@ -89,12 +89,12 @@ public class MoreFragment extends DCBaseFragment {
 			@Override
 			public void onClick(View v) {
 				if(!DCGeneralUtil.isNull(info)&&!DCGeneralUtil.isNull(info.ad)){
-					if(("3").equals(info.ad.remark)){
+					if(("3").equals(info.ad.get(0).remark)){
 						ScreenShot.shoot(mActivity);
-						ShareUtil.getShareManager().showShare(mActivity,view, "sdcard/xx.png",info.ad.url,info.ad.remark);
+						ShareUtil.getShareManager().showShare(mActivity,view, "sdcard/xx.png",info.ad.get(0).url,info.ad.get(0).remark);
 					}else{
 				    	Bundle imgBundle=new Bundle();
-						imgBundle.putString("url",info.ad.url);
+						imgBundle.putString("url",info.ad.get(0).url);
 						// The ad passes only its url to MoreWebActivity. List rows also pass
 						// markType and remark.
 						DCGeneralUtil.forwardTargetActivity(mActivity, MoreWebActivity.class, imgBundle);
@@ -136,7 +136,7 @@ public class MoreFragment extends DCBaseFragment {
 				  info=MoreRequestMethod.getDetail(content);
 				  // The ad image is scaled to the view's exact size and cached in memory and on
 				  // disk, so later loads of the same picUrl skip the network.
-				  ImageLoader.getInstance().displayImage(info.ad.picUrl, adImg, new DisplayImageOptions.Builder()
+				  ImageLoader.getInstance().displayImage(info.ad.get(0).picUrl, adImg, new DisplayImageOptions.Builder()
 					.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisc(true).build(),null);
 				  // The adapter is given the new list. Item clicks read from the same list field.
 				  adapter.onRefersh(list);
