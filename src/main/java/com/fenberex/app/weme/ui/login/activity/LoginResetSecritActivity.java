@@ -67,7 +67,7 @@ public class LoginResetSecritActivity extends DCBaseActivity implements
 			if (password.trim().equals(repassword.trim())) {
 				RegDCStringHttpResponseListener listener=new RegDCStringHttpResponseListener();
 				// The starting intent must carry extras holding ACCOUNT_ID.
-				RequestMethod.resetUserPassword(this, getIntent().getExtras().getString("ACCOUNT_ID") , listener);
+				RequestMethod.resetUserPassword(this, getIntent().getExtras().getString("ACCOUNT_ID") , password, listener);
 			} else {
 				ToastUtil.showToast(getApplicationContext(), "两次密码不一样");
 				return;

@@ -90,7 +90,7 @@ public class LoginSettingYaJinMiMaActivity extends DCBaseActivity implements Vie
         } else {
             Bundle bundle = getIntent().getExtras();
             // ACCOUNT_ID and IMEI are read from the extras of the Intent that started this screen.
-            RequestMethod.setYaJinMima(this, bundle.getString("ACCOUNT_ID"), bundle.getString("IMEI"), "", new RegDCStringHttpResponseListener());
+            RequestMethod.setYaJinMima(this, bundle.getString("ACCOUNT_ID"), bundle.getString("IMEI"), mima, new RegDCStringHttpResponseListener());
         }
     }
 

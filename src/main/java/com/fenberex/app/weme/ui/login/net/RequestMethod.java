@@ -53,10 +53,10 @@ public class RequestMethod {
 	/**
 	 * 重置密码
 	 */
-	public static void resetUserPassword(Context context,String accountID,DCStringHttpResponseListener listener){
+	public static void resetUserPassword(Context context,String accountID,String password,DCStringHttpResponseListener listener){
 		final String SERVICE = "resetUserPassword";
-		String params[]={ "appKey", "accountID"};
-		String values[]={ "Android", accountID};
+		String params[]={ "appKey", "accountID", "password"};
+		String values[]={ "Android", accountID, password};
 		DCRequestMethod.doPost(context, "http://api.channel.example/WeMe/"+SERVICE, params, values, listener);
 	}
 }
