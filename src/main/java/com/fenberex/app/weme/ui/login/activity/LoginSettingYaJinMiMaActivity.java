@@ -50,8 +50,7 @@ public class LoginSettingYaJinMiMaActivity extends DCBaseActivity implements Vie
     protected void initData() {
         // One Toast is reused for every validation message, so a new message replaces the current
         // text instead of queueing another toast.
-        toast = new Toast(this);
-        toast.setDuration(Toast.LENGTH_LONG);
+        toast = Toast.makeText(this, "", Toast.LENGTH_LONG);
     }
 
     @Override
