@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Part of the WemeServer stand-in: the services of the home pages ("me" page message count,
- * contact sync, channel search history). Answers come from the parameters and the saved state.
+ * contact sync, the keys for the channel search history). Answers come from the parameters and the saved state.
  */
 public class HomeServices {
 
@@ -35,14 +35,15 @@ public class HomeServices {
 			}
 			return friends;
 		});
-		// The keys saved for the account (state "userKeys:<accountID>"), of the asked actionType
+		// The keys bound for the account (UserKeyInfo, kept as Channel2Services keeps them under
+		// "userkey:ACCOUNT:ACTIONTYPE"), of the asked actionType or all
 		server.on("getUserKeyHistoryList", p -> {
 			List<Object> keys = new ArrayList<Object>();
-			Object saved = state.get("userKeys:" + p.get("accountID"));
-			for (Object key : saved instanceof List ? (List<?>) saved : new ArrayList<Object>()) {
-				String type = p.get("actionType");
-				if (type == null || type.isEmpty() || type.equals(((Map<?, ?>) key).get("actionType"))) {
-					keys.add(key);
+			String type = p.get("actionType");
+			for (Map.Entry<String, Object> e : state.entrySet()) {
+				if (e.getKey().startsWith("userkey:" + p.get("accountID") + ":")
+						&& (type == null || type.isEmpty() || e.getKey().endsWith(":" + type))) {
+					keys.add(e.getValue());
 				}
 			}
 			Map<String, Object> result = new LinkedHashMap<String, Object>();
