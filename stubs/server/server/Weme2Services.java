@@ -29,13 +29,7 @@ public class Weme2Services {
 			return setOnMessage(state, p.get("msgId"), "isAgree", "1");
 		});
 		server.on("disAgreeAddFriend", p -> setOnMessage(state, p.get("msgId"), "isAgree", "2"));
-		// The channel-join answer (actionType 1 accepts the applicant into the channel, 2 refuses)
-		server.on("applyExchangeGoods", p -> {
-			if ("1".equals(p.get("actionType"))) {
-				list(state, "members:" + p.get("applyIdx")).add(map("accountID", p.get("applyAccountID")));
-			}
-			return setOnMessage(state, p.get("msgId"), "isAgree", p.get("actionType"));
-		});
+		// (the channel-join answer, applyExchangeGoods, is served by Weme1Services)
 		// FuncitionSetMsgInfo list; subMsg is "subIdx:selected|subIdx:selected..."
 		server.on("getSubscribeMsg", p -> map("list", list(state, "subscribeMsg:" + p.get("accountID"))));
 		server.on("setSubscribeMsg", p -> {
