@@ -1,0 +1,89 @@
+package com.fenberex.app.weme.ui.weme;
+
+import static com.fenberex.app.weme.ui.weme.Weme2Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.domain.weme.MyMessageInfo;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Weme1Services;
+import server.Weme2Services;
+import server.WemeServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplyBulidRelationshipActivityTest {
+	private final WemeServer server = Weme1Services.register(Weme2Services.register(new WemeServer()));
+
+	@Before
+	public void setUp() throws Exception {
+		server.start();
+		Weme2Screens.login(RuntimeEnvironment.getApplication(), "42");
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** Opened as the message centre opens it: APPLY 2 (friend) or 6 (channel) and the message. */
+	private ApplyBulidRelationshipActivity open(int apply) {
+		MyMessageInfo message = new MyMessageInfo();
+		message.setId("m9");
+		message.setSenderAccountID("7");
+		message.setParam("{\"accountNickName\":\"小明\",\"userArea\":\"深圳\",\"applyIdx\":\"c3\",\"channelName\":\"车友\"}");
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("APPLY_MSG", message);
+		bundle.putInt("APPLY", apply);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyBulidRelationshipActivity.class).putExtras(bundle);
+		return Robolectric.buildActivity(ApplyBulidRelationshipActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void acceptingAFriendRequestAddsTheFriend() throws Exception {
+		ApplyBulidRelationshipActivity activity = open(2);
+		assertTrue(Weme2Screens.texts(activity).contains("小明"));
+		activity.findViewById(R.id.activity_apply_bulid_relationship_agree_btn).performClick();
+		await(activity::isFinishing);
+		Map<String, String> sent = server.last("agreeAddFriend");
+		assertEquals("7", sent.get("friendAccountID"));
+		assertEquals("1", sent.get("gender"));
+		assertEquals("您已多了一个好友", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void refusingAChannelRequestAnswersWithActionTwo() throws Exception {
+		ApplyBulidRelationshipActivity activity = open(6);
+		activity.findViewById(R.id.activity_apply_bulid_relationship_refuse_btn).performClick();
+		await(activity::isFinishing);
+		Map<String, String> sent = server.last("applyExchangeGoods");
+		assertEquals("2", sent.get("actionType"));
+		assertEquals("c3", sent.get("applyIdx"));
+		assertEquals("展现逼格，无情拒绝了它加入频道", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFailedAnswerSaysSoAndCloses() throws Exception {
+		server.on("disAgreeAddFriend", p -> {
+			throw new WemeServer.Fail("ME1001", "失败");
+		});
+		ApplyBulidRelationshipActivity activity = open(2);
+		activity.findViewById(R.id.activity_apply_bulid_relationship_refuse_btn).performClick();
+		await(activity::isFinishing);
+		assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+	}
+}
