@@ -2,6 +2,7 @@ package com.fenberex.app.weme.ui.weme;
 
 import static com.fenberex.app.weme.ui.weme.Weme2Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +106,7 @@ public class MyMessageActivityTest {
 		await(() -> activity.messageAdapter.getCount() == 0);
 		assertEquals("主人，消息已经清空了哦", ShadowToast.getTextOfLatestToast());
 		assertTrue(new MyMessageDao(context).getMyMessages("42").isEmpty());
-		assertTrue(server.state.get("messages:42") == null);
+		assertNull(server.state.get("messages:42"));
 	}
 
 	@Test
