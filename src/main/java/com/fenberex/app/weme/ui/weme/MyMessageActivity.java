@@ -74,8 +74,7 @@ public class MyMessageActivity extends BaseActivity implements AdapterView.OnIte
 		// by messageType below.
 		if(message.getJumpType()!=0){
 			switch (message.getJumpType()) {
-			// Type 1 passes title and URL as separate extras, while type 3 passes the whole
-			// message under "fenberex".
+			// Type 3 passes title and URL like type 1, and the whole message under "fenberex".
 			case 1://应用内跳转
 				Intent intent = new Intent(this,WebAccountActivity.class);
 				intent.putExtra(SkipKeys.skipWeb,SkipKeys.skipUrl);
@@ -94,6 +93,8 @@ public class MyMessageActivity extends BaseActivity implements AdapterView.OnIte
 				Intent intent2 = new Intent(this,WebAccountActivity.class);
 				intent2.putExtra(SkipKeys.skipWeb,SkipKeys.skipUrl);
 				intent2.putExtra("fenberex", message);
+				intent2.putExtra("name", message.getMsgTitle());
+				intent2.putExtra("url", message.getJumpUrl());
 				startActivity(intent2);
 				return;
 			default:

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.fenberex.app.weme.R;
@@ -95,6 +97,20 @@ public class MyMessageActivityTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ApplyBulidRelationshipActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("APPLY", 0));
+	}
+
+	@Test
+	public void anInAppLinkMessageOpensItsPage() throws Exception {
+		Map<String, Object> link = message("6", "notice");
+		link.put("jumpType", 3);
+		link.put("jumpUrl", "http://127.0.0.1/promo?accountID=");
+		MyMessageActivity activity = open();
+		activity.pullListView.getRefreshableView().performItemClick(null, 1, 0);
+		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		WebAccountActivity page = Robolectric.buildActivity(WebAccountActivity.class,
+				shadowOf(activity).getNextStartedActivity()).setup().get();
+		WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.web_page)).getChildAt(0);
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1/promo?accountID=42"));
 	}
 
 	@Test
