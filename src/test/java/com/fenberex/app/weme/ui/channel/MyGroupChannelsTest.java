@@ -36,14 +36,16 @@ public class MyGroupChannelsTest extends ChannelScreens {
 	@Test
 	public void joinedChannelQuitInTheDetailLeavesTheList() throws Exception {
 		group("200001", "车友会", "10009", "c1", "0");
+		group("200002", "吃货团", "10009", "c1", "0");
 		member("200001", "10001", "0");
 		IJoinedChannelActivity activity = Robolectric.buildActivity(IJoinedChannelActivity.class).setup().get();
 		ListView list = activity.pullRefreshList.getRefreshableView();
-		until(() -> rows(list) == 1);
+		until(() -> rows(list) == 2);
 		list.performItemClick(null, 1, 1);
 		ShadowActivity.IntentForResult detail = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals("200001", detail.intent.getStringExtra("iJoinedChannelNumber"));
 		shadowOf(activity).receiveResult(detail.intent, 13, new Intent().putExtra("deleteposition", "0"));
-		assertEquals(0, rows(list));
+		assertEquals(1, rows(list));
+		assertEquals("吃货团", activity.groupList.get(0).name);
 	}
 }
