@@ -80,7 +80,7 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 		button.setTextColor(Color.WHITE);
 	}
 	
-	private void showGroups(List<GroupListInfo> groups){
+	void addGroups(List<GroupListInfo> groups){
 		if(!ObjectUtils.isEmpty(groups)){
 			if(!ObjectUtils.isEmpty(this.groups)){
 				if(hasCachedGroups){
@@ -125,6 +125,7 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 	
 	public void showTabNames(List<ChannelCateInfo> categories){
 		if(!ObjectUtils.isEmpty(categories)){
+			cachedCategories = categories;
 			tabButton1.setText(categories.get(0).name);
 			tabButton2.setText(categories.get(1).name);
 			tabButton3.setText(categories.get(2).name);
@@ -189,7 +190,7 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 		List<GroupListInfo> groups = groupListDao.queryGroups(App.getInstance().getUserInfo().accountID,1);
 		if(!ObjectUtils.isEmpty(groups)){
 			hasCachedGroups = true;
-			showGroups(groups);
+			addGroups(groups);
 		}
 		
 		if(NetworkUtils.isNetworkAvailable(this)){

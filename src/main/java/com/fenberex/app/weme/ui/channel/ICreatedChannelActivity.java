@@ -34,13 +34,16 @@ public class ICreatedChannelActivity extends BaseActivity implements  OnRefreshL
 	List<GroupListInfo> groupList;
 	private int pageNumber = 1;
 
-	private void addGroups(List<GroupListInfo> groups){
+	void addGroups(List<GroupListInfo> groups){
 		if(ObjectUtils.isEmpty(groups)){
 			return;
 		}
 
 		if(ObjectUtils.isEmpty(groupList)){
 			groupList = new ArrayList<GroupListInfo>();
+		}
+		if(pageNumber == 1){
+			groupList.clear();
 		}
 		groupList.addAll(groups);
 

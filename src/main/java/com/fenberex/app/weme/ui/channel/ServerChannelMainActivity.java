@@ -55,7 +55,7 @@ public class ServerChannelMainActivity extends BaseActivity implements
 	/**
 	 * 创建标题栏文字视图
 	 */
-	private void addTitleView(String string, boolean b) {
+	void addTitleView(String string, boolean b) {
 		titleBar.clearRightViews();
 		emptyView = new TextView(this);
 		emptyView.setText(string);
@@ -66,6 +66,7 @@ public class ServerChannelMainActivity extends BaseActivity implements
 		} else {
 			emptyView.setOnClickListener(new ServerChannelSecondClickListener(this));
 		}
+		titleBar.addRightView(emptyView);
 		titleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 	}
 
@@ -97,7 +98,7 @@ public class ServerChannelMainActivity extends BaseActivity implements
 				break;
 			case 3:
 				//加入或解除绑定
-				WeMeApi.secretChannelJoinSetkey(this, accountId, "" + serverChannelId, "3", "", getAdapterFor(3));
+				WeMeApi.setOnlyOneUserkeyInfo(this, accountId, "" + serverChannelId, "3", "", getAdapterFor(3));
 				break;
 
 			default:
