@@ -76,6 +76,11 @@ public class RankServices {
 		server.on("getRouteList", p -> {
 			List<Map<String, Object>> trips = new ArrayList<Map<String, Object>>(travels(state, p.get("accountID")));
 			Collections.sort(trips, Comparator.comparing((Map<String, Object> t) -> number(t.get("startTime"))).reversed());
+			// TravelTrackActivity asks for a page of 10, ZuJiActivity (startPage "") for all
+			if (p.get("startPage") != null && !p.get("startPage").isEmpty()) {
+				int from = Math.min((Integer.parseInt(p.get("startPage")) - 1) * 10, trips.size());
+				return new ArrayList<Map<String, Object>>(trips.subList(from, Math.min(from + 10, trips.size())));
+			}
 			return trips;
 		});
 		server.on("getArriveCity", p -> {

@@ -12,13 +12,12 @@ import java.util.Map;
  * imei:ACCOUNT (bound IMEI), deposit:IMEI (ContractInfo fields), depositPassword:ACCOUNT,
  * depositHistory:IMEI (list), depositType:TYPE (ContractDetailInfo fields), profile:ACCOUNT
  * (MyDetailInfo fields besides the nickname), flow:ACCOUNT (threshold, sum_data, unit),
- * location:ACCOUNT (MyLocaiontInfo fields), routes:ACCOUNT (TravelInfo list, newest first),
- * route:TRAVELID (TravelTrackDetailInfo list), wallet:ACCOUNT (MyAccountInfo list).
+ * location:ACCOUNT (MyLocaiontInfo fields), route:TRAVELID (TravelTrackDetailInfo list),
+ * wallet:ACCOUNT (MyAccountInfo list). getRouteList is RankServices' (pages of 10, trips under
+ * travels:ACCOUNT); applyExchangeGoods is Weme2Services', which hands the device form to
+ * exchangeGoods here.
  */
 public class Weme1Services {
-	/** Trips per page of getRouteList. */
-	static final int ROUTE_PAGE = 10;
-
 	@SuppressWarnings("unchecked")
 	public static WemeServer register(WemeServer server) {
 		Map<String, Object> state = server.state;
@@ -55,16 +54,6 @@ public class Weme1Services {
 		// ContractHistoryInfoList reads the list at RESULT
 		server.on("fetchDepositHistory", p -> state.getOrDefault("depositHistory:" + p.get("imei"), new ArrayList<Object>()));
 		server.on("getDepositTypeInfo", p -> found(state, "depositType:" + p.get("depositType"), "18046", "押金类型非法"));
-		// the device form (imei) and the channel-join reply (actionType 1 agrees, 2 refuses)
-		server.on("applyExchangeGoods", p -> {
-			if (p.get("imei") == null) {
-				state.put("channelApply:" + p.get("applyIdx"), p.get("actionType"));
-				return "";
-			}
-			deposit(state, p.get("imei"));
-			state.put("exchange:" + p.get("imei"), p);
-			return "";
-		});
 		server.on("applyCancelContract", p -> {
 			deposit(state, p.get("imei"));
 			state.put("cancel:" + p.get("imei"), p);
@@ -93,14 +82,16 @@ public class Weme1Services {
 			return found(state, "flow:" + p.get("accountID"), "24902", "imsi不存在");
 		});
 		server.on("getLocation", p -> found(state, "location:" + p.get("accountID"), "1022", "暂无数据"));
-		server.on("getRouteList", p -> {
-			List<Object> routes = (List<Object>) state.getOrDefault("routes:" + p.get("accountID"), new ArrayList<Object>());
-			int from = Math.min((Integer.parseInt(p.get("startPage")) - 1) * ROUTE_PAGE, routes.size());
-			return new ArrayList<Object>(routes.subList(from, Math.min(from + ROUTE_PAGE, routes.size())));
-		});
 		server.on("getRouteWayToRoadList", p -> found(state, "route:" + p.get("travelID"), "2001", "没有轨迹信息"));
 		server.on("queryWallet", p -> state.getOrDefault("wallet:" + p.get("accountID"), new ArrayList<Object>()));
 		return server;
+	}
+
+	/** The exchange of a delivered (paid for) device: the request is kept. */
+	static Object exchangeGoods(Map<String, Object> state, Map<String, String> p) {
+		deposit(state, p.get("imei"));
+		state.put("exchange:" + p.get("imei"), p);
+		return "";
 	}
 
 	private static Map<String, Object> user(Map<String, Object> state, String accountID) {

@@ -30,7 +30,11 @@ public class Weme2Services {
 		});
 		server.on("disAgreeAddFriend", p -> setOnMessage(state, p.get("msgId"), "isAgree", "2"));
 		// The channel-join answer (actionType 1 accepts the applicant into the channel, 2 refuses)
+		// (the device-exchange form, with an imei, is Weme1Services.exchangeGoods)
 		server.on("applyExchangeGoods", p -> {
+			if (p.get("imei") != null) {
+				return Weme1Services.exchangeGoods(state, p);
+			}
 			if ("1".equals(p.get("actionType"))) {
 				list(state, "members:" + p.get("applyIdx")).add(map("accountID", p.get("applyAccountID")));
 			}

@@ -19,15 +19,17 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServices;
+import server.RankServices;
 import server.Weme1Services;
+import server.Weme2Services;
 import server.WemeServer;
 
 /** Shared by the tests of the "me" screens, part 1. */
 final class Weme1Support {
 
-	/** The server stand-in with the account and "me" services, started. */
+	/** The server stand-in with the account, rank (trips) and "me" services, started. */
 	static WemeServer server() throws Exception {
-		WemeServer server = Weme1Services.register(ApiServices.register(new WemeServer()));
+		WemeServer server = Weme2Services.register(Weme1Services.register(RankServices.register(ApiServices.register(new WemeServer()))));
 		server.start();
 		return server;
 	}
