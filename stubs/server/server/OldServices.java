@@ -5,7 +5,9 @@ import java.util.Map;
 
 /**
  * Part of the WemeServer stand-in: the services of the older registration chain
- * (ui.login.net.RequestMethod). Each RESULT is made from the request's parameters and the state.
+ * (ui.login.net.RequestMethod) and the older rank request (RankRequestMethod.getRankInfo). Each
+ * RESULT is made from the request's parameters and the state ("rankDetail:ACCOUNT", as RankServices
+ * keeps it).
  */
 public class OldServices {
 
@@ -31,6 +33,8 @@ public class OldServices {
 			state.put("password:" + p.get("accountID"), p.get("password"));
 			return "";
 		});
+		// RankDetailInfo: the account's saved fields
+		server.on("getRankInfo", p -> state.getOrDefault("rankDetail:" + p.get("accountID"), new LinkedHashMap<String, Object>()));
 		return server;
 	}
 }
