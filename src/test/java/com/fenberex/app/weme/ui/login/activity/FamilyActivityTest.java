@@ -1,7 +1,6 @@
 package com.fenberex.app.weme.ui.login.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -60,7 +59,7 @@ public class FamilyActivityTest extends LoginScreenTest {
 		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 
 		waitFor(() -> activity.messageAdapter.getCount() == 2);
-		assertNotNull(server.last("appConnectSendWeibo"));
+		assertEquals("20000001", server.last("appConnectSendWeibo").get("receiveAccount"));
 		FamilyMessageInfo sent = (FamilyMessageInfo) activity.messageAdapter.getItem(1);
 		assertEquals("1", sent.getMessageType());
 		assertEquals(0, sent.getSendStatus());
