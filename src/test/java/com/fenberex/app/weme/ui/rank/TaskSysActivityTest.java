@@ -1,0 +1,92 @@
+package com.fenberex.app.weme.ui.rank;
+
+import static com.fenberex.app.weme.ui.rank.RankingsTest.map;
+import static com.fenberex.app.weme.ui.rank.RankingsTest.titleBarRight;
+import static com.fenberex.app.weme.ui.rank.RankingsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.constants.SkipKeys;
+import com.fenberex.app.weme.dao.login.UserDao;
+import com.fenberex.app.weme.dao.rank.RankTaskDao;
+import com.fenberex.app.weme.dao.rank.TaskDao;
+import com.fenberex.app.weme.domain.login.UserInfo;
+import com.fenberex.app.weme.domain.weme.MyTaskMessageInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServices;
+import server.RankServices;
+import server.WemeServer;
+
+/** The reward tasks: the tab of a task message, the task list, claiming a reward, the rule page. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskSysActivityTest {
+	private final WemeServer server = RankServices.register(ApiServices.register(new WemeServer()));
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	@Test
+	public void listsTheTasksAndClaimsAFinishedOnesReward() throws Exception {
+		UserInfo user = new UserInfo();
+		user.accountID = "10001";
+		user.login = "login";
+		new UserDao(RuntimeEnvironment.getApplication()).saveUser(user);
+		List<Object> tasks = new ArrayList<Object>();
+		tasks.add(map("type", 1, "rewardID", "r1", "ruleName", "每日登录", "rochell", 5));
+		tasks.add(map("type", 1, "rewardID", "r2", "ruleName", "行驶10公里", "rochell", 10));
+		server.state.put("tasks", tasks);
+		server.state.put("taskDone:10001:r1", "1");
+		server.start();
+
+		MyTaskMessageInfo message = new MyTaskMessageInfo();
+		message.setRuleType(2);
+		TaskSysActivity activity = Robolectric.buildActivity(TaskSysActivity.class,
+				new Intent().putExtra("APPLY_MSG", message)).setup().get();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.task_system_viewpager);
+		assertEquals(1, pager.getCurrentItem());
+		View daily = activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.task_system_viewpager + ":0").getView();
+		ListView list = (ListView) daily.findViewById(R.id.task_listview);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		assertEquals("", server.last("getUserTaskInfo").get("taskType"));
+		assertEquals("已完成1项任务，已领取0谢尔值", ((TextView) daily.findViewById(R.id.result_tip)).getText().toString());
+		assertEquals("待 完 成", status(list, 1).getText().toString());
+		TextView claim = status(list, 0);
+		assertEquals("领取奖励", claim.getText().toString());
+		claim.performClick();
+		waitFor(() -> "已领取".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("r1", server.last("claimMobileReward").get("rewardID"));
+		assertEquals("已 领 取", status(list, 0).getText().toString());
+		assertEquals(1, new TaskDao(activity).getTaskInfos(0).get(0).getReceiveStatus());
+		assertEquals(2, new RankTaskDao(activity).getRankTask(0).getTaskInfo().size());
+
+		titleBarRight(activity).performClick();
+		Intent web = shadowOf(activity).getNextStartedActivity();
+		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals(1, web.getIntExtra(SkipKeys.skipWeb, 0));
+	}
+
+	private static TextView status(ListView list, int position) {
+		return (TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.widget_rank_task_list_item_status);
+	}
+}
