@@ -5,10 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenberex.app.weme.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class LoginForgetSecretActivityTest extends LoginScreenTest {
+
+	/** Taps closer than 0.5 s count as one, also across tests (APPUtils keeps the last tap in a static). */
+	@Before
+	@After
+	public void pauseBetweenTaps() throws InterruptedException {
+		Thread.sleep(600);
+	}
 
 	@Test
 	public void smsCodeResetsThePassword() throws Exception {
