@@ -98,7 +98,7 @@ public class MyInfoActivityTest {
 		activity.findViewById(R.id.rl_gender).performClick();
 		((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_single)).setCurrentItem(1);
 		confirm();
-		waitFor(() -> "0".equals(server.last("fixUserInfo").get("gender")));
+		waitFor(() -> server.last("fixUserInfo") != null && "0".equals(server.last("fixUserInfo").get("gender")));
 		assertEquals("女", text(activity, R.id.tv_gender));
 
 		activity.findViewById(R.id.rl_area).performClick();

@@ -45,7 +45,10 @@ final class UploadTask implements Runnable {
 	
     @Override
     public void run() {
-        Looper.prepare();
+        // A pooled thread keeps the looper of an earlier upload, and a second prepare would throw.
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
         MultipartEntity entity;
         HttpPost post;
         HttpClient client;
