@@ -86,7 +86,7 @@ public class ZuJiActivity extends BaseActivity implements View.OnClickListener,O
 		String data = null;
 		if (timestamp != null && !timestamp.equals("")) {
 			int time = Integer.parseInt(timestamp);
-			SimpleDateFormat sdf = new SimpleDateFormat("");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			Date d = new Date((long) time * 1000);
 			data = sdf.format(d);
 		}
