@@ -30,6 +30,7 @@ public class OldRegistrationTest {
 	@Before
 	public void setUp() throws Exception {
 		server = OldScreens.server();
+		Thread.sleep(600); // the screens' double-click guard is static: let an earlier test's tap age
 	}
 
 	@After
@@ -113,7 +114,6 @@ public class OldRegistrationTest {
 		LoginSettingYaJinMiMaActivity activity = start(LoginSettingYaJinMiMaActivity.class,
 				"ACCOUNT_ID", "10001", "IMEI", "356938035643809");
 		type(activity, R.id.login_settingYaJinMiMaEt, "abc");
-		Thread.sleep(600); // the double-click guard is shared: an earlier test's tap may be recent
 		activity.findViewById(R.id.login_nextTv).performClick();
 		assertEquals("押金密码不能小于六位数", ShadowToast.getTextOfLatestToast());
 
