@@ -3,14 +3,13 @@ package com.fenberex.app.weme.ui.channel;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.ListView;
 
+import com.fenberex.app.weme.QueryProvider;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.dao.channel.ContactFriendsDao;
 
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ContactsFriensActivityTest extends Channel2ScreenTest {
 
 	/** The phone's address book: contact 1 "李四" with one number, contact 2 "王五" with another. */
-	public static class AddressBook extends ContentProvider {
+	public static class AddressBook extends QueryProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
 			if (uri.toString().startsWith(ContactsContract.Contacts.CONTENT_URI.toString())) {
@@ -34,31 +33,6 @@ public class ContactsFriensActivityTest extends Channel2ScreenTest {
 			MatrixCursor phones = new MatrixCursor(new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER });
 			phones.addRow(new Object[] { selection.endsWith("=1") ? "138-0000 0001" : "13900000002" });
 			return phones;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 

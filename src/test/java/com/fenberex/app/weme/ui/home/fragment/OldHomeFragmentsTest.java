@@ -6,8 +6,6 @@ import static com.fenberex.app.weme.ui.base.OldScreens.waitFor;
 import static com.fenberex.app.weme.ui.base.OldScreens.withText;
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -17,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenberex.app.weme.QueryProvider;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.db.channel.ContactsFriendsDB;
 import com.fenberex.app.weme.ui.base.OldScreens;
@@ -45,37 +44,12 @@ public class OldHomeFragmentsTest {
 	private WemeServer server;
 
 	/** The phone's address book: one mobile number. */
-	public static class AddressBook extends ContentProvider {
+	public static class AddressBook extends QueryProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
 			MatrixCursor phones = new MatrixCursor(new String[] { Phone.NUMBER, Phone.DISPLAY_NAME });
 			phones.addRow(new Object[] { "138 0013 8000", "小红" });
 			return phones;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 

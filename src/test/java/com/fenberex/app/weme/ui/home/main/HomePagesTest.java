@@ -3,8 +3,6 @@ package com.fenberex.app.weme.ui.home.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -18,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberex.app.weme.AppScreenTest;
+import com.fenberex.app.weme.QueryProvider;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.dao.channel.ContactFriendsDao;
 import com.fenberex.app.weme.dao.more.AppInfoDao;
@@ -38,38 +37,13 @@ public class HomePagesTest extends AppScreenTest {
 	private HomeActivity activity;
 
 	/** The phone's contacts: one number with a WeMe account, one without. */
-	public static class Contacts extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
+	public static class Contacts extends QueryProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(new String[] { Phone.NUMBER, Phone.DISPLAY_NAME });
 			cursor.addRow(new Object[] { "138 0000 0002", "老王" });
 			cursor.addRow(new Object[] { "139-0000-0003", "老李" });
 			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 
