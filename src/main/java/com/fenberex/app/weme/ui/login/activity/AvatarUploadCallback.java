@@ -1,14 +1,15 @@
 package com.fenberex.app.weme.ui.login.activity;
 
 import com.fenberex.app.weme.application.App;
+import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import com.welberix.app.dc.http.HttpCallback;
 
 public class AvatarUploadCallback extends HttpCallback {
 
-	final PersonInfoActivity activity;
+	final BaseActivity activity;
 	
-	public AvatarUploadCallback(PersonInfoActivity activity) {
+	public AvatarUploadCallback(BaseActivity activity) {
 		this.activity = activity;
 	}
 	

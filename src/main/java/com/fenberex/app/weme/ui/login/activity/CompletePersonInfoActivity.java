@@ -163,7 +163,7 @@ public class CompletePersonInfoActivity extends BaseActivity implements View.OnC
 					avatarView.setImageBitmap(null);
 					avatarView.setImageBitmap(bm);
 					App.initialized=true;
-					AccountApi.uploadHeadImage(this, App.getInstance().getUserInfo().accountID, avatarPath, new AvatarUploadCallback2(this));
+					AccountApi.uploadHeadImage(this, App.getInstance().getUserInfo().accountID, avatarPath, new AvatarUploadCallback(this));
 				}
 			}
 			super.onActivityResult(requestCode, resultCode, data);
