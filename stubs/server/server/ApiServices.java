@@ -1,5 +1,7 @@
 package server;
 
+import static server.WemeServer.map;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -76,15 +78,5 @@ public class ApiServices {
 			state.put("account:" + key, id);
 		}
 		return (String) id;
-	}
-
-	private static Map<String, Object> map(Object... keysAndValues) {
-		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			if (keysAndValues[i + 1] != null) {
-				map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-			}
-		}
-		return map;
 	}
 }

@@ -1,5 +1,10 @@
 package server;
 
+import static server.WemeServer.map;
+import static server.WemeServer.list;
+import static server.WemeServer.page;
+import static server.WemeServer.empty;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -201,33 +206,5 @@ public class Channel1Services {
 
 	private static boolean contains(Map<String, Object> item, String key, String wanted) {
 		return empty(wanted) || String.valueOf(item.get(key)).contains(wanted);
-	}
-
-	/** The list saved under this key, made empty on first use. */
-	@SuppressWarnings("unchecked")
-	private static List<Map<String, Object>> list(Map<String, Object> state, String key) {
-		return (List<Map<String, Object>>) state.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
-	}
-
-	/** Page startPage (from 1, default 1) of pageCount items (default 10). */
-	private static List<Map<String, Object>> page(List<Map<String, Object>> items, Map<String, String> p) {
-		int start = empty(p.get("startPage")) ? 1 : Integer.parseInt(p.get("startPage"));
-		int count = empty(p.get("pageCount")) ? 10 : Integer.parseInt(p.get("pageCount"));
-		int from = Math.min(items.size(), (start - 1) * count);
-		return new ArrayList<Map<String, Object>>(items.subList(from, Math.min(items.size(), from + count)));
-	}
-
-	private static boolean empty(String s) {
-		return s == null || s.isEmpty() || "null".equals(s);
-	}
-
-	private static Map<String, Object> map(Object... keysAndValues) {
-		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			if (keysAndValues[i + 1] != null) {
-				map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-			}
-		}
-		return map;
 	}
 }

@@ -1,5 +1,7 @@
 package server;
 
+import static server.WemeServer.map;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -149,15 +151,5 @@ public class LoginServices {
 			state.put("account:" + mobile, id);
 		}
 		return (String) id;
-	}
-
-	private static Map<String, Object> map(Object... keysAndValues) {
-		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			if (keysAndValues[i + 1] != null) {
-				map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-			}
-		}
-		return map;
 	}
 }

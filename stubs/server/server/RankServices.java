@@ -1,5 +1,7 @@
 package server;
 
+import static server.WemeServer.map;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -216,15 +218,5 @@ public class RankServices {
 
 	private static String day(long seconds) {
 		return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(seconds * 1000));
-	}
-
-	private static Map<String, Object> map(Object... keysAndValues) {
-		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			if (keysAndValues[i + 1] != null) {
-				map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-			}
-		}
-		return map;
 	}
 }

@@ -1,5 +1,9 @@
 package server;
 
+import static server.WemeServer.map;
+import static server.WemeServer.list;
+import static server.WemeServer.page;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -81,18 +85,6 @@ public class Weme2Services {
 		return server;
 	}
 
-	@SuppressWarnings("unchecked")
-	static synchronized List<Map<String, Object>> list(Map<String, Object> state, String key) {
-		return (List<Map<String, Object>>) state.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
-	}
-
-	/** The page startPage (one-based) of pageCount items. */
-	private static List<Map<String, Object>> page(List<Map<String, Object>> all, Map<String, String> p) {
-		int size = Integer.parseInt(p.get("pageCount"));
-		int from = Math.min(all.size(), (Integer.parseInt(p.get("startPage")) - 1) * size);
-		return new ArrayList<Map<String, Object>>(all.subList(from, Math.min(all.size(), from + size)));
-	}
-
 	/** Sets the field of the message with this id, in whichever account's list it is. */
 	private static Object setOnMessage(Map<String, Object> state, String msgId, String field, String value) {
 		for (String key : state.keySet()) {
@@ -105,13 +97,5 @@ public class Weme2Services {
 			}
 		}
 		return "";
-	}
-
-	static Map<String, Object> map(Object... keysAndValues) {
-		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return map;
 	}
 }

@@ -9,7 +9,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
@@ -64,6 +66,35 @@ public class WemeServer {
 		if (http != null) {
 			http.stop(0);
 		}
+	}
+
+	/** A map of these keys and values, in order; a null value is left out. */
+	public static Map<String, Object> map(Object... keysAndValues) {
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			if (keysAndValues[i + 1] != null) {
+				map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+			}
+		}
+		return map;
+	}
+
+	/** The list saved in the state under this key, made empty on first use. */
+	@SuppressWarnings("unchecked")
+	public static synchronized List<Map<String, Object>> list(Map<String, Object> state, String key) {
+		return (List<Map<String, Object>>) state.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
+	}
+
+	/** Page startPage (from 1, default 1) of pageCount items (default 10). */
+	static List<Map<String, Object>> page(List<Map<String, Object>> items, Map<String, String> p) {
+		int start = empty(p.get("startPage")) ? 1 : Integer.parseInt(p.get("startPage"));
+		int count = empty(p.get("pageCount")) ? 10 : Integer.parseInt(p.get("pageCount"));
+		int from = Math.min(items.size(), (start - 1) * count);
+		return new ArrayList<Map<String, Object>>(items.subList(from, Math.min(items.size(), from + count)));
+	}
+
+	static boolean empty(String s) {
+		return s == null || s.isEmpty() || "null".equals(s);
 	}
 
 	private void handle(HttpExchange exchange) throws java.io.IOException {

@@ -56,11 +56,7 @@ public abstract class Channel2ScreenTest {
 
 	/** The list saved in the server's state under this key. */
 	protected List<Map<String, Object>> list(String key) {
-		return Channel2Services.list(state, key);
-	}
-
-	protected static Map<String, Object> map(Object... keysAndValues) {
-		return Channel2Services.map(keysAndValues);
+		return WemeServer.list(state, key);
 	}
 
 	/** Runs the main looper until the condition holds (answers arrive there), at most 5 s. */

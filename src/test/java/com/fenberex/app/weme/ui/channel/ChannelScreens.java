@@ -1,6 +1,7 @@
 package com.fenberex.app.weme.ui.channel;
 
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.map;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -11,7 +12,6 @@ import com.fenberex.app.weme.dao.login.UserDao;
 import com.fenberex.app.weme.domain.login.UserInfo;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -104,13 +104,5 @@ public abstract class ChannelScreens {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View view = dialog.findViewById(id);
 		view.performClick();
-	}
-
-	public static Map<String, Object> map(Object... keysAndValues) {
-		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return map;
 	}
 }

@@ -2,6 +2,7 @@ package com.fenberex.app.weme.ui.channel;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static server.WemeServer.list;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;

@@ -2,8 +2,8 @@ package com.fenberex.app.weme.ui.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.map;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.fenberex.app.weme.R;

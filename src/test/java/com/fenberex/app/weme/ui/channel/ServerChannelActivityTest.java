@@ -4,6 +4,8 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.list;
+import static server.WemeServer.map;
 
 import android.content.Intent;
 import android.view.View;

@@ -2,6 +2,8 @@ package com.fenberex.app.weme.ui.channel;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static server.WemeServer.list;
+import static server.WemeServer.map;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;

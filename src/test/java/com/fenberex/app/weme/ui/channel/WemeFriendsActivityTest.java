@@ -5,9 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.list;
+import static server.WemeServer.map;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 

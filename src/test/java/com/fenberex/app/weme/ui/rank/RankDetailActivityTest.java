@@ -1,10 +1,10 @@
 package com.fenberex.app.weme.ui.rank;
 
-import static com.fenberex.app.weme.ui.rank.RankingsTest.map;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.row;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.text;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static server.WemeServer.map;
 
 import android.app.Activity;
 import android.content.Intent;

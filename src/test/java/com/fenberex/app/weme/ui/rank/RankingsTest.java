@@ -3,6 +3,7 @@ package com.fenberex.app.weme.ui.rank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.map;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,9 +21,7 @@ import com.fenberex.app.weme.domain.login.UserInfo;
 import com.welberix.app.dc.view.titlebar.DCTitleBar;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -144,14 +143,6 @@ public class RankingsTest {
 			}
 		}
 		return null;
-	}
-
-	static Map<String, Object> map(Object... keysAndValues) {
-		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return map;
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {

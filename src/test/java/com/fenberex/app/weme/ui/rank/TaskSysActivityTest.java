@@ -1,10 +1,10 @@
 package com.fenberex.app.weme.ui.rank;
 
-import static com.fenberex.app.weme.ui.rank.RankingsTest.map;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.titleBarRight;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.map;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;

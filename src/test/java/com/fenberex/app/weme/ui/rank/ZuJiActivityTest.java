@@ -1,12 +1,12 @@
 package com.fenberex.app.weme.ui.rank;
 
-import static com.fenberex.app.weme.ui.rank.RankingsTest.map;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.text;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.titleBarRight;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.map;
 
 import android.content.Intent;
 import android.view.View;

@@ -1,9 +1,9 @@
 package com.fenberex.app.weme.ui.weme;
 
-import static com.fenberex.app.weme.ui.weme.Weme1Support.map;
 import static com.fenberex.app.weme.ui.weme.Weme1Support.text;
 import static com.fenberex.app.weme.ui.weme.Weme1Support.waitFor;
 import static org.junit.Assert.assertEquals;
+import static server.WemeServer.map;
 
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.dao.weme.ContractDetailDao;

@@ -1,9 +1,9 @@
 package com.fenberex.app.weme.ui.weme;
 
-import static com.fenberex.app.weme.ui.weme.Weme1Support.map;
 import static com.fenberex.app.weme.ui.weme.Weme1Support.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static server.WemeServer.map;
 
 import android.widget.EditText;
 

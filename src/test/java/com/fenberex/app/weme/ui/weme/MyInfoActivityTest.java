@@ -1,11 +1,11 @@
 package com.fenberex.app.weme.ui.weme;
 
-import static com.fenberex.app.weme.ui.weme.Weme1Support.map;
 import static com.fenberex.app.weme.ui.weme.Weme1Support.text;
 import static com.fenberex.app.weme.ui.weme.Weme1Support.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.map;
 
 import android.app.Activity;
 import android.app.Dialog;

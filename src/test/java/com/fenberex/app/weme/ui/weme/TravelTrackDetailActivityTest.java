@@ -1,10 +1,10 @@
 package com.fenberex.app.weme.ui.weme;
 
-import static com.fenberex.app.weme.ui.weme.Weme1Support.map;
 import static com.fenberex.app.weme.ui.weme.Weme1Support.text;
 import static com.fenberex.app.weme.ui.weme.Weme1Support.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.WemeServer.map;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.fenberex.app.weme.dao.login.UserDao;
 import com.fenberex.app.weme.domain.login.UserInfo;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -70,13 +68,5 @@ final class Weme1Support {
 			}
 		}
 		return null;
-	}
-
-	static Map<String, Object> map(Object... keysAndValues) {
-		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return map;
 	}
 }

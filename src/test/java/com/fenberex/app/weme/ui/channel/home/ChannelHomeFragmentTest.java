@@ -2,6 +2,7 @@ package com.fenberex.app.weme.ui.channel.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.map;
 
 import android.content.Intent;
 import android.os.Bundle;

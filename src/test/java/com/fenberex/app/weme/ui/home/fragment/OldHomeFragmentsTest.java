@@ -5,6 +5,7 @@ import static com.fenberex.app.weme.ui.base.OldScreens.started;
 import static com.fenberex.app.weme.ui.base.OldScreens.waitFor;
 import static com.fenberex.app.weme.ui.base.OldScreens.withText;
 import static org.junit.Assert.assertEquals;
+import static server.WemeServer.map;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -24,9 +25,7 @@ import com.fenberex.app.weme.ui.more.MoreWebActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,14 +62,6 @@ public class OldHomeFragmentsTest {
 	@After
 	public void tearDown() {
 		server.stop();
-	}
-
-	private static Map<String, Object> map(Object... keysAndValues) {
-		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return map;
 	}
 
 	private static String text(View root, int id) {

@@ -2,6 +2,7 @@ package com.fenberex.app.weme.ui.home.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.map;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -25,7 +26,6 @@ import com.fenberex.app.weme.ui.home.HomeActivity;
 import com.fenberex.app.weme.ui.home.adapter.HomePagerAdapter;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,14 +57,6 @@ public class HomePagesTest extends AppScreenTest {
 
 	private static String text(View page, int id) {
 		return ((TextView) page.findViewById(id)).getText().toString();
-	}
-
-	private static Map<String, Object> map(Object... keysAndValues) {
-		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return map;
 	}
 
 	@Test

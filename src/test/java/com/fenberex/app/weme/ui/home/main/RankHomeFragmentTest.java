@@ -3,6 +3,7 @@ package com.fenberex.app.weme.ui.home.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.map;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +23,6 @@ import com.fenberex.app.weme.ui.weme.TravelTrackActivity;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -134,14 +134,6 @@ public class RankHomeFragmentTest {
 	private static Map<String, Object> detail(int rochelle, int month, String title, String cities, String hots) {
 		return map("rochelle", rochelle, "monthRochelle", month, "grade", String.valueOf(rochelle / 100), "gradeTitle",
 				title, "driverCityNum", cities, "driverHotNum", hots);
-	}
-
-	static Map<String, Object> map(Object... keysAndValues) {
-		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return map;
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
