@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenberex.app.weme.dao.login.UserDao;
 import com.fenberex.app.weme.domain.login.UserInfo;
@@ -36,7 +39,7 @@ public abstract class AppScreenTest {
 	}
 
 	/** Runs the main looper until the condition holds (answers arrive there), for at most 5 s. */
-	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end;) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
@@ -45,6 +48,20 @@ public abstract class AppScreenTest {
 			Thread.sleep(20);
 		}
 		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	/** The first view under root whose text is this (a title-bar button, a popup row), or null. */
+	public static View withText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = withText(((ViewGroup) root).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** The next activity the screen starts, waiting for it. */

@@ -1,6 +1,6 @@
 package com.fenberex.app.weme.ui.channel;
 
-import static com.fenberex.app.weme.ui.base.OldScreens.withText;
+import static com.fenberex.app.weme.AppScreenTest.withText;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;

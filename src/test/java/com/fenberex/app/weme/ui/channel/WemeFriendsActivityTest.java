@@ -1,5 +1,6 @@
 package com.fenberex.app.weme.ui.channel;
 
+import static com.fenberex.app.weme.AppScreenTest.withText;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

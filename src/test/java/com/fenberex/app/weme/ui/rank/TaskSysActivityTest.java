@@ -1,7 +1,7 @@
 package com.fenberex.app.weme.ui.rank;
 
+import static com.fenberex.app.weme.AppScreenTest.waitFor;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.titleBarRight;
-import static com.fenberex.app.weme.ui.rank.RankingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.WemeServer.map;

@@ -1,7 +1,7 @@
 package com.fenberex.app.weme.ui.weme;
 
+import static com.fenberex.app.weme.AppScreenTest.waitFor;
 import static com.fenberex.app.weme.ui.weme.Weme1Support.text;
-import static com.fenberex.app.weme.ui.weme.Weme1Support.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,6 @@
 package com.fenberex.app.weme.ui.weme;
 
-import static com.fenberex.app.weme.ui.weme.Weme1Support.waitFor;
+import static com.fenberex.app.weme.AppScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

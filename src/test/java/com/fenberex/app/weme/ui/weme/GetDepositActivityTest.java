@@ -1,8 +1,8 @@
 package com.fenberex.app.weme.ui.weme;
 
+import static com.fenberex.app.weme.AppScreenTest.waitFor;
+import static com.fenberex.app.weme.AppScreenTest.withText;
 import static com.fenberex.app.weme.ui.weme.Weme1Support.text;
-import static com.fenberex.app.weme.ui.weme.Weme1Support.waitFor;
-import static com.fenberex.app.weme.ui.weme.Weme1Support.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.WemeServer.map;

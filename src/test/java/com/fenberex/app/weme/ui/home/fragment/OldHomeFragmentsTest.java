@@ -1,9 +1,9 @@
 package com.fenberex.app.weme.ui.home.fragment;
 
+import static com.fenberex.app.weme.AppScreenTest.waitFor;
+import static com.fenberex.app.weme.AppScreenTest.withText;
 import static com.fenberex.app.weme.ui.base.OldScreens.host;
 import static com.fenberex.app.weme.ui.base.OldScreens.started;
-import static com.fenberex.app.weme.ui.base.OldScreens.waitFor;
-import static com.fenberex.app.weme.ui.base.OldScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static server.WemeServer.map;
 

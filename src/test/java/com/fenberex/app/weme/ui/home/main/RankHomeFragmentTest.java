@@ -1,5 +1,6 @@
 package com.fenberex.app.weme.ui.home.main;
 
+import static com.fenberex.app.weme.AppScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import com.fenberex.app.weme.utils.ErrorCodeUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,16 +134,5 @@ public class RankHomeFragmentTest {
 	private static Map<String, Object> detail(int rochelle, int month, String title, String cities, String hots) {
 		return map("rochelle", rochelle, "monthRochelle", month, "grade", String.valueOf(rochelle / 100), "gradeTitle",
 				title, "driverCityNum", cities, "driverHotNum", hots);
-	}
-
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end;) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", condition.getAsBoolean());
 	}
 }

@@ -1,7 +1,7 @@
 package com.fenberex.app.weme.ui.login.activity;
 
+import static com.fenberex.app.weme.AppScreenTest.waitFor;
 import static com.fenberex.app.weme.ui.base.OldScreens.started;
-import static com.fenberex.app.weme.ui.base.OldScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -1,8 +1,8 @@
 package com.fenberex.app.weme.ui.rank.fragment;
 
+import static com.fenberex.app.weme.AppScreenTest.waitFor;
+import static com.fenberex.app.weme.AppScreenTest.withText;
 import static com.fenberex.app.weme.ui.base.OldScreens.host;
-import static com.fenberex.app.weme.ui.base.OldScreens.waitFor;
-import static com.fenberex.app.weme.ui.base.OldScreens.withText;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
