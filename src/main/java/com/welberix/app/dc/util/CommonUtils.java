@@ -12,7 +12,7 @@ public class CommonUtils {
 	}
 
 	public static boolean isEmptyList(List<?> list) {
-		return list == null || list.isEmpty();
+		return ObjectUtils.isEmpty(list);
 	}
 
 	public static boolean isNull(Object obj) {

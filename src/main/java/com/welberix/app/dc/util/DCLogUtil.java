@@ -1,10 +1,8 @@
 package com.welberix.app.dc.util;
 
-import android.util.Log;
-
 public class DCLogUtil {
 
 	public static void i(String message) {
-		Log.i("WeMe", String.valueOf(message));
+		LogUtils.log(message);
 	}
 }

@@ -4,6 +4,6 @@ public class StringUtils {
 
 	/** null, "" or only white space. */
 	public static boolean isEmpty(String str) {
-		return str == null || str.trim().length() == 0;
+		return ObjectUtils.isEmpty(str);
 	}
 }
