@@ -1,6 +1,7 @@
 // Stand-in for afinal's net.tsz.afinal.FinalDb: an object store over android.database.sqlite.
-// Each entity class is a table made from its fields (String, primitives and boxes, Date), read and
-// written through the class's get/set accessors. Callers' where clauses are SQL and go in as given.
+// Each entity class is a table made from its fields (String, and int, long, float, boolean and their
+// boxes), read and written through the class's get/set accessors. Callers' where clauses are SQL and go
+// in as given.
 package net.tsz.afinal;
 
 import android.content.ContentValues;
@@ -19,7 +20,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -94,7 +94,7 @@ public class FinalDb {
 			return false;
 		}
 		if (t.autoId) {
-			set(entity, t.id, t.id.getType() == long.class || t.id.getType() == Long.class ? rowId : (Object) (int) rowId);
+			set(entity, t.id, (int) rowId);
 		}
 		return true;
 	}
@@ -124,15 +124,12 @@ public class FinalDb {
 	}
 
 	public void deleteByWhere(Class<?> clazz, String strWhere) {
-		TableInfo t = table(clazz);
-		log("DELETE FROM " + t.name + where(strWhere));
-		db.execSQL("DELETE FROM " + t.name + where(strWhere));
+		exec("DELETE FROM " + table(clazz).name + where(strWhere));
 	}
 
 	public void dropTable(Class<?> clazz) {
 		TableInfo t = tableInfo(clazz);
-		log("DROP TABLE IF EXISTS " + t.name);
-		db.execSQL("DROP TABLE IF EXISTS " + t.name);
+		exec("DROP TABLE IF EXISTS " + t.name);
 		checkedTables.remove(t.name);
 	}
 
@@ -222,6 +219,11 @@ public class FinalDb {
 		}
 	}
 
+	private void exec(String sql) {
+		log(sql);
+		db.execSQL(sql);
+	}
+
 	private static void dropTables(SQLiteDatabase d) {
 		List<String> names = new ArrayList<String>();
 		Cursor c = d.rawQuery("SELECT name FROM sqlite_master WHERE type='table'"
@@ -249,8 +251,7 @@ public class FinalDb {
 					sql.append(t.autoId ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
 				}
 			}
-			log(sql.append(')').toString());
-			db.execSQL(sql.toString());
+			exec(sql.append(')').toString());
 			checkedTables.add(t.name);
 		}
 		return t;
@@ -302,14 +303,14 @@ public class FinalDb {
 
 	/** The column type of a stored field type; null for types that are not stored. */
 	private static String sqlType(Class<?> type) {
-		if (type == String.class || type == char.class || type == Character.class) {
+		if (type == String.class) {
 			return "TEXT";
 		}
-		if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
+		if (type == float.class || type == Float.class) {
 			return "REAL";
 		}
-		if (type.isPrimitive() || type == Integer.class || type == Long.class || type == Short.class
-				|| type == Byte.class || type == Boolean.class || type == Date.class) {
+		if (type == int.class || type == Integer.class || type == long.class || type == Long.class
+				|| type == boolean.class || type == Boolean.class) {
 			return "INTEGER";
 		}
 		return null;
@@ -318,16 +319,14 @@ public class FinalDb {
 	private static void put(ContentValues values, String column, Object v) {
 		if (v == null) {
 			values.putNull(column);
-		} else if (v instanceof Date) {
-			values.put(column, ((Date) v).getTime());
 		} else if (v instanceof Boolean) {
 			values.put(column, (Boolean) v ? 1 : 0);
-		} else if (v instanceof Float || v instanceof Double) {
-			values.put(column, ((Number) v).doubleValue());
+		} else if (v instanceof Float) {
+			values.put(column, (Float) v);
 		} else if (v instanceof Number) {
 			values.put(column, ((Number) v).longValue());
 		} else {
-			values.put(column, v.toString());
+			values.put(column, (String) v);
 		}
 	}
 
@@ -338,21 +337,10 @@ public class FinalDb {
 			return c.getInt(i);
 		} else if (type == long.class || type == Long.class) {
 			return c.getLong(i);
-		} else if (type == short.class || type == Short.class) {
-			return c.getShort(i);
-		} else if (type == byte.class || type == Byte.class) {
-			return (byte) c.getInt(i);
 		} else if (type == float.class || type == Float.class) {
 			return c.getFloat(i);
-		} else if (type == double.class || type == Double.class) {
-			return c.getDouble(i);
-		} else if (type == boolean.class || type == Boolean.class) {
-			return c.getInt(i) != 0;
-		} else if (type == Date.class) {
-			return new Date(c.getLong(i));
 		}
-		String s = c.getString(i);
-		return s.length() > 0 ? s.charAt(0) : null;
+		return c.getInt(i) != 0; // boolean, the last stored type
 	}
 
 	private static <T> T newInstance(Class<T> clazz) {
