@@ -2,16 +2,11 @@
 // is swiped open.
 package com.baoyz.swipemenulistview;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class SwipeMenu {
 	final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
-
-	public SwipeMenu(Context context) {
-	}
 
 	public void addMenuItem(SwipeMenuItem item) {
 		items.add(item);

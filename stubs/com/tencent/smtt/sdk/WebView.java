@@ -14,10 +14,6 @@ public class WebView extends FrameLayout {
 	private final android.webkit.WebView view;
 	private final WebSettings settings;
 
-	public WebView(Context context) {
-		this(context, null);
-	}
-
 	public WebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		view = new android.webkit.WebView(context);
