@@ -3,6 +3,8 @@ package com.fenberex.app.weme.ui.login.activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.fenberex.app.weme.ui.base.BaseActivity;
+
 /**
  * Only dismisses the given dialog. The activity reference is stored but not used here.
  */
@@ -10,10 +12,10 @@ class DismissDialogClickListener
     implements android.view.View.OnClickListener
 {
 
-    final ApplyOnLineActivity activity;
+    final BaseActivity activity;
     final Dialog dialog;
 
-    DismissDialogClickListener(ApplyOnLineActivity applyonlineactivity, Dialog dialog1)
+    DismissDialogClickListener(BaseActivity applyonlineactivity, Dialog dialog1)
     {
         activity = applyonlineactivity;
         dialog = dialog1;

@@ -551,7 +551,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 		.findViewById(R.id.tv_exit_yes);
 	textView.setText(tips);
 	okTextView.setText("我知道了，么么哒");
-	okTextView.setOnClickListener(new DismissDialogListener(
+	okTextView.setOnClickListener(new DismissDialogClickListener(
 		FamilyActivity.this, dialog));
     }
 
