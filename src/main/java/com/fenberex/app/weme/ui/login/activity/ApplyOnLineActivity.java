@@ -78,7 +78,7 @@ public class ApplyOnLineActivity extends BaseActivity implements
 		accountEdit.addTextChangedListener(this);
 		nickEdit.addTextChangedListener(this);
 
-		titleBar.setLogoOnClickListener(new ApplyOnLineClickListener(this));
+		titleBar.setLogoOnClickListener(new ForgetSecretCloseListener(this));
 	}
 
 	@Override

@@ -2,11 +2,13 @@ package com.fenberex.app.weme.ui.login.activity;
 
 import android.view.View;
 
+import com.fenberex.app.weme.ui.base.BaseActivity;
+
 class ForgetSecretCloseListener implements View.OnClickListener {
 
-	final LoginForgetSecretActivity activity;
+	final BaseActivity activity;
 	
-	ForgetSecretCloseListener(LoginForgetSecretActivity activity) {
+	ForgetSecretCloseListener(BaseActivity activity) {
 		this.activity = activity;
 	}
 	
