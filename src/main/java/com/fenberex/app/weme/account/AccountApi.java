@@ -12,19 +12,20 @@ import java.util.List;
 
 /**
  * 账户、设备与消息接口。每个方法以同名服务把参数作为表单提交，appKey = Android 在前。
+ * post 也是其他接口类（排行、押金、联网、应用推荐等）提交请求的地方。
  */
 public class AccountApi
 {
-	static final String URL = "http://service.example/WeMe/";
+	private static final String URL = "http://service.example/WeMe/";
 
-	private static void post(Context context, String service, String[] keys,
+	public static void post(Context context, String service, String[] keys,
 			String[] values, HttpCallback callback)
 	{
 		ApiClient.request(context, URL + service, keys, values, callback);
 	}
 
 	// 只带账户ID的请求
-	private static void post(Context context, String service, String accountID,
+	public static void post(Context context, String service, String accountID,
 			HttpCallback callback)
 	{
 		post(context, service, new String[] { "appKey", "accountID" },

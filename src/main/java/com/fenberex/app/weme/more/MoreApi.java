@@ -3,9 +3,9 @@ package com.fenberex.app.weme.more;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.fenberex.app.weme.account.AccountApi;
 import com.fenberex.app.weme.domain.more.AdInfo;
 import com.fenberex.app.weme.domain.more.AppInfo;
-import com.welberix.app.dc.http.ApiClient;
 import com.welberix.app.dc.http.HttpCallback;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class MoreApi
 	public static void loadAppList(Context context, String accountID,
 			String longitude, String latitude, HttpCallback callback)
 	{
-		ApiClient.request(context, "http://service.example/WeMe/loadAppList",
+		AccountApi.post(context, "loadAppList",
 				new String[] { "appKey", "accountID", "longitude", "latitude" },
 				new String[] { "Android", accountID, longitude, latitude },
 				callback);

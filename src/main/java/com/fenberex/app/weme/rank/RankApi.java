@@ -2,7 +2,7 @@ package com.fenberex.app.weme.rank;
 
 import android.content.Context;
 
-import com.welberix.app.dc.http.ApiClient;
+import com.fenberex.app.weme.account.AccountApi;
 import com.welberix.app.dc.http.HttpCallback;
 
 /**
@@ -10,31 +10,17 @@ import com.welberix.app.dc.http.HttpCallback;
  */
 public class RankApi
 {
-	private static void post(Context context, String service, String[] keys,
-			String[] values, HttpCallback callback)
-	{
-		ApiClient.request(context, "http://service.example/WeMe/" + service,
-				keys, values, callback);
-	}
-
-	private static void post(Context context, String service, String accountID,
-			HttpCallback callback)
-	{
-		post(context, service, new String[] { "appKey", "accountID" },
-				new String[] { "Android", accountID }, callback);
-	}
-
 	// 我的排行信息
 	public static void getRankList(Context context, String accountID,
 			HttpCallback callback)
 	{
-		post(context, "getRankList", accountID, callback);
+		AccountApi.post(context, "getRankList", accountID, callback);
 	}
 
 	// 排行项目配置
 	public static void getRankConfig(Context context, HttpCallback callback)
 	{
-		post(context, "getRankConfig", new String[] { "appKey" },
+		AccountApi.post(context, "getRankConfig", new String[] { "appKey" },
 				new String[] { "Android" }, callback);
 	}
 
@@ -42,20 +28,20 @@ public class RankApi
 	public static void requestMonthRank(Context context, String accountID,
 			HttpCallback callback)
 	{
-		post(context, "requestMonthRank", accountID, callback);
+		AccountApi.post(context, "requestMonthRank", accountID, callback);
 	}
 
 	public static void requestNationRank(Context context, String accountID,
 			HttpCallback callback)
 	{
-		post(context, "requestNationRank", accountID, callback);
+		AccountApi.post(context, "requestNationRank", accountID, callback);
 	}
 
 	// 单项排行
 	public static void getUserRankInfo(Context context, String accountID,
 			String rankType, String startPage, HttpCallback callback)
 	{
-		post(context, "getUserRankInfo", new String[] { "appKey", "accountID",
+		AccountApi.post(context, "getUserRankInfo", new String[] { "appKey", "accountID",
 				"rankType", "startPage" }, new String[] { "Android", accountID,
 				rankType, startPage }, callback);
 	}
@@ -64,7 +50,7 @@ public class RankApi
 	public static void getSumMileageList(Context context, String accountID,
 			String startDate, String endDate, HttpCallback callback)
 	{
-		post(context, "getSumMileageList", new String[] { "appKey", "accountID",
+		AccountApi.post(context, "getSumMileageList", new String[] { "appKey", "accountID",
 				"startDate", "endDate" }, new String[] { "Android", accountID,
 				startDate, endDate }, callback);
 	}
@@ -72,20 +58,20 @@ public class RankApi
 	public static void getHotPoint(Context context, String accountID,
 			HttpCallback callback)
 	{
-		post(context, "getHotPoint", accountID, callback);
+		AccountApi.post(context, "getHotPoint", accountID, callback);
 	}
 
 	public static void getArriveCity(Context context, String accountID,
 			HttpCallback callback)
 	{
-		post(context, "getArriveCity", accountID, callback);
+		AccountApi.post(context, "getArriveCity", accountID, callback);
 	}
 
 	// 奖励任务与领取
 	public static void getUserTaskInfo(Context context, String accountID,
 			String taskType, HttpCallback callback)
 	{
-		post(context, "getUserTaskInfo", new String[] { "appKey", "accountID",
+		AccountApi.post(context, "getUserTaskInfo", new String[] { "appKey", "accountID",
 				"taskType" }, new String[] { "Android", accountID, taskType },
 				callback);
 	}
@@ -93,7 +79,7 @@ public class RankApi
 	public static void claimMobileReward(Context context, String accountID,
 			String rewardID, HttpCallback callback)
 	{
-		post(context, "claimMobileReward", new String[] { "appKey",
+		AccountApi.post(context, "claimMobileReward", new String[] { "appKey",
 				"accountID", "rewardID" }, new String[] { "Android", accountID,
 				rewardID }, callback);
 	}

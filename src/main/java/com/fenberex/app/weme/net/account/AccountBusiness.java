@@ -2,7 +2,7 @@ package com.fenberex.app.weme.net.account;
 
 import android.content.Context;
 
-import com.welberix.app.dc.http.ApiClient;
+import com.fenberex.app.weme.account.AccountApi;
 import com.welberix.app.dc.http.HttpCallback;
 
 /**
@@ -10,19 +10,11 @@ import com.welberix.app.dc.http.HttpCallback;
  */
 public class AccountBusiness
 {
-	private static void post(Context context, String service, String[] keys,
-			String[] values, HttpCallback callback)
-	{
-		ApiClient.request(context, "http://service.example/WeMe/" + service,
-				keys, values, callback);
-	}
-
 	// 合约押金信息
 	public static void queryContractInfo(Context context, String accountID,
 			HttpCallback callback)
 	{
-		post(context, "queryContractInfo", new String[] { "appKey", "accountID" },
-				new String[] { "Android", accountID }, callback);
+		AccountApi.post(context, "queryContractInfo", accountID, callback);
 	}
 
 	// 申请返押
@@ -30,7 +22,7 @@ public class AccountBusiness
 			String password, String getMoney, String autoWithdraw,
 			String accountID, HttpCallback callback)
 	{
-		post(context, "applyDeposit", new String[] { "appKey", "imei",
+		AccountApi.post(context, "applyDeposit", new String[] { "appKey", "imei",
 				"password", "getMoney", "autoWithdraw", "accountID" },
 				new String[] { "Android", imei, password, getMoney, autoWithdraw,
 						accountID }, callback);
@@ -41,7 +33,7 @@ public class AccountBusiness
 			String startPage, String startTime, String endTime,
 			String pageCount, HttpCallback callback)
 	{
-		post(context, "fetchDepositHistory", new String[] { "appKey", "imei",
+		AccountApi.post(context, "fetchDepositHistory", new String[] { "appKey", "imei",
 				"startPage", "startTime", "endTime", "pageCount" }, new String[] {
 				"Android", imei, startPage, startTime, endTime, pageCount },
 				callback);
@@ -51,7 +43,6 @@ public class AccountBusiness
 	public static void queryWallet(Context context, String accountID,
 			HttpCallback callback)
 	{
-		post(context, "queryWallet", new String[] { "appKey", "accountID" },
-				new String[] { "Android", accountID }, callback);
+		AccountApi.post(context, "queryWallet", accountID, callback);
 	}
 }

@@ -2,7 +2,7 @@ package com.fenberex.app.weme.net.account;
 
 import android.content.Context;
 
-import com.welberix.app.dc.http.ApiClient;
+import com.fenberex.app.weme.account.AccountApi;
 import com.welberix.app.dc.http.HttpCallback;
 
 /**
@@ -14,19 +14,15 @@ public class WemeAccountApi
 	public static void bindAccountWelberix(Context context, String imei,
 			String accountID, HttpCallback callback)
 	{
-		ApiClient.request(context,
-				"http://service.example/WeMe/bindAccountWelberix", new String[] {
-						"appKey", "imei", "accountID" }, new String[] { "Android",
-						imei, accountID }, callback);
+		AccountApi.post(context, "bindAccountWelberix", new String[] { "appKey",
+				"imei", "accountID" }, new String[] { "Android", imei, accountID },
+				callback);
 	}
 
 	// 解除绑定
 	public static void disconnectAccount(Context context, String accountID,
 			HttpCallback callback)
 	{
-		ApiClient.request(context,
-				"http://service.example/WeMe/disconnectAccount", new String[] {
-						"appKey", "accountID" }, new String[] { "Android",
-						accountID }, callback);
+		AccountApi.post(context, "disconnectAccount", accountID, callback);
 	}
 }

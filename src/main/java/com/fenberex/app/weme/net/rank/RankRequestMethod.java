@@ -2,6 +2,7 @@ package com.fenberex.app.weme.net.rank;
 
 import android.content.Context;
 
+import com.fenberex.app.weme.rank.RankApi;
 import com.welberix.app.dc.http.DCRequestMethod;
 import com.welberix.app.dc.http.DCStringHttpResponseListener;
 
@@ -24,10 +25,7 @@ public class RankRequestMethod {
 	 * 排行项目配置
 	 */
 	public static void getRankConfig(Context context,DCStringHttpResponseListener listener){
-		final String SERVICE = "getRankConfig";
-		String params[]={ "appKey"};
-		String values[]={ "Android"};
-		DCRequestMethod.doPost(context, "http://api.channel.example/WeMe/"+SERVICE, params, values, listener);
+		RankApi.getRankConfig(context, listener);
 	}
 
 	/**
@@ -35,10 +33,7 @@ public class RankRequestMethod {
 	 * @param taskType 1 每日、2 每周、3 每月、4 成就
 	 */
 	public static void getUserTaskInfo(Context context,String accountID,String taskType,DCStringHttpResponseListener listener){
-		final String SERVICE = "getUserTaskInfo";
-		String params[]={ "appKey", "accountID", "taskType"};
-		String values[]={ "Android", accountID, taskType};
-		DCRequestMethod.doPost(context, "http://api.channel.example/WeMe/"+SERVICE, params, values, listener);
+		RankApi.getUserTaskInfo(context, accountID, taskType, listener);
 	}
 
 	/**

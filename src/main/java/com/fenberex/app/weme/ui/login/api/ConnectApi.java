@@ -2,7 +2,7 @@ package com.fenberex.app.weme.ui.login.api;
 
 import android.content.Context;
 
-import com.welberix.app.dc.http.ApiClient;
+import com.fenberex.app.weme.account.AccountApi;
 import com.welberix.app.dc.http.HttpCallback;
 
 /**
@@ -10,18 +10,11 @@ import com.welberix.app.dc.http.HttpCallback;
  */
 public class ConnectApi
 {
-	private static void post(Context context, String service, String[] keys,
-			String[] values, HttpCallback callback)
-	{
-		ApiClient.request(context, "http://service.example/WeMe/" + service,
-				keys, values, callback);
-	}
-
 	// 是否已联网
 	public static void isConnect(Context context, String receiveAccount,
 			String phoneImei, HttpCallback callback)
 	{
-		post(context, "isConnect", new String[] { "appKey", "receiveAccount",
+		AccountApi.post(context, "isConnect", new String[] { "appKey", "receiveAccount",
 				"phoneImei" }, new String[] { "Android", receiveAccount,
 				phoneImei }, callback);
 	}
@@ -30,7 +23,7 @@ public class ConnectApi
 	public static void applyConnScan(Context context, String receiveAccount,
 			String phoneImei, HttpCallback callback)
 	{
-		post(context, "applyConnScan", new String[] { "appKey",
+		AccountApi.post(context, "applyConnScan", new String[] { "appKey",
 				"receiveAccount", "phoneImei" }, new String[] { "Android",
 				receiveAccount, phoneImei }, callback);
 	}
@@ -40,7 +33,7 @@ public class ConnectApi
 			String receiveAccount, String accountType, String phoneImei,
 			String phoneNickName, HttpCallback callback)
 	{
-		post(context, "applyConnectSendWeibo", new String[] { "appKey",
+		AccountApi.post(context, "applyConnectSendWeibo", new String[] { "appKey",
 				"receiveAccount", "accountType", "phoneImei", "phoneNickName" },
 				new String[] { "Android", receiveAccount, accountType, phoneImei,
 						phoneNickName }, callback);
@@ -50,7 +43,7 @@ public class ConnectApi
 	public static void getConnMessages(Context context, String phoneImei,
 			String receiveAccount, HttpCallback callback)
 	{
-		post(context, "getConnMessages", new String[] { "appKey", "phoneImei",
+		AccountApi.post(context, "getConnMessages", new String[] { "appKey", "phoneImei",
 				"receiveAccount" }, new String[] { "Android", phoneImei,
 				receiveAccount }, callback);
 	}

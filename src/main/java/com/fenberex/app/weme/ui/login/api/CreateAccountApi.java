@@ -2,7 +2,7 @@ package com.fenberex.app.weme.ui.login.api;
 
 import android.content.Context;
 
-import com.welberix.app.dc.http.ApiClient;
+import com.fenberex.app.weme.account.AccountApi;
 import com.welberix.app.dc.http.HttpCallback;
 
 /**
@@ -13,9 +13,8 @@ public class CreateAccountApi
 	public static void createAccountId(Context context, String unionId,
 			String accountType, String nickName, HttpCallback callback)
 	{
-		ApiClient.request(context,
-				"http://service.example/WeMe/createAccountId", new String[] {
-						"appKey", "unionId", "accountType", "nickName" },
+		AccountApi.post(context, "createAccountId", new String[] { "appKey",
+				"unionId", "accountType", "nickName" },
 				new String[] { "Android", unionId, accountType, nickName },
 				callback);
 	}
