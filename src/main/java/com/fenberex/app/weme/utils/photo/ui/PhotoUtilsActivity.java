@@ -24,8 +24,6 @@ import com.fenberex.app.weme.utils.photo.adapter.ImageGridAdapter;
 import com.fenberex.app.weme.utils.photo.bean.ImageFolder;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -138,21 +136,11 @@ public class PhotoUtilsActivity extends Activity implements View.OnClickListener
 		Bitmap square = Bitmap.createBitmap(src, (src.getWidth() - side) / 2, (src.getHeight() - side) / 2, side, side);
 		Bitmap out = Bitmap.createScaledBitmap(square, width, height, true);
 		File file = new File(params.getString("output"));
-		file.getParentFile().mkdirs();
-		FileOutputStream stream = null;
-		try {
-			stream = new FileOutputStream(file);
-			out.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-		} catch (IOException e) {
+		// compressBitmapToFile deletes the file when the write fails
+		FileUtils.compressBitmapToFile(out, file, 0);
+		if (!file.exists()) {
 			Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
 			return;
-		} finally {
-			if (stream != null) {
-				try {
-					stream.close();
-				} catch (IOException e) {
-				}
-			}
 		}
 		setResult(RESULT_OK, new Intent().putExtra("path", file.getPath()));
 		finish();
