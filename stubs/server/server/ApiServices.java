@@ -18,9 +18,12 @@ public class ApiServices {
 		Map<String, Object> state = server.state;
 		server.on("bindImei", p -> save(state, "imei:" + p.get("accountID"), p.get("imei")));
 		server.on("bindAccountWelberix", p -> save(state, "imei:" + p.get("accountID"), p.get("imei")));
-		// UserInfo: the bound IMEI, "0" when none, and the bound phone (see LoginServices)
+		// UserInfo: the bound IMEI, "0" when none, the bound phone (see LoginServices) and the device's
+		// model and brand (isThirdModel:ACCOUNT, brandType:ACCOUNT; a WeMe device when none is saved)
 		server.on("getImeiPhone", p -> map("accountID", p.get("accountID"), "imei",
-				state.getOrDefault("imei:" + p.get("accountID"), "0"), "phone", state.get("phone:" + p.get("accountID"))));
+				state.getOrDefault("imei:" + p.get("accountID"), "0"), "phone", state.get("phone:" + p.get("accountID")),
+				"isThirdModel", state.getOrDefault("isThirdModel:" + p.get("accountID"), "0"),
+				"brandType", state.getOrDefault("brandType:" + p.get("accountID"), "WeMe")));
 		// MyDetailInfo (both the service.example and the api.channel.example senders)
 		// (plus the profile fields that fixUserInfo saved, see Weme1Services)
 		server.on("getUserInfo", p -> {
@@ -49,6 +52,7 @@ public class ApiServices {
 		server.on("addCustomAccount", p -> {
 			String accountID = account(state, p.get("mobile"));
 			state.put("nickname:" + accountID, p.get("nickName"));
+			state.put("password:" + accountID, p.get("password"));
 			return map("accountID", accountID);
 		});
 		server.on("claimMobileReward", p -> save(state, "reward:" + p.get("accountID") + ":" + p.get("rewardID"), "1"));

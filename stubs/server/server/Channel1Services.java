@@ -13,8 +13,8 @@ import java.util.Map;
 /**
  * Part of the WemeServer stand-in: the group channel services of WeMeApi and ChannelRequesMethod
  * (quitSecretChannel). Group channels (GroupDetailInfo fields) are kept in the state under "groups",
- * their members (ChannelMember) under "members:NUMBER", join requests under "joinApplies:ADMIN" and
- * reports under "reports"; key bindings go where Channel2Services keeps them
+ * their members (ChannelMember) under "members:NUMBER", the channel a join request is for under
+ * "joinApply:APPLYIDX" and reports under "reports"; key bindings go where Channel2Services keeps them
  * ("userkey:ACCOUNT:ACTIONTYPE"), and categories are read from its "catalogs:2".
  */
 public class Channel1Services {
@@ -110,27 +110,33 @@ public class Channel1Services {
 			if (member(state, number, p.get("accountID")) == null) {
 				if ("1".equals(group.get("isVerify")) && !owner) {
 					applyIdx = String.valueOf(state.size());
+					state.put("joinApply:" + applyIdx, number);
 				} else {
-					members(state, number).add(map("accountID", p.get("accountID"), "nickname", state.get("nickname:" + p.get("accountID")),
-							"role", "0", "talkStatus", 1, "online", "1"));
+					join(state, number, p.get("accountID"));
 				}
 			}
 			state.put("userkey:" + p.get("accountID") + ":" + p.get("actionType"), map("actionType", p.get("actionType"),
 					"customType", "10", "customParameter", number, "parameterName", group.get("name"), "logo", group.get("logoURL")));
 			return map("channelNumber", number, "manager", group.get("accountID"), "isVerify", group.get("isVerify"), "applyIdx", applyIdx);
 		});
+		// The join request reaches the owner's message centre (Weme2Services)
 		server.on("pushJoinSecretChannelMessage", p -> {
-			list(state, "joinApplies:" + p.get("adminAccountID")).add(map("applyAccountID", p.get("applyAccountID"),
-					"applyIdx", p.get("applyIdx"), "channelName", p.get("channelName"), "msgContent", p.get("msgContent")));
+			Weme2Services.message(state, p.get("adminAccountID"), "joinSecretChannel", p.get("applyAccountID"), "频道申请",
+					p.get("msgContent"), map("accountNickName", p.get("accountNickName"), "applyIdx", p.get("applyIdx"),
+							"channelName", p.get("channelName"), "gender", p.get("gender"), "userArea", p.get("userArea"),
+							"verifyMessage", p.get("msgContent")));
 			return "";
 		});
-		// Members; isFriend from Channel2Services' "friends:ACCOUNT"
+		// Members; isFriend from Channel2Services' "friends:ACCOUNT", the friend settings from its "friendSet:ACCOUNT"
 		server.on("getUserJoinListSecretChannel", p -> {
 			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> m : members(state, p.get("channelNumber"))) {
 				Map<String, Object> row = new LinkedHashMap<String, Object>(m);
 				boolean friend = list(state, "friends:" + p.get("accountID")).stream().anyMatch(f -> m.get("accountID").equals(f.get("accountID")));
 				row.put("isFriend", friend ? "1" : "0");
+				Map<String, Object> set = Channel2Services.friendSet(state, (String) m.get("accountID"));
+				row.put("isAllowedOpinion", set.get("isAllowedOpinion"));
+				row.put("isVerifyOpinion", set.get("isVerifyOpinion"));
 				found.add(row);
 			}
 			return map("list", page(found, p));
@@ -159,6 +165,12 @@ public class Channel1Services {
 
 	static List<Map<String, Object>> members(Map<String, Object> state, String number) {
 		return list(state, "members:" + number);
+	}
+
+	/** Adds the account to the channel's members. */
+	static void join(Map<String, Object> state, String number, String accountID) {
+		members(state, number).add(map("accountID", accountID, "nickname", state.get("nickname:" + accountID),
+				"role", "0", "talkStatus", 1, "online", "1"));
 	}
 
 	private static Map<String, Object> group(Map<String, Object> state, String number) {

@@ -15,8 +15,8 @@ import java.util.Map;
  * chat (WeMeApi, AccountApi.uploadContacts). Each RESULT is made from the request's parameters
  * and the state: lists of maps that tests or earlier requests saved there, under
  * "catalogs:TYPE", "anchors", "follows:ACCOUNT", "serviceChannels", "serviceContent:ID",
- * "userkey:ACCOUNT:ACTIONTYPE", "friends:ACCOUNT", "friendSet:ACCOUNT", "friendRequests:ACCOUNT",
- * "talk:ACCOUNT", plus ApiServices' "account:MOBILE" and "nickname:ACCOUNT".
+ * "userkey:ACCOUNT:ACTIONTYPE", "friends:ACCOUNT", "friendSet:ACCOUNT", "talk:ACCOUNT", plus
+ * ApiServices' "account:MOBILE" and "nickname:ACCOUNT"; a friend request goes to Weme2Services' messages.
  */
 public class Channel2Services {
 
@@ -68,9 +68,21 @@ public class Channel2Services {
 			}
 			return map("list", keys);
 		});
+		// Binds the key to a channel, named as the group of that number; an empty customParameter unbinds it
 		server.on("setOnlyOneUserkeyInfo", p -> {
-			state.put("userkey:" + p.get("accountID") + ":" + p.get("actionType"), map("actionType", p.get("actionType"),
-					"customType", p.get("customType"), "customParameter", p.get("customParameter")));
+			String key = "userkey:" + p.get("accountID") + ":" + p.get("actionType");
+			if (empty(p.get("customParameter"))) {
+				state.remove(key);
+				return "";
+			}
+			Map<String, Object> bound = map("actionType", p.get("actionType"), "customType", p.get("customType"),
+					"customParameter", p.get("customParameter"));
+			for (Map<String, Object> group : Channel1Services.groups(state)) {
+				if (group.get("number").equals(p.get("customParameter"))) {
+					bound.putAll(map("parameterName", group.get("name"), "logo", group.get("logoURL")));
+				}
+			}
+			state.put(key, bound);
 			return "";
 		});
 		// Friends (WemeFriendListInfo) under "records"
@@ -88,8 +100,9 @@ public class Channel2Services {
 				throw new WemeServer.Fail("ME18065", "对方不允许添加好友");
 			}
 			if ("1".equals(set.get("isVerifyOpinion"))) {
-				list(state, "friendRequests:" + p.get("friendAccountID")).add(map("accountID", p.get("accountID"),
-						"nickName", p.get("accountNickName"), "msgContent", p.get("msgContent")));
+				Weme2Services.message(state, p.get("friendAccountID"), "addFriend", p.get("accountID"), "好友申请", p.get("msgContent"),
+						map("accountNickName", p.get("accountNickName"), "verifyMessage", p.get("msgContent"),
+								"gender", LoginServices.profile(state, p.get("accountID")).get("gender")));
 			} else {
 				list(state, "friends:" + p.get("accountID")).add(map("accountID", p.get("friendAccountID"),
 						"nickName", p.get("friendNickName"), "gender", p.get("gender")));
@@ -145,7 +158,7 @@ public class Channel2Services {
 		throw new WemeServer.Fail("ME18051", "频道不存在");
 	}
 
-	private static Map<String, Object> friendSet(Map<String, Object> state, String accountID) {
+	static Map<String, Object> friendSet(Map<String, Object> state, String accountID) {
 		@SuppressWarnings("unchecked")
 		Map<String, Object> set = (Map<String, Object>) state.get("friendSet:" + accountID);
 		return set != null ? set : map("accountID", accountID, "isAllowedOpinion", "1", "isVerifyOpinion", "0");

@@ -139,7 +139,7 @@ public class LoginServices {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static Map<String, Object> profile(Map<String, Object> state, String accountID) {
+	static Map<String, Object> profile(Map<String, Object> state, String accountID) {
 		return (Map<String, Object>) state.computeIfAbsent("profile:" + accountID, k -> new LinkedHashMap<String, Object>());
 	}
 

@@ -25,8 +25,9 @@ public class OldServices {
 			state.put("imei:" + p.get("accountID"), p.get("imei"));
 			return "ok!";
 		});
+		// the deposit password, which Weme1Services' applyDeposit checks
 		server.on("setYaJinMima", p -> {
-			state.put("deposit:" + p.get("accountID") + ":" + p.get("imei"), p.get("password"));
+			state.put("depositPassword:" + p.get("accountID"), p.get("password"));
 			return "";
 		});
 		server.on("resetUserPassword", p -> {

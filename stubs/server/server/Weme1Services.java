@@ -61,8 +61,7 @@ public class Weme1Services {
 		});
 		server.on("fixUserInfo", p -> {
 			String accountID = p.get("accountID");
-			Map<String, Object> profile = (Map<String, Object>) state.computeIfAbsent("profile:" + accountID,
-					k -> new LinkedHashMap<String, Object>());
+			Map<String, Object> profile = LoginServices.profile(state, accountID);
 			for (String key : new String[] { "name", "gender", "plateNumber", "drivingLicense", "mobile", "userAreaCode" }) {
 				if (p.get(key) != null) {
 					profile.put(key, p.get(key));
@@ -73,8 +72,11 @@ public class Weme1Services {
 			}
 			return "";
 		});
-		// multipart: the stand-in reads no form fields from it, and keeps nothing
-		server.on("uploadHeadImage", p -> "");
+		// multipart: the uploaded file's name becomes the profile's userHeadName
+		server.on("uploadHeadImage", p -> {
+			LoginServices.profile(state, p.get("accountID")).put("userHeadName", p.get("file"));
+			return "";
+		});
 		server.on("getFlowInfo", p -> {
 			if ("0".equals(user(state, p.get("accountID")).get("imei"))) {
 				throw new WemeServer.Fail("18908", "请绑定机器");

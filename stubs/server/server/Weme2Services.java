@@ -4,11 +4,14 @@ import static server.WemeServer.map;
 import static server.WemeServer.list;
 import static server.WemeServer.page;
 
+import com.alibaba.fastjson.JSON;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Part of the WemeServer stand-in: the services of the message centre, the subscriptions, the news,
@@ -17,6 +20,7 @@ import java.util.Map;
  * maps); the services page them, change them and read them back.
  */
 public class Weme2Services {
+	private static final AtomicInteger MESSAGE_IDS = new AtomicInteger();
 
 	public static WemeServer register(WemeServer server) {
 		Map<String, Object> state = server.state;
@@ -27,20 +31,26 @@ public class Weme2Services {
 			state.remove("messages:" + p.get("accountID"));
 			return "";
 		});
-		// A friend request accepted makes the two accounts friends; either answer marks the request
+		// A friend request accepted makes the two accounts friends (the applicant with the nickname
+		// and gender the answer carries); either answer marks the request
 		server.on("agreeAddFriend", p -> {
-			list(state, "friends:" + p.get("accountID")).add(map("accountID", p.get("friendAccountID")));
+			list(state, "friends:" + p.get("accountID")).add(map("accountID", p.get("friendAccountID"),
+					"nickName", p.get("accountNickName"), "gender", p.get("gender")));
+			list(state, "friends:" + p.get("friendAccountID")).add(map("accountID", p.get("accountID"),
+					"nickName", state.get("nickname:" + p.get("accountID"))));
 			return setOnMessage(state, p.get("msgId"), "isAgree", "1");
 		});
 		server.on("disAgreeAddFriend", p -> setOnMessage(state, p.get("msgId"), "isAgree", "2"));
-		// The channel-join answer (actionType 1 accepts the applicant into the channel, 2 refuses)
+		// The channel-join answer (actionType 1 accepts the applicant into the channel the request
+		// of applyIdx was for, see Channel1Services, 2 refuses)
 		// (the device-exchange form, with an imei, is Weme1Services.exchangeGoods)
 		server.on("applyExchangeGoods", p -> {
 			if (p.get("imei") != null) {
 				return Weme1Services.exchangeGoods(state, p);
 			}
-			if ("1".equals(p.get("actionType"))) {
-				list(state, "members:" + p.get("applyIdx")).add(map("accountID", p.get("applyAccountID")));
+			Object number = state.get("joinApply:" + p.get("applyIdx"));
+			if ("1".equals(p.get("actionType")) && number != null) {
+				Channel1Services.join(state, (String) number, p.get("applyAccountID"));
 			}
 			return setOnMessage(state, p.get("msgId"), "isAgree", p.get("actionType"));
 		});
@@ -83,6 +93,14 @@ public class Weme2Services {
 			return "";
 		});
 		return server;
+	}
+
+	/** Adds a request (MyMessageInfo fields; param the ApplyBulidRelationshipInfo fields) to the recipient's messages. */
+	static void message(Map<String, Object> state, String recipient, String type, String sender, String title,
+			String content, Map<String, Object> param) {
+		list(state, "messages:" + recipient).add(map("id", "m" + MESSAGE_IDS.incrementAndGet(), "accountID", recipient,
+				"senderAccountID", sender, "messageType", type, "msgTitle", title, "content", content, "isRead", "0",
+				"isAgree", "0", "createTime", String.valueOf(System.currentTimeMillis() / 1000), "param", JSON.toJSONString(param)));
 	}
 
 	/** Sets the field of the message with this id, in whichever account's list it is. */

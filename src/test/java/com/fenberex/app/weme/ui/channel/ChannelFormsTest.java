@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.fenberex.app.weme.dao.weme.MyDetailDao;
 import com.fenberex.app.weme.domain.channel.GroupDetailInfo;
 import com.fenberex.app.weme.domain.weme.MyDetailInfo;
+import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
 
 import java.util.List;
 import java.util.Map;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import server.WemeServer;
 
 /** TwoDimensionCodeActivity, ReportActivity and AddChannelActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +64,9 @@ public class ChannelFormsTest extends ChannelScreens {
 		activity.messageEdit.setText("我也开车");
 		new AddChannelSubmitListener(activity).onClick(null);
 		until(activity::isFinishing);
-		Map<?, ?> apply = (Map<?, ?>) ((List<?>) server.state.get("joinApplies:10009")).get(0);
-		assertEquals("我也开车", apply.get("msgContent"));
-		assertEquals("7", apply.get("applyIdx"));
+		Map<String, Object> apply = WemeServer.list(server.state, "messages:10009").get(0);
+		assertEquals("joinSecretChannel", apply.get("messageType"));
+		assertEquals("我也开车", apply.get("content"));
+		assertEquals("7", ResponseParser.parseApplyBuildRelationshipInfo((String) apply.get("param")).getApplyIdx());
 	}
 }

@@ -2,6 +2,7 @@ package com.fenberex.app.weme.ui.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.map;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,6 +46,17 @@ public class ChannelMemberActivityTest extends ChannelScreens {
 		until(() -> activity.members.get(1).talkStatus == 2);
 		Map<?, ?> muted = (Map<?, ?>) ((List<?>) server.state.get("members:200001")).get(1);
 		assertEquals(2, muted.get("talkStatus"));
+	}
+
+	@Test
+	public void addFriendAsksForAVerificationWhenTheMemberWantsOne() throws Exception {
+		server.state.put("friendSet:10002", map("isAllowedOpinion", "1", "isVerifyOpinion", "1"));
+		ChannelMemberActivity activity = open(false);
+		ListView list = activity.pullListView.getRefreshableView();
+		list.getAdapter().getView(2, null, list).findViewById(R.id.item_manage_member_add_friend).performClick();
+		Intent add = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AddFriendsActivity.class.getName(), add.getComponent().getClassName());
+		assertEquals("10002", add.getStringExtra("friendaccountID"));
 	}
 
 	@Test

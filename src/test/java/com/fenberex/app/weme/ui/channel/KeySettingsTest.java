@@ -38,5 +38,8 @@ public class KeySettingsTest extends ChannelScreens {
 		assertEquals("200001", ((Map<?, ?>) server.state.get("userkey:10001:5")).get("customParameter"));
 		shadowOf(settings).receiveResult(reset.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		assertEquals("车友会", ((TextView) settings.findViewById(R.id.jiajia_tv)).getText().toString());
+		TextView reopened = (TextView) Robolectric.buildActivity(ChannelSetActivity.class).setup().get().findViewById(R.id.jiajia_tv);
+		until(() -> reopened.getText().length() > 0);
+		assertEquals("车友会", reopened.getText().toString());
 	}
 }

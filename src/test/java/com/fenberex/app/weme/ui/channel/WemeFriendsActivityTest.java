@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
 
 import java.util.Map;
 
@@ -65,7 +66,10 @@ public class WemeFriendsActivityTest extends Channel2ScreenTest {
 		activity.messageEdit.setText("我是小明");
 		withText(activity.getWindow().getDecorView(), "发送").performClick();
 		await(() -> activity.isFinishing());
-		assertEquals("我是小明", list("friendRequests:20004").get(0).get("msgContent"));
+		Map<String, Object> request = list("messages:20004").get(0);
+		assertEquals("addFriend", request.get("messageType"));
+		assertEquals("20001", request.get("senderAccountID"));
+		assertEquals("我是小明", ResponseParser.parseApplyBuildRelationshipInfo((String) request.get("param")).getVerifyMessage());
 		assertEquals("已发送验证信息", ShadowToast.getTextOfLatestToast());
 	}
 

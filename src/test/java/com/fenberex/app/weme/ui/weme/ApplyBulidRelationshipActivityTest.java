@@ -3,6 +3,8 @@ package com.fenberex.app.weme.ui.weme;
 import static com.fenberex.app.weme.ui.weme.Weme2Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.WemeServer.list;
+import static server.WemeServer.map;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,10 +61,18 @@ public class ApplyBulidRelationshipActivityTest {
 		assertTrue(Weme2Screens.texts(activity).contains("小明"));
 		activity.findViewById(R.id.activity_apply_bulid_relationship_agree_btn).performClick();
 		await(activity::isFinishing);
-		Map<String, String> sent = server.last("agreeAddFriend");
-		assertEquals("7", sent.get("friendAccountID"));
-		assertEquals("1", sent.get("gender"));
 		assertEquals("您已多了一个好友", ShadowToast.getTextOfLatestToast());
+		assertEquals(map("accountID", "7", "nickName", "小明", "gender", "1"), list(server.state, "friends:42").get(0));
+		assertEquals("42", list(server.state, "friends:7").get(0).get("accountID"));
+	}
+
+	@Test
+	public void acceptingAChannelRequestAddsTheApplicantToTheChannel() throws Exception {
+		server.state.put("joinApply:c3", "200001"); // as the server kept the request when it handed out applyIdx c3
+		ApplyBulidRelationshipActivity activity = open(6);
+		activity.findViewById(R.id.activity_apply_bulid_relationship_agree_btn).performClick();
+		await(activity::isFinishing);
+		assertEquals("7", list(server.state, "members:200001").get(0).get("accountID"));
 	}
 
 	@Test

@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.ui.login.net.RequestMethod;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
+import com.welberix.app.dc.http.DCStringHttpResponseListener;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.WemeServer;
@@ -38,7 +41,15 @@ public class GetDepositActivityTest {
 		server.state.put("imei:10001", IMEI);
 		server.state.put("deposit:" + IMEI, map("withdrawDepositAmount", "80.00", "autoWithdraw", "0",
 				"totalDepositAmount", "100.00", "frozenDepositAmount", "20.00"));
-		server.state.put("depositPassword:10001", "123456");
+		// the deposit password, set as LoginSettingYaJinMiMaActivity sets it
+		boolean[] set = new boolean[1];
+		RequestMethod.setYaJinMima(RuntimeEnvironment.getApplication(), "10001", IMEI, "123456", new DCStringHttpResponseListener() {
+			@Override
+			public void onSuccess(int code, String content) {
+				set[0] = true;
+			}
+		});
+		waitFor(() -> set[0]);
 		GetDepositActivity activity = Robolectric.buildActivity(GetDepositActivity.class).setup().get();
 		waitFor(() -> "80.00".equals(text(activity, R.id.deposit_amount)));
 		return activity;

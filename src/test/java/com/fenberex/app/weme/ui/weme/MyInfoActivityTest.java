@@ -3,7 +3,6 @@ package com.fenberex.app.weme.ui.weme;
 import static com.fenberex.app.weme.AppScreenTest.waitFor;
 import static com.fenberex.app.weme.ui.weme.Weme1Support.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.WemeServer.map;
 
@@ -124,7 +123,8 @@ public class MyInfoActivityTest {
 		}
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
 		waitFor(() -> "主人,头像设置成功了哦".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(server.last("uploadHeadImage") != null);
+		MyInfoActivity reopened = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+		waitFor(() -> server.last("uploadHeadImage").get("file").equals(reopened.headName));
 
 		activity.findViewById(R.id.iv_avatar).performClick();
 		assertEquals(DisplayBigPhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

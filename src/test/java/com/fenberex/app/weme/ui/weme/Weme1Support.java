@@ -9,6 +9,7 @@ import com.fenberex.app.weme.domain.login.UserInfo;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServices;
+import server.OldServices;
 import server.RankServices;
 import server.Weme1Services;
 import server.Weme2Services;
@@ -17,9 +18,9 @@ import server.WemeServer;
 /** Shared by the tests of the "me" screens, part 1. */
 final class Weme1Support {
 
-	/** The server stand-in with the account, rank (trips) and "me" services, started. */
+	/** The server stand-in with the account, rank (trips), "me" and deposit-password services, started. */
 	static WemeServer server() throws Exception {
-		WemeServer server = Weme2Services.register(Weme1Services.register(RankServices.register(ApiServices.register(new WemeServer()))));
+		WemeServer server = OldServices.register(Weme2Services.register(Weme1Services.register(RankServices.register(ApiServices.register(new WemeServer())))));
 		server.start();
 		return server;
 	}

@@ -76,6 +76,24 @@ public class ChannelHomeFragmentTest extends ChannelScreens {
 	}
 
 	@Test
+	public void clearedPlusKeyStaysEmptyOnReload() throws Exception {
+		group("200001", "车友会", "10001", "c1", "0");
+		server.state.put("userkey:10001:4", map("actionType", "4", "customType", "10", "customParameter", "200001", "parameterName", "车友会"));
+		ChannelHomeFragment home = new ChannelHomeFragment();
+		FragmentActivity activity = host(home);
+		until(() -> home.jiaKeyNameText.getText().length() > 0);
+		home.getView().findViewById(R.id.fragment_channelhome_jiakey_channel).performClick();
+		Intent setKey = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Robolectric.buildActivity(SetKeyChannelActivity.class, setKey).setup().get().findViewById(R.id.group_list_right_text).performClick();
+		clickInDialog(R.id.dialog_positive);
+		until(() -> !server.state.containsKey("userkey:10001:4"));
+		ChannelHomeFragment reloaded = new ChannelHomeFragment();
+		host(reloaded);
+		settle();
+		assertEquals("", reloaded.jiaKeyNameText.getText().toString());
+	}
+
+	@Test
 	public void groupChannelListFragmentOpensTheDetailOfARow() throws Exception {
 		group("200001", "车友会", "10001", "c1", "0");
 		GroupChannelListFragment fragment = new GroupChannelListFragment();

@@ -20,6 +20,7 @@ import com.fenberex.app.weme.AppScreenTest;
 import com.fenberex.app.weme.QueryProvider;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.dao.channel.ContactFriendsDao;
+import com.fenberex.app.weme.dao.login.UserDao;
 import com.fenberex.app.weme.dao.more.AppInfoDao;
 import com.fenberex.app.weme.ui.channel.GroupChannelDetailActivity;
 import com.fenberex.app.weme.ui.home.HomeActivity;
@@ -105,10 +106,13 @@ public class HomePagesTest extends AppScreenTest {
 	}
 
 	@Test
-	public void boundImeiBroadcastReloadsTheChannelTabs() throws Exception {
-		page(1);
-		waitFor(() -> server.last("getImeiPhone") != null);
-		shadowOf(Looper.getMainLooper()).idle();
+	public void channelTabsFollowTheDeviceAndReloadOnABoundImei() throws Exception {
+		server.state.put("isThirdModel:20000001", "0");
+		server.state.put("brandType:20000001", "路虎");
+		View channels = page(1);
+		waitFor(() -> "路虎 上使用频道功能".equals(text(channels, R.id.brand_custmsg)));
+		assertEquals(View.VISIBLE, channels.findViewById(R.id.channel_star_tv).getVisibility());
+		assertEquals("0", new UserDao(activity).queryByLogin("login").isThirdModel);
 		Map<String, String> before = server.last("getImeiPhone");
 		// BoundImeiActivity's broadcast after a device was bound
 		activity.sendBroadcast(new Intent(HomeChannelFragment.ACTION_USER_INFO_CHANGED)

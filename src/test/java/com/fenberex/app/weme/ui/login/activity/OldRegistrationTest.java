@@ -70,7 +70,7 @@ public class OldRegistrationTest {
 		assertEquals(LoginBundleImeiActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("小明", server.state.get("nickname:" + intent.getStringExtra("ACCOUNT_ID")));
 		assertEquals("1234", server.last("addCustomAccount").get("verificationCode"));
-		assertEquals("secret1", server.last("addCustomAccount").get("password"));
+		assertEquals("secret1", server.state.get("password:" + intent.getStringExtra("ACCOUNT_ID")));
 	}
 
 	@Test
@@ -122,7 +122,7 @@ public class OldRegistrationTest {
 		activity.findViewById(R.id.login_nextTv).performClick();
 		Intent intent = next(activity);
 		assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("abc123", server.state.get("deposit:10001:356938035643809"));
+		assertEquals("abc123", server.state.get("depositPassword:10001"));
 	}
 
 	@Test
