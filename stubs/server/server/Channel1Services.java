@@ -13,8 +13,8 @@ import java.util.Map;
 /**
  * Part of the WemeServer stand-in: the group channel services of WeMeApi and ChannelRequesMethod
  * (quitSecretChannel). Group channels (GroupDetailInfo fields) are kept in the state under "groups",
- * their members (ChannelMember) under "members:NUMBER", the channel a join request is for under
- * "joinApply:APPLYIDX" and reports under "reports"; key bindings go where Channel2Services keeps them
+ * their members (ChannelMember) under "members:NUMBER", the channel and applicant of a join request
+ * under "joinApply:APPLYIDX" and reports under "reports"; key bindings go where Channel2Services keeps them
  * ("userkey:ACCOUNT:ACTIONTYPE"), and categories are read from its "catalogs:2".
  */
 public class Channel1Services {
@@ -110,7 +110,7 @@ public class Channel1Services {
 			if (member(state, number, p.get("accountID")) == null) {
 				if ("1".equals(group.get("isVerify")) && !owner) {
 					applyIdx = String.valueOf(state.size());
-					state.put("joinApply:" + applyIdx, number);
+					state.put("joinApply:" + applyIdx, map("channelNumber", number, "accountID", p.get("accountID")));
 				} else {
 					join(state, number, p.get("accountID"));
 				}

@@ -68,7 +68,7 @@ public class ApplyBulidRelationshipActivityTest {
 
 	@Test
 	public void acceptingAChannelRequestAddsTheApplicantToTheChannel() throws Exception {
-		server.state.put("joinApply:c3", "200001"); // as the server kept the request when it handed out applyIdx c3
+		server.state.put("joinApply:c3", map("channelNumber", "200001", "accountID", "7")); // as kept when applyIdx c3 was handed out
 		ApplyBulidRelationshipActivity activity = open(6);
 		activity.findViewById(R.id.activity_apply_bulid_relationship_agree_btn).performClick();
 		await(activity::isFinishing);
