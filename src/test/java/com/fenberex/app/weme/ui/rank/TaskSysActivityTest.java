@@ -1,6 +1,7 @@
 package com.fenberex.app.weme.ui.rank;
 
 import static com.fenberex.app.weme.AppScreenTest.waitFor;
+import static com.fenberex.app.weme.AppScreenTest.withText;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.titleBarRight;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,8 @@ public class TaskSysActivityTest {
 		List<Object> tasks = new ArrayList<Object>();
 		tasks.add(map("type", 1, "rewardID", "r1", "ruleName", "每日登录", "rochell", 5));
 		tasks.add(map("type", 1, "rewardID", "r2", "ruleName", "行驶10公里", "rochell", 10));
+		tasks.add(map("type", 2, "rewardID", "r3", "ruleName", "本周行驶", "rochell", 20));
+		tasks.add(map("type", 3, "rewardID", "r4", "ruleName", "本月行驶", "rochell", 30));
 		server.state.put("tasks", tasks);
 		server.state.put("taskDone:10001:r1", "1");
 		server.start();
@@ -64,11 +67,14 @@ public class TaskSysActivityTest {
 				new Intent().putExtra("APPLY_MSG", message)).setup().get();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.task_system_viewpager);
 		assertEquals(1, pager.getCurrentItem());
-		View daily = activity.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.task_system_viewpager + ":0").getView();
+		View daily = tab(activity, 0);
 		ListView list = (ListView) daily.findViewById(R.id.task_listview);
 		waitFor(() -> list.getAdapter().getCount() == 2);
-		assertEquals("", server.last("getUserTaskInfo").get("taskType"));
+		for (int i = 1; i <= 2; i++) {
+			ListView other = (ListView) tab(activity, i).findViewById(R.id.task_listview);
+			String rule = i == 1 ? "本周行驶" : "本月行驶";
+			waitFor(() -> other.getAdapter().getCount() == 1 && withText(other.getAdapter().getView(0, null, other), rule) != null);
+		}
 		assertEquals("已完成1项任务，已领取0谢尔值", ((TextView) daily.findViewById(R.id.result_tip)).getText().toString());
 		assertEquals("待 完 成", status(list, 1).getText().toString());
 		TextView claim = status(list, 0);
@@ -84,6 +90,11 @@ public class TaskSysActivityTest {
 		Intent web = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals(1, web.getIntExtra(SkipKeys.skipWeb, 0));
+	}
+
+	private static View tab(TaskSysActivity activity, int index) {
+		return activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.task_system_viewpager + ":" + index).getView();
 	}
 
 	private static TextView status(ListView list, int position) {

@@ -53,6 +53,6 @@ public class DailyRewardFragment extends BaseFragment {
 			adapter = new TaskAdapter(activity ,0);
 		}
 		listView.setAdapter(adapter);
-		RankApi.getUserTaskInfo(activity, App.getInstance().getUserInfo().accountID, "", new DailyRewardCallback(this));
+		RankApi.getUserTaskInfo(activity, App.getInstance().getUserInfo().accountID, "1", new DailyRewardCallback(this));
 	}
 }

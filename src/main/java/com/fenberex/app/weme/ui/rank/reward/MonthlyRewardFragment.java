@@ -56,6 +56,6 @@ public class MonthlyRewardFragment extends BaseFragment {
 		listView.setAdapter(adapter);
 		((BaseActivity) activity).showLoadingDialog();
 		RankApi.getUserTaskInfo(activity, App.getInstance().getUserInfo().accountID,
-				"", new MonthlyRewardCallback(this));
+				"3", new MonthlyRewardCallback(this));
 	}
 }

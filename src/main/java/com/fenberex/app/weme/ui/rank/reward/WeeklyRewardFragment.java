@@ -58,6 +58,6 @@ public class WeeklyRewardFragment extends BaseFragment {
 		}
 		listView.setAdapter(adapter);
 		((BaseActivity)activity).showLoadingDialog();
-		RankApi.getUserTaskInfo(activity, App.getInstance().getUserInfo().accountID, "", new WeeklyRewardCallback(this));
+		RankApi.getUserTaskInfo(activity, App.getInstance().getUserInfo().accountID, "2", new WeeklyRewardCallback(this));
 	}
 }
