@@ -62,11 +62,11 @@ public class ExchangeGoodsActivity extends BaseActivity implements View.OnClickL
         // account ID.
         if( NetworkUtils.isNetworkAvailable(getApplicationContext()) ){
             ExchangeGoodsCallback callback = new ExchangeGoodsCallback(this, 0);
-            callback.contactName = expressNo;
-            callback.contactPhone = express;
+            callback.contactName = receiverName;
+            callback.contactPhone = receiverPhone;
             callback.remark = returnReason;
-            callback.city = receiverPhone;
-            callback.province = receiverName;
+            callback.city = express;
+            callback.province = expressNo;
             callback.detailAddress = receiverAddress;
             AccountApi.requestByAccount(this, App.getInstance().getUserInfo().accountID, callback);
         }else{

@@ -58,6 +58,10 @@ public class ExchangeGoodsActivityTest {
 		assertEquals("860000000000001", sent.get("imei"));
 		assertEquals("屏幕损坏", sent.get("remark"));
 		assertEquals("人民路1号", sent.get("detailAddress"));
+		assertEquals("张三", sent.get("contactName"));
+		assertEquals("13800000000", sent.get("contactPhone"));
+		assertEquals("SF1001", sent.get("province"));
+		assertEquals("顺丰", sent.get("city"));
 	}
 
 	/** A blank field stops the form before any request. */
