@@ -55,6 +55,8 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
 		}else{
 			// The request goes out only when both fields are non-blank.
 			ReturnGoodsCallback callback = new ReturnGoodsCallback(this,0);
+			callback.orderId = expressNumberInput.getText().toString();
+			callback.requestTag = expressCompanyInput.getText().toString();
 			AccountApi.getImeiPhone(this,App.getInstance().getUserInfo().accountID, callback);
 		}
 	}

@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.fenberex.app.weme.R;
 
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +46,10 @@ public class ReturnGoodsActivityTest {
 	public void appliesForTheReturnOfTheBoundDevice() throws Exception {
 		submit(true);
 		waitFor(() -> "申请退货成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("860000000000001", server.last("applyCancelContract").get("imei"));
+		Map<String, String> sent = server.last("applyCancelContract");
+		assertEquals("860000000000001", sent.get("imei"));
+		assertEquals("SF1001", sent.get("orderId"));
+		assertEquals("顺丰", sent.get("requestTag"));
 	}
 
 	/** A device that was never paid for can't be returned. */
