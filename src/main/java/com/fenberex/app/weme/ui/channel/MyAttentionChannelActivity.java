@@ -39,7 +39,7 @@ public class MyAttentionChannelActivity extends BaseActivity implements
 			return;
 		}
 
-		if (ObjectUtils.isEmpty(anchorList)) {
+		if (ObjectUtils.isEmpty(anchorList) || pageNumber == 1) {
 			anchorList = new ArrayList<AnchorListInfo>();
 		}
 		anchorList.addAll(anchors);

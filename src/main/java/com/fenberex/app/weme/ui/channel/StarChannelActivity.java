@@ -53,7 +53,6 @@ public class StarChannelActivity
 	private ListView listView;				//频道列表对应的ListView对象
 
 	private int pageIndex = 1;				//频道列表请求的页码
-	private boolean clearOnNextLoad = false;//是否清除已经加载的频道列表数据
 	private boolean searching  		= false;//是否是关键词搜索
 	private String  keyword			= "";	//搜索关键词	
 
@@ -172,9 +171,8 @@ public class StarChannelActivity
 	void showAnchors(List<AnchorListInfo> anchors){
 		if(!ObjectUtils.isEmpty(anchors)) {
 			if (!ObjectUtils.isEmpty(anchorList)) {
-				if (clearOnNextLoad) {
+				if (pageIndex == 1) {
 					anchorList.clear();
-					clearOnNextLoad = false;
 				}
 				anchorList.addAll(anchors);
 			}else{

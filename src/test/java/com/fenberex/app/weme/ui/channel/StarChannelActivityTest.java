@@ -2,6 +2,7 @@ package com.fenberex.app.weme.ui.channel;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static server.WemeServer.list;
 import static server.WemeServer.map;
 
@@ -12,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.dao.channel.AnchorListDao;
+import com.fenberex.app.weme.domain.channel.AnchorListInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +36,12 @@ public class StarChannelActivityTest extends Channel2ScreenTest {
 
 	@Test
 	public void browsesByCategoryAndSearchesByName() throws Exception {
+		cacheAnchor(1);
 		StarChannelActivity activity = Robolectric.buildActivity(StarChannelActivity.class).setup().get();
 		final ListView list = activity.anchorListView.getRefreshableView();
 		await(() -> texts(list, R.id.channel_detail_numID).equals(asList("音乐台", "新闻台", "路况台")));
+		list.performItemClick(null, 1, 0);
+		assertEquals("a1", shadowOf(activity).getNextStartedActivity().getStringExtra("channelNum"));
 		Button second = (Button) activity.findViewById(R.id.add_keyword_button2);
 		assertEquals("类别2", second.getText().toString());
 
@@ -46,6 +52,14 @@ public class StarChannelActivityTest extends Channel2ScreenTest {
 		input.setText("路况");
 		input.onEditorAction(EditorInfo.IME_ACTION_GO);
 		await(() -> texts(list, R.id.channel_detail_numID).equals(asList("路况台")));
+	}
+
+	/** A channel the last visit cached (list type 1 or 2), shown until the server's page 1 replaces it. */
+	static void cacheAnchor(int type) {
+		AnchorListInfo old = new AnchorListInfo();
+		old.number = "a9";
+		old.name = "旧台";
+		new AnchorListDao(RuntimeEnvironment.getApplication()).saveAnchors(asList(old), "20001", type);
 	}
 
 	@Test

@@ -72,6 +72,7 @@ public class StarChannelDetailActivityTest extends Channel2ScreenTest {
 	@Test
 	public void listsFollowedChannelsAndDropsAnUnfollowedOne() throws Exception {
 		list("follows:20001").addAll(list("anchors"));
+		StarChannelActivityTest.cacheAnchor(2);
 		MyAttentionChannelActivity activity = Robolectric.buildActivity(MyAttentionChannelActivity.class).setup().get();
 		final ListView list = activity.pullRefreshList.getRefreshableView();
 		await(() -> texts(list, R.id.channel_detail_numID).equals(asList("音乐台", "新闻台")));
