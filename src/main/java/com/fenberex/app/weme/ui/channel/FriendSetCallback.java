@@ -43,18 +43,22 @@ public class FriendSetCallback extends HttpCallback
                     	if(!ObjectUtils.isEmpty(friendSetInfo.isAllowedOpinion)){
                     		if("1".equals(friendSetInfo.isAllowedOpinion)){
                     			activity.friendSwitchToggle.setBackgroundResource(2130837842);
+                    			activity.friendSwitchToggle.setChecked(false);
                         		activity.friendSwitchValue = "1";
                     		}else if("0".equals(friendSetInfo.isAllowedOpinion)){
                     			activity.friendSwitchToggle.setBackgroundResource(2130837841);
+                    			activity.friendSwitchToggle.setChecked(true);
                     			activity.friendSwitchValue = "0";
                     		}
                     	}
                     	if(!ObjectUtils.isEmpty(friendSetInfo.isVerifyOpinion)){
                     		if("1".equals(friendSetInfo.isVerifyOpinion)){
                     			activity.searchSwitchToggle.setBackgroundResource(2130837842);
+                    			activity.searchSwitchToggle.setChecked(true);
                     			activity.searchSwitchValue = "1";
                     		}else if("0".equals(friendSetInfo.isVerifyOpinion)){
                     			activity.searchSwitchToggle.setBackgroundResource(2130837841);
+                    			activity.searchSwitchToggle.setChecked(false);
                     			activity.searchSwitchValue = "0";
                     		}	
                     	}

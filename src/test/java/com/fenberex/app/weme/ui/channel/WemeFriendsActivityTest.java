@@ -80,7 +80,7 @@ public class WemeFriendsActivityTest extends Channel2ScreenTest {
 
 	@Test
 	public void showsAndChangesTheFriendSettings() throws Exception {
-		state.put("friendSet:20001", map("isAllowedOpinion", "0", "isVerifyOpinion", "0"));
+		state.put("friendSet:20001", map("isAllowedOpinion", "0", "isVerifyOpinion", "1"));
 		final FriendSetActivity activity = Robolectric.buildActivity(FriendSetActivity.class).setup().get();
 		await(() -> "0".equals(activity.friendSwitchValue));
 		assertEquals(R.drawable.weme_getdeposit_imageoff,
@@ -90,7 +90,9 @@ public class WemeFriendsActivityTest extends Channel2ScreenTest {
 		verify.performClick();
 		await(() -> server.last("friendSetting") != null);
 		Map<String, String> sent = server.last("friendSetting");
-		assertEquals("1", sent.get("isVerifyOpinion"));
+		assertEquals("0", sent.get("isVerifyOpinion"));
 		assertEquals("0", sent.get("isAllowedOpinion"));
+		activity.friendSwitchToggle.performClick();
+		await(() -> "1".equals(server.last("friendSetting").get("isAllowedOpinion")));
 	}
 }
