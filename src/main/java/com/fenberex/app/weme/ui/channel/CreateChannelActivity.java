@@ -212,7 +212,7 @@ public class CreateChannelActivity extends BaseActivity implements View.OnClickL
 		
 		titleBar.setLogo(getResources().getDrawable(R.drawable.create_geozi_bg));
 		titleRightText = new TextView(this);
-		titleRightText.setText("");
+		titleRightText.setText("创建");
 		titleRightText.setPadding(10, 10, 20, 10);
 		titleRightText.setGravity(Gravity.CENTER);
 		titleRightText.setTextSize(16f);

@@ -36,7 +36,7 @@ public class ReportActivity extends BaseActivity {
 		titleBar.setLogo(getResources().getDrawable(R.drawable.default_channel));
 		titleBar.setTitleText("");
 		TextView submitText = new TextView(this);
-		submitText.setText("");
+		submitText.setText("提交");
 		submitText.setPadding(10, 10, 10, 10);
 		submitText.setGravity(Gravity.CENTER);
 		submitText.setTextColor(getResources().getColor(R.color.orange));

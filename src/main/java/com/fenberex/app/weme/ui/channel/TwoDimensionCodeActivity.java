@@ -72,7 +72,7 @@ public class TwoDimensionCodeActivity
 	titleBar.setLogo(getResources().getDrawable(R.drawable.weme_logo));
 	titleBar.setTitleText("");
 	TextView textView = new TextView(this);
-	textView.setText("");
+	textView.setText("分享");
 	textView.setPadding(10, 10, 10, 10);
 	textView.setGravity(Gravity.CENTER);
 	textView.setTextColor(getResources().getColor(R.color.white));

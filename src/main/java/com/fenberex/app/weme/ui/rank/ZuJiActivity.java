@@ -298,7 +298,7 @@ public class ZuJiActivity extends BaseActivity implements View.OnClickListener,O
 		
 		titleBar.clearRightViews();
 		rightMenuText = new TextView(this);
-		rightMenuText.setText("");
+		rightMenuText.setText("分享");
 		rightMenuText.setTextColor(getResources().getColor(R.color.common_theme_pressed_color));
 		rightMenuText.setPadding(10, 10, 10, 10);
 		titleBar.addRightView(rightMenuText);

@@ -1,8 +1,10 @@
 package com.fenberex.app.weme.ui.channel;
 
+import static com.fenberex.app.weme.AppScreenTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -34,15 +36,17 @@ public class ChannelFormsTest extends ChannelScreens {
 		assertEquals("车友会", activity.nameView.getText().toString());
 		assertEquals("200001|2", activity.qrContent);
 		assertNotNull(activity.qrBitmap);
+		withText(activity.getWindow().getDecorView(), "分享").performClick();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 	}
 
 	@Test
 	public void reportIsSentForTheChannel() throws Exception {
 		ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("channelNumber", "200001")).setup().get();
-		new ReportSubmitClickListener(activity).onClick(null);
+		withText(activity.getWindow().getDecorView(), "提交").performClick();
 		assertEquals("主人，举报内容不能为空", ShadowToast.getTextOfLatestToast());
 		activity.contentInput.setText("发广告");
-		new ReportSubmitClickListener(activity).onClick(null);
+		withText(activity.getWindow().getDecorView(), "提交").performClick();
 		until(activity::isFinishing);
 		Map<?, ?> report = (Map<?, ?>) ((List<?>) server.state.get("reports")).get(0);
 		assertEquals("200001", report.get("reportObject"));

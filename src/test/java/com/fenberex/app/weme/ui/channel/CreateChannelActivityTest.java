@@ -1,5 +1,6 @@
 package com.fenberex.app.weme.ui.channel;
 
+import static com.fenberex.app.weme.AppScreenTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +37,7 @@ public class CreateChannelActivityTest extends ChannelScreens {
 		activity.cityWheel.setCurrentItem(1);
 		clickInDialog(R.id.dialog_positive);
 		assertEquals("深圳", activity.cityText.getText().toString());
-		new CreateChannelSubmitListener(activity).onClick(null);
+		withText(activity.getWindow().getDecorView(), "创建").performClick();
 		until(() -> activity.channelInfo != null);
 		Map<?, ?> group = (Map<?, ?>) ((List<?>) server.state.get("groups")).get(0);
 		assertEquals("车友会", group.get("name"));
@@ -49,7 +50,7 @@ public class CreateChannelActivityTest extends ChannelScreens {
 	@Test
 	public void aNamelessChannelIsNotSent() throws Exception {
 		CreateChannelActivity activity = Robolectric.buildActivity(CreateChannelActivity.class).setup().get();
-		new CreateChannelSubmitListener(activity).onClick(null);
+		withText(activity.getWindow().getDecorView(), "创建").performClick();
 		assertEquals("主人，赐个字呗。。。", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, server.last("applySecretChannel"));
 	}

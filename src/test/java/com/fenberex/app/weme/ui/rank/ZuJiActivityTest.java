@@ -2,7 +2,7 @@ package com.fenberex.app.weme.ui.rank;
 
 import static com.fenberex.app.weme.AppScreenTest.waitFor;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.text;
-import static com.fenberex.app.weme.ui.rank.RankingsTest.titleBarRight;
+import static com.fenberex.app.weme.AppScreenTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +81,7 @@ public class ZuJiActivityTest {
 		assertEquals(3, trips2);
 		waitFor(() -> new TravelDao(activity).getTravels("10001").size() == 3);
 
-		titleBarRight(activity).performClick();
+		withText(activity.getWindow().getDecorView(), "分享").performClick();
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 		activity.findViewById(R.id.rank_detail_travel_track_button).performClick();
 		assertEquals(TravelTrackActivity.class.getName(),
