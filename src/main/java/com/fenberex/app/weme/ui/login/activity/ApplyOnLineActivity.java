@@ -14,12 +14,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.dao.login.OnLineDao;
 import com.fenberex.app.weme.dao.login.StartDao;
 import com.fenberex.app.weme.domain.login.OnLineInfo;
 import com.fenberex.app.weme.domain.login.StartInfo;
 import com.fenberex.app.weme.ui.base.BaseActivity;
-import com.fenberex.app.weme.ui.channel.ChannelMemberActivity;
 import com.fenberex.app.weme.ui.login.api.ConnectApi;
 import com.fenberex.app.weme.utils.ToastUtils;
 import com.fenberex.app.weme.utils.WemeUtils;
@@ -284,7 +284,7 @@ public class ApplyOnLineActivity extends BaseActivity implements
 		dialog.setContentView(parentView);
 
 		// 设置Dialog的宽度为屏幕宽度的三分之二
-		dialog.getWindow().setLayout((ChannelMemberActivity.screenWidth * 2) / 3,
+		dialog.getWindow().setLayout((App.getInstance().getAppHelper().width * 2) / 3,
 				WindowManager.LayoutParams.WRAP_CONTENT);
 		dialog.getWindow().setGravity(Gravity.CENTER);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable());

@@ -22,12 +22,12 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.dao.login.FamilyMessageDao;
 import com.fenberex.app.weme.dao.login.OnLineDao;
 import com.fenberex.app.weme.domain.login.FamilyMessageInfo;
 import com.fenberex.app.weme.domain.login.OnLineInfo;
 import com.fenberex.app.weme.ui.base.BaseActivity;
-import com.fenberex.app.weme.ui.channel.ChannelMemberActivity;
 import com.fenberex.app.weme.ui.login.adapter.FamilyMessageAdapter;
 import com.fenberex.app.weme.ui.login.adapter.OptionListAdapter;
 import com.fenberex.app.weme.ui.login.api.ConnectApi;
@@ -536,9 +536,9 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 	final Dialog dialog = new Dialog(FamilyActivity.this,
 		R.style.CustomProgressDialog);
 	dialog.setContentView(dialogView);
-	// The width is two thirds of ChannelMemberActivity.screenWidth, using integer division. For
+	// The width is two thirds of the screen width App keeps, using integer division. For
 	// example, 1080 gives 720.
-	dialog.getWindow().setLayout(ChannelMemberActivity.screenWidth * 2 / 3,
+	dialog.getWindow().setLayout(App.getInstance().getAppHelper().width * 2 / 3,
 		LayoutParams.WRAP_CONTENT);
 	dialog.getWindow().setGravity(Gravity.CENTER);
 	// A default ColorDrawable is transparent, so only the custom layout shows.

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,10 +24,14 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 public class FamilyActivityTest extends LoginScreenTest {
 
+	/** Opened as ApplyOnLineActivity opens it after a link: the tip, two thirds of the screen wide, then the messages. */
 	@Test
+	@Config(qualifiers = "w480dp-h800dp-mdpi")
 	public void messagesOfTheLinkedAccountShowAndAHeldRecordingIsSent() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		OnLineInfo link = new OnLineInfo();
@@ -49,7 +54,8 @@ public class FamilyActivityTest extends LoginScreenTest {
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecorderService.class),
 				new RecorderBinder(Robolectric.setupService(RecorderService.class)));
 
-		FamilyActivity activity = Robolectric.buildActivity(FamilyActivity.class).setup().get();
+		FamilyActivity activity = Robolectric.buildActivity(FamilyActivity.class, new Intent().putExtra("TIPS", "YES")).setup().get();
+		assertEquals(320, ShadowDialog.getShownDialogs().get(0).getWindow().getAttributes().width);
 		waitFor(() -> activity.messageAdapter.getCount() == 1);
 		assertEquals("http://voice.example/1.amr", ((FamilyMessageInfo) activity.messageAdapter.getItem(0)).getMediaUrl());
 
