@@ -1,5 +1,9 @@
 package com.fenberex.app.weme.ui.base;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -28,6 +32,14 @@ public class DCActivity extends FragmentActivity {
 
 	private LoadingDialog loadingDialog;
 
+	/** Closes the screen on ApplyOnLineActivity.exitApp's "ExitApp", before FamilyActivity shows. */
+	private final BroadcastReceiver exitReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			finish();
+		}
+	};
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -43,6 +55,13 @@ public class DCActivity extends FragmentActivity {
 		root.addView(bottomLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		setContentView(root);
+		registerReceiver(exitReceiver, new IntentFilter("ExitApp"));
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(exitReceiver);
+		super.onDestroy();
 	}
 
 	/**

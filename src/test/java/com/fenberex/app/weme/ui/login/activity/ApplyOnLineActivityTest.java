@@ -2,6 +2,7 @@ package com.fenberex.app.weme.ui.login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,15 +15,17 @@ import com.fenberex.app.weme.domain.login.OnLineInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ApplyOnLineActivityTest extends LoginScreenTest {
 
-	private ApplyOnLineActivity start() {
-		return Robolectric.buildActivity(ApplyOnLineActivity.class, new Intent().putExtra("FROM", "never")).setup().get();
+	private ApplyOnLineActivity start(String from) {
+		return Robolectric.buildActivity(ApplyOnLineActivity.class, new Intent().putExtra("FROM", from)).setup().get();
 	}
 
 	private ApplyOnLineActivity apply(String account) {
-		ApplyOnLineActivity activity = start();
+		ApplyOnLineActivity activity = start("never");
 		type(activity, R.id.apply_online_account_edittext, account);
 		type(activity, R.id.apply_online_nickname_edittext, "宝宝");
 		click(activity, R.id.apply_online_button);
@@ -50,9 +53,13 @@ public class ApplyOnLineActivityTest extends LoginScreenTest {
 		assertNull(new OnLineDao(activity).queryOnLine());
 	}
 
+	/** After a broken link (LoginFlowCallback's "invalid"): the tip, two thirds of the screen wide, then a scanned code. */
 	@Test
+	@Config(qualifiers = "w480dp-h800dp-mdpi")
 	public void scannedCodeLinksAndOpensTheChat() throws Exception {
-		ApplyOnLineActivity activity = start();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		ApplyOnLineActivity activity = start("invalid");
+		assertEquals(320, ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
 		click(activity, R.id.apply_scan_button);
 		Intent scan = shadowOf(activity).getNextStartedActivity();
 		shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "20000001"));
@@ -61,5 +68,6 @@ public class ApplyOnLineActivityTest extends LoginScreenTest {
 		assertEquals(FamilyActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("YES", next.getStringExtra("TIPS"));
 		assertEquals("20000001", new OnLineDao(activity).queryOnLine().getReceiveAccount());
+		assertTrue(login.isFinishing());
 	}
 }
