@@ -68,10 +68,11 @@ public class Channel2Services {
 			}
 			return map("list", keys);
 		});
-		// Binds the key to a channel, named as the group of that number; an empty customParameter unbinds it
+		// Binds the key to a service channel (customType its ID) or a group channel (customType 10,
+		// customParameter its number, named as that group); a group binding with no number unbinds the key
 		server.on("setOnlyOneUserkeyInfo", p -> {
 			String key = "userkey:" + p.get("accountID") + ":" + p.get("actionType");
-			if (empty(p.get("customParameter"))) {
+			if ("10".equals(p.get("customType")) && empty(p.get("customParameter"))) {
 				state.remove(key);
 				return "";
 			}

@@ -86,7 +86,7 @@ public class ChannelHomeFragmentTest extends ChannelScreens {
 		Intent setKey = shadowOf(activity).getNextStartedActivityForResult().intent;
 		Robolectric.buildActivity(SetKeyChannelActivity.class, setKey).setup().get().findViewById(R.id.group_list_right_text).performClick();
 		clickInDialog(R.id.dialog_positive);
-		until(() -> !server.state.containsKey("userkey:10001:4"));
+		until(() -> home.jiaKeyNameText.getText().length() == 0);
 		ChannelHomeFragment reloaded = new ChannelHomeFragment();
 		host(reloaded);
 		settle();
