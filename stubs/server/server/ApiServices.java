@@ -53,6 +53,7 @@ public class ApiServices {
 			String accountID = account(state, p.get("mobile"));
 			state.put("nickname:" + accountID, p.get("nickName"));
 			state.put("password:" + accountID, p.get("password"));
+			LoginServices.bindPhone(state, accountID, p.get("mobile"));
 			return map("accountID", accountID);
 		});
 		server.on("claimMobileReward", p -> save(state, "reward:" + p.get("accountID") + ":" + p.get("rewardID"), "1"));

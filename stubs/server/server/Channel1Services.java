@@ -5,6 +5,9 @@ import static server.WemeServer.list;
 import static server.WemeServer.page;
 import static server.WemeServer.empty;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,7 +56,7 @@ public class Channel1Services {
 			Map<String, Object> group = map("number", number, "name", p.get("channelName"), "keyWords", p.get("channelKeyWords"),
 					"introduction", p.get("channelIntroduction"), "catalogID", p.get("channelCatalogID"),
 					"catalogName", catalogName(state, p.get("channelCatalogID")), "cityCode", p.get("channelCityCode"),
-					"openType", p.get("openType"), "isVerify", p.get("isVerity"), "accountID", p.get("accountID"),
+					"cityName", cityName(p.get("channelCityCode")), "openType", p.get("openType"), "isVerify", p.get("isVerity"), "accountID", p.get("accountID"),
 					"adminName", state.get("nickname:" + p.get("accountID")), "inviteUniqueCode", "G" + number,
 					"logoURL", p.get("file"));
 			groups(state).add(group);
@@ -72,6 +75,7 @@ public class Channel1Services {
 				}
 			}
 			group.put("catalogName", catalogName(state, (String) group.get("catalogID")));
+			group.put("cityName", cityName((String) group.get("cityCode")));
 			return "";
 		});
 		server.on("transferSecretChannel", p -> {
@@ -214,6 +218,23 @@ public class Channel1Services {
 			}
 		}
 		return null;
+	}
+
+	/** The city of this code in the region list the app's picker reads (assets/city2.json, GBK), or null. */
+	private static String cityName(String code) {
+		try {
+			String json = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/city2.json")), "GBK");
+			for (Object province : JSON.parseArray(json)) {
+				for (Object city : ((JSONObject) province).getJSONArray("list")) {
+					if (((JSONObject) city).getString("code").equals(code)) {
+						return ((JSONObject) city).getString("name");
+					}
+				}
+			}
+			return null;
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static boolean contains(Map<String, Object> item, String key, String wanted) {

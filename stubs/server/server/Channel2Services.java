@@ -108,7 +108,7 @@ public class Channel2Services {
 				list(state, "friends:" + p.get("accountID")).add(map("accountID", p.get("friendAccountID"),
 						"nickName", p.get("friendNickName"), "gender", p.get("gender")));
 				list(state, "friends:" + p.get("friendAccountID")).add(map("accountID", p.get("accountID"),
-						"nickName", p.get("accountNickName")));
+						"nickName", p.get("accountNickName"), "gender", LoginServices.profile(state, p.get("accountID")).get("gender")));
 			}
 			return "";
 		});
@@ -133,7 +133,7 @@ public class Channel2Services {
 					boolean friend = list(state, "friends:" + p.get("accountID")).stream().anyMatch(f -> id.equals(f.get("accountID")));
 					found.add(map("accountID", id, "nickName", state.get("nickname:" + id), "mobile", mobile,
 							"isAllowedOpinion", set.get("isAllowedOpinion"), "isVerifyOpinion", set.get("isVerifyOpinion"),
-							"isFriend", friend ? "1" : "0"));
+							"isFriend", friend ? "1" : "0", "gender", LoginServices.profile(state, (String) id).get("gender")));
 				}
 			}
 			return found;

@@ -132,7 +132,7 @@ public class LoginServices {
 		return state.keySet().stream().anyMatch(k -> k.startsWith(prefix) && state.get(k).equals(value));
 	}
 
-	private static void bindPhone(Map<String, Object> state, String accountID, String mobile) {
+	static void bindPhone(Map<String, Object> state, String accountID, String mobile) {
 		state.put("phone:" + accountID, mobile);
 		profile(state, accountID).put("mobile", mobile);
 		profile(state, accountID).put("phone", mobile);

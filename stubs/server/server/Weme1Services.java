@@ -40,6 +40,8 @@ public class Weme1Services {
 				throw new WemeServer.Fail("18035", "押金密码不匹配");
 			}
 			Map<String, Object> deposit = deposit(state, p.get("imei"));
+			deposit.put("withdrawDepositAmount", new java.math.BigDecimal(String.valueOf(deposit.get("withdrawDepositAmount")))
+					.subtract(new java.math.BigDecimal(p.get("getMoney"))).toPlainString());
 			if (p.get("autoWithdraw") != null) {
 				deposit.put("autoWithdraw", p.get("autoWithdraw"));
 			}
@@ -72,7 +74,7 @@ public class Weme1Services {
 			}
 			return "";
 		});
-		// multipart: the uploaded file's name becomes the profile's userHeadName
+		// multipart: the address the server serves the uploaded file at becomes the profile's userHeadName
 		server.on("uploadHeadImage", p -> {
 			LoginServices.profile(state, p.get("accountID")).put("userHeadName", p.get("file"));
 			return "";

@@ -32,12 +32,12 @@ public class Weme2Services {
 			return "";
 		});
 		// A friend request accepted makes the two accounts friends (the applicant with the nickname
-		// and gender the answer carries); either answer marks the request
+		// and gender the answer carries, the accepter with its nickname and profile's gender); either answer marks the request
 		server.on("agreeAddFriend", p -> {
 			list(state, "friends:" + p.get("accountID")).add(map("accountID", p.get("friendAccountID"),
 					"nickName", p.get("accountNickName"), "gender", p.get("gender")));
 			list(state, "friends:" + p.get("friendAccountID")).add(map("accountID", p.get("accountID"),
-					"nickName", state.get("nickname:" + p.get("accountID"))));
+					"nickName", state.get("nickname:" + p.get("accountID")), "gender", LoginServices.profile(state, p.get("accountID")).get("gender")));
 			return setOnMessage(state, p.get("msgId"), "isAgree", "1");
 		});
 		server.on("disAgreeAddFriend", p -> setOnMessage(state, p.get("msgId"), "isAgree", "2"));

@@ -22,6 +22,8 @@ import java.util.function.Function;
  * service by the last path segment and answers {"ERRORCODE":"0","RESULT":...} with the RESULT that
  * the service registered under that name computes from the parameters and the saved state.
  * A service answers an error code by throwing Fail; a service that is not registered answers 404.
+ * An uploaded file is kept and served by GET at /files/N/NAME under the base URL; the service gets that
+ * address as the part's value.
  */
 public class WemeServer {
 	/** Thrown by a service to answer {"ERRORCODE":code,"RESULT":message}. */
@@ -38,7 +40,11 @@ public class WemeServer {
 	private final Map<String, Map<String, String>> lastParams = new ConcurrentHashMap<>();
 	/** What the services save, for the ones that read it back. */
 	public final Map<String, Object> state = new ConcurrentHashMap<>();
+	/** The bytes of the uploaded files, by the path they are served at. */
+	private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+	private final java.util.concurrent.atomic.AtomicInteger uploads = new java.util.concurrent.atomic.AtomicInteger();
 	private HttpServer http;
+	private String url;
 
 	/** Registers the service with this name (the URL's last path segment). */
 	public WemeServer on(String service, Function<Map<String, String>, Object> handler) {
@@ -56,7 +62,7 @@ public class WemeServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);
 		http.start();
-		String url = "http://127.0.0.1:" + http.getAddress().getPort();
+		url = "http://127.0.0.1:" + http.getAddress().getPort();
 		System.setProperty("weme.server", url);
 		return url;
 	}
@@ -100,6 +106,14 @@ public class WemeServer {
 	private void handle(HttpExchange exchange) throws java.io.IOException {
 		String path = exchange.getRequestURI().getPath();
 		String service = path.substring(path.lastIndexOf('/') + 1);
+		byte[] file = files.get(path);
+		if (file != null && "GET".equals(exchange.getRequestMethod())) {
+			exchange.sendResponseHeaders(200, file.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(file);
+			}
+			return;
+		}
 		Map<String, String> params = new LinkedHashMap<>();
 		parse(exchange.getRequestURI().getRawQuery(), params);
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -147,8 +161,8 @@ public class WemeServer {
 		}
 	}
 
-	/** A multipart body (read as ISO-8859-1): text parts by name, file parts as their file name. */
-	private static void parseMultipart(String body, String boundary, Map<String, String> params) throws java.io.IOException {
+	/** A multipart body (read as ISO-8859-1): text parts by name, file parts kept and given as the address they are served at. */
+	private void parseMultipart(String body, String boundary, Map<String, String> params) throws java.io.IOException {
 		for (String part : body.split(java.util.regex.Pattern.quote("--" + boundary))) {
 			int headEnd = part.indexOf("\r\n\r\n");
 			java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
@@ -157,7 +171,13 @@ public class WemeServer {
 			}
 			java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, headEnd));
 			String value = part.substring(headEnd + 4, part.length() - 2);
-			params.put(name.group(1), file.find() ? file.group(1) : new String(value.getBytes("ISO-8859-1"), "UTF-8"));
+			if (file.find()) {
+				String served = "/files/" + uploads.incrementAndGet() + "/" + file.group(1);
+				files.put(served, value.getBytes("ISO-8859-1"));
+				params.put(name.group(1), url + served);
+			} else {
+				params.put(name.group(1), new String(value.getBytes("ISO-8859-1"), "UTF-8"));
+			}
 		}
 	}
 

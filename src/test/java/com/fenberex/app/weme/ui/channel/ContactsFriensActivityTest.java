@@ -3,6 +3,7 @@ package com.fenberex.app.weme.ui.channel;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static server.WemeServer.list;
+import static server.WemeServer.map;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -42,6 +43,8 @@ public class ContactsFriensActivityTest extends Channel2ScreenTest {
 		Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
 		state.put("account:13800000001", "20005");
 		state.put("nickname:20005", "小李");
+		state.put("profile:20005", map("gender", "0"));
+		state.put("profile:20001", map("gender", "1"));
 		ContactsFriensActivity activity = Robolectric.buildActivity(ContactsFriensActivity.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.contacts_list);
 		await(() -> texts(list, R.id.item_new_friend_name_tv).equals(asList("小李")));
@@ -51,6 +54,8 @@ public class ContactsFriensActivityTest extends Channel2ScreenTest {
 		rows(list).get(0).findViewById(R.id.item_new_friend_add_tv).performClick();
 		await(() -> texts(list, R.id.item_new_friend_add_tv).equals(asList("已添加")));
 		assertEquals("20005", list("friends:20001").get(0).get("accountID"));
+		assertEquals("0", list("friends:20001").get(0).get("gender"));
+		assertEquals("1", list("friends:20005").get(0).get("gender"));
 		assertEquals("1", new ContactFriendsDao(RuntimeEnvironment.getApplication()).queryByUser("20001").get(0).isFriend);
 	}
 }

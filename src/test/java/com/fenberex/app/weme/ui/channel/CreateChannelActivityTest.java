@@ -1,13 +1,19 @@
 package com.fenberex.app.weme.ui.channel;
 
 import static com.fenberex.app.weme.AppScreenTest.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.utils.FileUtils;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +49,11 @@ public class CreateChannelActivityTest extends ChannelScreens {
 		assertEquals("车友会", group.get("name"));
 		assertEquals("c2", group.get("catalogID"));
 		assertEquals("440300", group.get("cityCode"));
+		assertEquals("深圳", group.get("cityName"));
+		File logo = new File(FileUtils.LOGO_DIR, "default_" + FileUtils.LOGO_FILE_NAME);
+		try (InputStream served = new URL((String) group.get("logoURL")).openStream()) {
+			assertArrayEquals(Files.readAllBytes(logo.toPath()), served.readAllBytes());
+		}
 		TextView number = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.share_w);
 		assertTrue(number.getText().toString().endsWith(String.valueOf(group.get("number"))));
 	}

@@ -57,6 +57,7 @@ public class ApplyBulidRelationshipActivityTest {
 
 	@Test
 	public void acceptingAFriendRequestAddsTheFriend() throws Exception {
+		server.state.put("profile:42", map("gender", "0"));
 		ApplyBulidRelationshipActivity activity = open(2);
 		assertTrue(Weme2Screens.texts(activity).contains("小明"));
 		activity.findViewById(R.id.activity_apply_bulid_relationship_agree_btn).performClick();
@@ -64,6 +65,7 @@ public class ApplyBulidRelationshipActivityTest {
 		assertEquals("您已多了一个好友", ShadowToast.getTextOfLatestToast());
 		assertEquals(map("accountID", "7", "nickName", "小明", "gender", "1"), list(server.state, "friends:42").get(0));
 		assertEquals("42", list(server.state, "friends:7").get(0).get("accountID"));
+		assertEquals("0", list(server.state, "friends:7").get(0).get("gender"));
 	}
 
 	@Test

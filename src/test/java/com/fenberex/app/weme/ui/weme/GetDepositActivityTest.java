@@ -72,6 +72,8 @@ public class GetDepositActivityTest {
 		assertEquals("80.00", server.last("applyDeposit").get("getMoney"));
 		assertEquals("1", server.last("applyDeposit").get("autoWithdraw"));
 		assertEquals(IMEI, server.last("applyDeposit").get("imei"));
+		GetDepositActivity reopened = Robolectric.buildActivity(GetDepositActivity.class).setup().get();
+		waitFor(() -> "0.00".equals(text(reopened, R.id.deposit_amount)));
 	}
 
 	/** A wrong password is refused by the server and the page says so. */

@@ -2,6 +2,7 @@ package com.fenberex.app.weme.ui.weme;
 
 import static com.fenberex.app.weme.AppScreenTest.waitFor;
 import static com.fenberex.app.weme.ui.weme.Weme1Support.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.WemeServer.map;
@@ -20,6 +21,9 @@ import com.welberix.app.newwheelview.WheelView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -125,6 +129,9 @@ public class MyInfoActivityTest {
 		waitFor(() -> "主人,头像设置成功了哦".equals(ShadowToast.getTextOfLatestToast()));
 		MyInfoActivity reopened = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
 		waitFor(() -> server.last("uploadHeadImage").get("file").equals(reopened.headName));
+		try (InputStream served = new URL(reopened.headName).openStream()) {
+			assertArrayEquals(Files.readAllBytes(new File(FileUtils.USER_HEAD_DIR, "compress_" + FileUtils.HEAD_FILE_NAME).toPath()), served.readAllBytes());
+		}
 
 		activity.findViewById(R.id.iv_avatar).performClick();
 		assertEquals(DisplayBigPhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

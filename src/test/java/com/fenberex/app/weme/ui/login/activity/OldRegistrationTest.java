@@ -71,6 +71,7 @@ public class OldRegistrationTest {
 		assertEquals("小明", server.state.get("nickname:" + intent.getStringExtra("ACCOUNT_ID")));
 		assertEquals("1234", server.last("addCustomAccount").get("verificationCode"));
 		assertEquals("secret1", server.state.get("password:" + intent.getStringExtra("ACCOUNT_ID")));
+		assertEquals("13800138000", server.state.get("phone:" + intent.getStringExtra("ACCOUNT_ID")));
 	}
 
 	@Test
