@@ -26,8 +26,8 @@ class ChannelNameDialogListener implements DialogInterface.OnClickListener
         CustomDialog adialog = new CustomDialog.Builder(activity)
         .setTitle("")
         .setContentView(pwdView)
-        .setPositiveButton("", new PasswordConfirmClickListener (this, etPwd))
-        .setNegativeButton("", new ChannelNameCancelListener(this))
+        .setPositiveButton("确定", new PasswordConfirmClickListener (this, etPwd))
+        .setNegativeButton("取消", new ChannelNameCancelListener(this))
         .create();
         adialog.show();
     }

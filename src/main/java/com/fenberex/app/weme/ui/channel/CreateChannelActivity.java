@@ -130,8 +130,8 @@ public class CreateChannelActivity extends BaseActivity implements View.OnClickL
 		CustomDialog.Builder builder = new CustomDialog.Builder(this);
 		builder.setTitle(title)
 				.setContentView(categoryView)
-				.setPositiveButton("", new CategorySelectListener(this, categories, maintext))
-				.setNegativeButton("", new CancelDialogListener(this))
+				.setPositiveButton("确定", new CategorySelectListener(this, categories, maintext))
+				.setNegativeButton("取消", new CancelDialogListener(this))
 				.create().show();
 		
 	}
@@ -161,8 +161,8 @@ public class CreateChannelActivity extends BaseActivity implements View.OnClickL
 		CustomDialog.Builder builder = new CustomDialog.Builder(this);
 		builder.setTitle("")
 				.setContentView(areaView)
-				.setPositiveButton("",new CategoryPickerConfirmListener2(this))
-				.setNegativeButton("",new DismissDialogListener(this))
+				.setPositiveButton("确定",new CategoryPickerConfirmListener2(this))
+				.setNegativeButton("取消",new DismissDialogListener(this))
 				.create().show();
 	}
 	

@@ -137,10 +137,10 @@ public class SetKeyChannelActivity extends BaseActivity implements
 				.setMessage(
 						"\u9009\u62e9\u7f6e\u7a7a\u540e\uff0c\u60a8\u7684+\u952e\u5c06\u65e0\u6cd5\u63a5\u6536\u4efb\u4f55\u9891\u9053\u7684\u804a\u5929\u5662\uff0c\u786e\u5b9a\u8981\u7f6e\u7a7a\u5417\uff1f")
 				.setPositiveButton(
-						"",
+						"清除",
 						new SetKeyChannelUnbindListener(
 								SetKeyChannelActivity.this))
-				.setNegativeButton("", new DialogDismissListener(this));
+				.setNegativeButton("取消", new DialogDismissListener(this));
 		builder.create().show();
 	}
 

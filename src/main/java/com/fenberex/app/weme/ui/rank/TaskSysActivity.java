@@ -42,7 +42,7 @@ public class TaskSysActivity extends BaseActivity{
 		pageController = new TabController(tabLayout, viewPager, this);
 		titleBar.clearRightViews();
 		menuText = new TextView(this);
-		menuText.setText("");
+		menuText.setText("等级规则");
 		menuText.setTextColor(getResources().getColor(R.color.common_theme_pressed_color));
 		menuText.setPadding(10, 10, 10, 10);
 		titleBar.addRightView(menuText);

@@ -232,7 +232,7 @@ public class WebAccountActivity extends BaseActivity{
 				shareStatus = ((MyAccountInfo)account).getIsShare() != 0;
 			if(shareStatus ){
 				TextView actionTv = new TextView(this);
-				actionTv.setText("");
+				actionTv.setText("分享");
 				titleBar.addRightView(actionTv);
 				titleBar.setTitleBarGravity(17, 17);
 				actionTv.setOnClickListener(new WebAccountActionClickListener(this));
