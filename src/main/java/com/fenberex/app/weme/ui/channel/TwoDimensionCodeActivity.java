@@ -37,6 +37,7 @@ public class TwoDimensionCodeActivity
     String savePath = WemeUtils.storageDir+ "TwoCodeImage.png" ;
     public void saveBitmap(Bitmap bm) {
 	File f = new File(savePath);
+	f.getParentFile().mkdirs();
 	try {
 	    BufferedOutputStream bos = new BufferedOutputStream (new FileOutputStream(f));
 	    bm.compress(Bitmap.CompressFormat.PNG, 100, bos);

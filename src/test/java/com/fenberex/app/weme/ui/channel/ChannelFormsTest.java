@@ -2,6 +2,7 @@ package com.fenberex.app.weme.ui.channel;
 
 import static com.fenberex.app.weme.AppScreenTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import com.fenberex.app.weme.domain.channel.GroupDetailInfo;
 import com.fenberex.app.weme.domain.weme.MyDetailInfo;
 import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -39,8 +41,13 @@ public class ChannelFormsTest extends ChannelScreens {
 		assertEquals("车友会", activity.nameView.getText().toString());
 		assertEquals("200001|2", activity.qrContent);
 		assertNotNull(activity.qrBitmap);
+		File code = new File(activity.savePath);
+		code.delete();
+		code.getParentFile().delete();
+		assertFalse(code.getParentFile().exists());
 		withText(activity.getWindow().getDecorView(), "分享").performClick();
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		assertTrue(code.length() > 0);
 	}
 
 	@Test
