@@ -95,7 +95,7 @@ class CreateChannelSubmitListener implements View.OnClickListener {
 			// selectedCounty holds the category number set by CategorySelectListener.
 			WeMeApi.applySecretChannel(activity,
 					App.getInstance().getUserInfo().accountID, keyWord,
-					activity.inviteFlag, activity.joinVerifyFlag,
+					activity.joinVerifyFlag, activity.inviteFlag,
 					activity.selectedCounty, activity.selectedCity, inputDesc,
 					inputName, logoPath, new CreateChannelCallback(
 							activity));

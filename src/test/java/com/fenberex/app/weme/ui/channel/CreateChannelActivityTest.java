@@ -50,12 +50,20 @@ public class CreateChannelActivityTest extends ChannelScreens {
 		assertEquals("c2", group.get("catalogID"));
 		assertEquals("440300", group.get("cityCode"));
 		assertEquals("深圳", group.get("cityName"));
+		assertEquals("1", group.get("isVerify"));
+		assertEquals("0", group.get("openType"));
 		File logo = new File(FileUtils.LOGO_DIR, "default_" + FileUtils.LOGO_FILE_NAME);
 		try (InputStream served = new URL((String) group.get("logoURL")).openStream()) {
 			assertArrayEquals(Files.readAllBytes(logo.toPath()), served.readAllBytes());
 		}
 		TextView number = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.share_w);
 		assertTrue(number.getText().toString().endsWith(String.valueOf(group.get("number"))));
+		activity.findViewById(R.id.channel_join_verify_toggle_create).performClick();
+		withText(activity.getWindow().getDecorView(), "创建").performClick();
+		until(() -> ((List<?>) server.state.get("groups")).size() == 2);
+		Map<?, ?> second = (Map<?, ?>) ((List<?>) server.state.get("groups")).get(1);
+		assertEquals("0", second.get("isVerify"));
+		assertEquals("0", second.get("openType"));
 	}
 
 	@Test
