@@ -46,7 +46,7 @@ import net.tsz.afinal.FinalDb;
  */
 public class App extends Application {
 	private volatile UserInfo userInfo;
-	private AppHelper appHelper;
+	private volatile AppHelper appHelper;
 	public Map<String, String> extraInfo = new HashMap<String, String>();
 	public int counter = 0;
 	public static App instance;
