@@ -21,7 +21,7 @@ public class StartDao implements DbUpdateListener{
 	private net.tsz.afinal.FinalDb finalDb;
 
 	public StartDao(Context context) {
-		finalDb = net.tsz.afinal.FinalDb.create(context, "weme.db", true, AppDefaults.defaultValue, null);
+		finalDb = net.tsz.afinal.FinalDb.create(context, "weme.db", true, AppDefaults.defaultValue, this);
 	}
 
 	/**
