@@ -72,6 +72,8 @@ public class NationAndMonthDetailDao implements DbUpdateListener {
 			return;
 		}
 		deleteWideInfos(userID, type);
+		String where = " accountID=" + DatabaseUtils.sqlEscapeString(String.valueOf(userID)) + " AND type=\"" + type + "\"";
+		db.deleteByWhere(NationAndMonthDetailInfo.class, where);
 		info.setAccountID(userID);
 		info.setType(type);
 		db.save(info);
