@@ -25,7 +25,7 @@ public class MyMessageDao implements DbUpdateListener{
 	private FinalDb finalDb;
 	
 	public MyMessageDao(Context context) {
-		finalDb=FinalDb.create(context, "weme.db", true, AppDefaults.database_version, null);
+		finalDb=FinalDb.create(context, "weme.db", true, AppDefaults.database_version, this);
 	}
 	
 	/**
@@ -49,13 +49,13 @@ public class MyMessageDao implements DbUpdateListener{
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Only a direct step from 14 to 15 reaches finalDb.dropTable here; any other pair, such as 13 to
+		// Only a direct step from 14 to 15 drops the message table here; any other pair, such as 13 to
 		// 15, does nothing.
 		switch (oldVersion) {
 		case 14:
 			if (newVersion == 15) {
 				// 数据库版本14升级到15时清理旧消息
-				finalDb.dropTable(MyMessageInfo.class);
+				db.execSQL("DROP TABLE IF EXISTS com_fenberex_app_weme_domain_weme_MyMessageInfo");
 			}
 			break;
 		default:
