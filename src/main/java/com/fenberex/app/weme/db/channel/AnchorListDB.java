@@ -69,7 +69,7 @@ public class AnchorListDB implements FinalDb.DbUpdateListener {
      * @param accountID
      */
     public void delete(String accountID,int type){
-    	db.deleteByWhere(AnchorListInfo.class, " accountID="+DatabaseUtils.sqlEscapeString(String.valueOf(accountID))+" and type=\""+type+"\"");
+    	db.deleteByWhere(AnchorListInfo.class, " accountID="+DatabaseUtils.sqlEscapeString(String.valueOf(accountID))+" and anType=\""+type+"\"");
     }
     
     /**
