@@ -80,12 +80,12 @@ public class ChatMessageDB implements FinalDb.DbUpdateListener {
     public List<ChatMessageInfo> queryChatOnePage(String accountID , String friendAccountID, int page, long lastTime) {
     	List<ChatMessageInfo> chatMsgs=null;
     	// Page 0 returns the 10 latest by pushTime; any other page value keeps the limit of 10 but
-    	// adds pushTime > lastTime, so only the page-is-zero test matters, not the page number.
+    	// adds pushTime < lastTime, so only the page-is-zero test matters, not the page number.
     	if(page == 0){
     		chatMsgs=db.findAllByWhere(ChatMessageInfo.class, "accountID="+DatabaseUtils.sqlEscapeString(String.valueOf(accountID))+" and  friendAccountID="+DatabaseUtils.sqlEscapeString(String.valueOf(friendAccountID))+" ORDER BY pushTime DESC Limit 10");
     	}else{
-    		// lastTime goes in as a quoted literal, for example 1500 gives pushTime>'1500'.
-    		chatMsgs=db.findAllByWhere(ChatMessageInfo.class, "accountID="+DatabaseUtils.sqlEscapeString(String.valueOf(accountID))+" and  friendAccountID="+DatabaseUtils.sqlEscapeString(String.valueOf(friendAccountID))+" and  pushTime>'"+lastTime+"' ORDER BY pushTime DESC Limit 10");
+    		// lastTime goes in as a number, for example 1500 gives pushTime<1500.
+    		chatMsgs=db.findAllByWhere(ChatMessageInfo.class, "accountID="+DatabaseUtils.sqlEscapeString(String.valueOf(accountID))+" and  friendAccountID="+DatabaseUtils.sqlEscapeString(String.valueOf(friendAccountID))+" and  pushTime<"+lastTime+" ORDER BY pushTime DESC Limit 10");
     	}
     	return chatMsgs;
 	}
