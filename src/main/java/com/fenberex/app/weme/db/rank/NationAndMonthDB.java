@@ -77,6 +77,7 @@ public class NationAndMonthDB implements DbUpdateListener{
 
 	/**按accountID 和type删除*/
 	public void delete(String accountID,int type) {
+		db.deleteByWhere(NationAndMonthDetailInfo.class, " accountID=" + quote(accountID) + " and type=\"" + type + "\"");
 		db.deleteByWhere(NationAndMonthWideInfo.class, " accountID=" + quote(accountID) + " and type=\"" + type + "\"");
 	}
 
