@@ -5,7 +5,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.fenberex.app.weme.domain.rank.RankDetailInfo;
-import com.fenberex.app.weme.domain.weme.MyDetailInfo;
 import com.fenberex.app.weme.globle.ConstantValue;
 import com.welberix.app.dc.util.DCGeneralUtil;
 
@@ -63,7 +62,7 @@ public class RankDB implements DbUpdateListener{
 	}
 
 	public void deleteAll() {
-	    db.deleteAll(MyDetailInfo.class);
+	    db.deleteAll(RankDetailInfo.class);
 	}
 	
 	@Override
