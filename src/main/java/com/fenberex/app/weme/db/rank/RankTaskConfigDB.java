@@ -54,7 +54,7 @@ public class RankTaskConfigDB implements DbUpdateListener{
 
 	public void update(RankDetailInfo info) {
 		if (info != null) {
-			db.update(RankConfigInfo.class);
+			db.update(info);
 		}
 	}
 
