@@ -67,7 +67,7 @@ public class RankTaskSysDB implements FinalDb.DbUpdateListener {
 	 * 删除所有数据
 	 */
 	public void delete() {
-		db.delete(RankTaskInfo.class);
+		db.deleteAll(RankTaskInfo.class);
 	}
 
 	/**
