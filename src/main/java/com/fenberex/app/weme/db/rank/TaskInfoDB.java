@@ -65,7 +65,7 @@ public class TaskInfoDB implements FinalDb.DbUpdateListener {
 	 * 删除所有数据
 	 */
 	public void delete() {
-		db.delete(TaskInfo.class);
+		db.deleteAll(TaskInfo.class);
 	}
 
 	/**
