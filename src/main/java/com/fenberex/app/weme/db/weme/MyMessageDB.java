@@ -34,10 +34,10 @@ public class MyMessageDB implements FinalDb.DbUpdateListener{
 		if (DCGeneralUtil.isNull(msgList)||DCStrUtil.isEmpty(accountID)) {
 			return;
 		}
-		// Items are saved as given, and accountID is not written to them. queryByAccountID
-		// therefore finds only rows whose accountID was already set.
+		// Each item is given accountID before it is saved, so queryByAccountID finds it.
 		for (int i = 0, length = msgList.size(); i < length; i++) {
 			MyMessageInfo msg = msgList.get(i);
+			msg.setAccountID(accountID);
 			db.save(msg);
 		}
 	}
