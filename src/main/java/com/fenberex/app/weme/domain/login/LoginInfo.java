@@ -116,7 +116,7 @@ public class LoginInfo implements Serializable
 
 	@Override
 	public String toString() {
-		return "LoginInfo [password=" + password + ", username=" + username
+		return "LoginInfo [password=" + (password == null ? null : "******") + ", username=" + username
 				+ ", loginAccountID=" + loginAccountID + ", loginTime="
 				+ loginTime + ", gpsInfo=" + gpsInfo + "]";
 	}
