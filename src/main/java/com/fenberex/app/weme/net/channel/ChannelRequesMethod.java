@@ -720,7 +720,7 @@ public class ChannelRequesMethod {
 	 * @param listener
 	 */
 	public static void setUserkeyInfo(Context context,String accountID,String actionType,DCStringHttpResponseListener listener){
-		String SERVICE = "getUserkeyInfo";
+		String SERVICE = "setUserkeyInfo";
 		String params[]={"appKey","accountID","actionType"};
 		String values[]={"Android",accountID,actionType};
 		DCRequestMethod.doPost(context, "http://api.channel.example/WeMe/"+SERVICE, params, values, listener);
