@@ -149,7 +149,7 @@ public class WEMEReceiver extends BroadcastReceiver {
 		intent.putExtra("extras", extras);
 		// "From" lets the opened activity tell a notification launch from a normal one.
 		intent.putExtra("From", "notification");
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 		notificationManager.notify(1, notification);
 	}
