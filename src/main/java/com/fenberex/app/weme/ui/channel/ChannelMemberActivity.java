@@ -121,14 +121,19 @@ public class ChannelMemberActivity extends BaseActivity implements PullToRefresh
 		// The page index advances only when online, so a pull made offline does not skip a page.
 		// Only FLAG "1" pages further. Example: after two pulls, page 3 is requested.
 		if (NetworkUtils.isNetworkAvailable(ChannelMemberActivity.this)) {
-			pageIndex++;
 			if("1".equals(flag)){
+				pageIndex++;
 				String accountId = getIntent().getExtras().getString("accountID");
 				String infotType = getIntent().getExtras().getString("infotType");
 				channelNumber = getIntent().getExtras().getString("channelNumber");// 频道号
 				MemberListCallback callback = new MemberListCallback(this,1);
 				WeMeApi.getUserJoinListSecretChannel(this.getApplicationContext(), App.getInstance().getUserInfo().accountID,channelNumber, infotType, String.valueOf(pageIndex), "20", callback);	
+			}else{
+				pullListView.onRefreshComplete();
 			}
+		}else{
+			showToast("世界上最遥远的距离就是没网！");
+			pullListView.onRefreshComplete();
 		}
 		
 	}
