@@ -70,9 +70,11 @@ class SendMessageCallback extends HttpCallback {
 	@Override
 	public void onFailure(int statusCode, String content, Throwable error) {
 		super.onFailure(statusCode, content, error);
-		// In mode 1 a transport failure leaves the result unset.
+		// In mode 1 a transport failure sets result 1, as any non-zero code does.
 		if(mode == 0)
 			markSendFailed();
+		else if(mode == 1)
+			activity.setResult(1);
 	}
 
 	@Override
