@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.domain.channel.ChannelCateInfo;
 import com.fenberex.app.weme.utils.ImageLoaderUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class ChannelCateAdapter extends BaseItemAdapter<ChannelCateInfo> {
 		tvTitle.setText(data.getName());
 		
 		// Matching is on the exact title string. A renamed category, or one not listed below, gets
-		// no display call at all. Adding a category needs both a branch here and its drawable.
+		// its picture cleared. Adding a category needs both a branch here and its drawable.
 		if(data.getName().equals("闲聊八卦")){
 			ImageLoaderUtils.display(context,R.drawable.bg_item_xianliao, imageView);
 		}else if(data.getName().equals("交通出行")){
@@ -62,6 +63,9 @@ public class ChannelCateAdapter extends BaseItemAdapter<ChannelCateInfo> {
 			ImageLoaderUtils.display(context,R.drawable.bg_item_qingchang, imageView);
 		}else if(data.getName().equals("线下服务")){
 			ImageLoaderUtils.display(context,R.drawable.bg_item_xianxia, imageView);
+		}else{
+			ImageLoader.getInstance().cancelDisplayTask(imageView);
+			imageView.setImageDrawable(null);
 		}
 	}
 
