@@ -212,6 +212,7 @@ public class ChannelMemberAdapter extends BaseAdapter {
 
         // 设置加好友按钮
         if (!ObjectUtils.isEmpty(member.isFriend)) {
+            holder.accountView.setVisibility(View.VISIBLE);
             // Needs the logged-in user's info. The isFriend check below still runs for the user's
             // own row.
             if (App.getInstance().getUserInfo().accountID.equals(member.accountID)) {
@@ -251,6 +252,7 @@ public class ChannelMemberAdapter extends BaseAdapter {
         // gender "1" and "0" pick the boy or girl icon, and an empty gender hides the icon view.
         // The icon goes in avatarView, which is bound to the gender id.
         if (!ObjectUtils.isEmpty(member.gender)) {
+            holder.avatarView.setVisibility(View.VISIBLE);
             if ("1".equals(member.gender)) {
                 holder.avatarView.setBackgroundResource(R.drawable.boy); // 男性
             } else if ("0".equals(member.gender)) {
