@@ -102,9 +102,10 @@ public class ContactFriendsAdapter extends BaseAdapter {
 		}
 		//设置性别
 		if(ObjectUtils.isEmpty(info.gender)){
-			// An empty gender is written back as "1" on the info object itself; no icon is set on
-			// this pass.
+			// An empty gender is written back as "1" on the info object itself and shown with the
+			// male icon.
 			info.setGender("1");
+			holder.genderIcon.setBackgroundResource(R.drawable.ic_circle_gender_male);
 		}else{
 			// Gender values other than "1" or "0" leave the icon as it was.
 			if("1".equals(info.gender)){
@@ -127,6 +128,8 @@ public class ContactFriendsAdapter extends BaseAdapter {
 		//手机号码
 		if(!ObjectUtils.isEmpty(info.mobile)){
 			holder.mobileView.setText(info.mobile);
+		}else{
+			holder.mobileView.setText("");
 		}
 		//通信录备注
 		if(!ObjectUtils.isEmpty(info.phoneName)){
