@@ -91,10 +91,16 @@ public class FriendListAdapter extends BaseAdapter {
             holder.avatarView.setImageResource(R.drawable.available_default_icon);
         }
 
-        // gender "1" sets the boy icon and "0" the girl icon. Other numbers leave whatever
-        // background the recycled view had, and non-numeric text makes parseInt throw.
+        // gender "1" sets the boy icon and "0" the girl icon. Any other value, including
+        // non-numeric text, clears the background the recycled view had.
+        holder.genderIcon.setBackgroundResource(0);
         if (!ObjectUtils.isEmpty(info.gender)) {
-            int gender = Integer.parseInt(info.gender);
+            int gender = -1;
+            try {
+                gender = Integer.parseInt(info.gender);
+            } catch (NumberFormatException e) {
+                // non-numeric gender shows no icon
+            }
             if (gender == 1) {
                 holder.genderIcon.setBackgroundResource(R.drawable.boy);
             } else if (gender == 0) {
