@@ -71,6 +71,7 @@ class GroupJoinCallback extends HttpCallback {
 					// 推送加入频道的申请消息
 					GroupJoinCallback joinCallback = new GroupJoinCallback(
 							parent, ChannelAdapter.TYPE_GROUP, groupInfo);
+					joinCallback.isAdminJoin = isAdminJoin;
 					MyDetailDao myDetailDao = new MyDetailDao(parent.context);
 					// Requires a stored detail row for the current account and a set
 					// parent.joinInfo.
