@@ -126,6 +126,9 @@ public class RecordsMessageAdapter extends BaseAdapter {
                     holder.newsList = (ListView) convertView
                             .findViewById(R.id.lv_records_msg_news);
                     break;
+                default:
+                    convertView = new View(context);
+                    break;
             }
 
             convertView.setTag(holder);
