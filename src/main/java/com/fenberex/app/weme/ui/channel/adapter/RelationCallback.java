@@ -47,6 +47,7 @@ class RelationCallback extends HttpCallback {
                         String customType = listInfos2.get(0).customType;
                         if (!ObjectUtils.isEmpty(customType)) {
                             adapter.currentType = Integer.parseInt(customType);
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     break;
