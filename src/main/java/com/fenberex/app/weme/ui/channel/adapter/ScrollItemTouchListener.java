@@ -27,10 +27,11 @@ import android.view.View;
 			adapter.footerView = currentView;
 			int scrollviewScrollX = currentHolder.scrollView.getScrollX();
 			int layoutWidth = currentHolder.contentLayout.getWidth();
-			int deleteLabelWidth = currentHolder.contentLayout.getWidth();
-			// For example, with a content width of 720 and a release at scrollX 500, the row snaps
+			int deleteLabelWidth = currentHolder.scrollView.getChildAt(0).getWidth()
+					- currentHolder.scrollView.getWidth();
+			// For example, with a delete label width of 200 and a release at scrollX 80, the row snaps
 			// back to 0.
-			if (scrollviewScrollX < layoutWidth) {
+			if (scrollviewScrollX < deleteLabelWidth / 2) {
 				currentHolder.scrollView.smoothScrollTo(0, 0);
 			} else {
 				currentHolder.scrollView.smoothScrollTo(layoutWidth + deleteLabelWidth, 0);
