@@ -78,8 +78,7 @@ public class ServerChannelAdapter extends BaseAdapter {
 		}else{
 			holder.nameTv.setText(recordsInfo.getDefineName());
 		}
-		// When the logo is empty the icon is left untouched, so a recycled row keeps the previous
-		// record's icon.
+		// When the logo is empty the default icon is shown.
 		if(!DCStrUtil.isEmpty(recordsInfo.getDefineLogo())){
 			ImageLoader.getInstance().displayImage(
 					recordsInfo.getDefineLogo(), holder.iconIv, new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.wm_one_user_head)
@@ -87,6 +86,9 @@ public class ServerChannelAdapter extends BaseAdapter {
 					.cacheInMemory(true)
 					.cacheOnDisc(true)
 					.build());
+		}else{
+			ImageLoader.getInstance().cancelDisplayTask(holder.iconIv);
+			holder.iconIv.setImageResource(R.drawable.wm_one_user_head);
 		}
 		if(DCStrUtil.isEmpty(recordsInfo.getBriefIntro())){
 			holder.summaryTv.setText("道客");
