@@ -91,6 +91,7 @@ public class ServerChannelMsgAdapter extends BaseAdapter {
 				break;
 
 			default:
+				convertView = new View(context);
 				break;
 			}
 			convertView.setTag(holder);
