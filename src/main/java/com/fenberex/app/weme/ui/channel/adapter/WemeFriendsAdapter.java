@@ -93,10 +93,11 @@ public class WemeFriendsAdapter extends BaseAdapter {
 		}
 
 		// 性别 1为男，0位女
+		holder.genderTv.setBackgroundResource(0);
 		if (!DCGeneralUtil.isNull(info.gender)) {
 
-			// Gender is numeric text. 1 and 0 pick the two icons, and any other number sets
-			// nothing.
+			// Gender is numeric text. 1 and 0 pick the two icons, and any other number leaves
+			// the icon cleared.
 			int gender = Integer.parseInt(info.gender);
 			if (gender == 1) {
 				holder.genderTv.setBackgroundResource(R.drawable.rank_act_wide_gender);
