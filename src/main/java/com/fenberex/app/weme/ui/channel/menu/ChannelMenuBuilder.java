@@ -77,8 +77,8 @@ public class ChannelMenuBuilder implements View.OnClickListener {
 	}
 
 	/**
-	 * Rebuilds the menu row from buttons. A null or empty list leaves the current views as they
-	 * are, because the clearing happens inside the check.
+	 * Rebuilds the menu row from buttons. A null or empty list adds no views; updateButtons
+	 * clears the old ones first.
 	 */
 	private void renderButtons() {
 		if (!ObjectUtils.isEmpty(buttons)) {
@@ -143,6 +143,7 @@ public class ChannelMenuBuilder implements View.OnClickListener {
 	 */
 	public void updateButtons(List<ServerMenuInfo> buttons) {
 		this.buttons = buttons;
+		menuContainer.removeAllViews();
 		renderButtons();
 	}
 
