@@ -3,6 +3,7 @@ package com.fenberex.app.weme.ui.channel.parse;
 import android.content.Context;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,19 +65,20 @@ public class ParseNative {
 	}
 
 	/**
-	 * Reads the asset in 1024-byte chunks decoded as UTF-8. On an I/O error the text read so far
+	 * Reads the asset as UTF-8 text in 1024-character chunks. On an I/O error the text read so far
 	 * is returned, possibly empty, never null.
 	 */
 	public static StringBuffer initJsonData(Context context, String fileName) {// 读取assets文件内容
 		StringBuffer sb = new StringBuffer();
 		try {
 			InputStream is = context.getAssets().open(fileName);
+			InputStreamReader reader = new InputStreamReader(is, "utf8");
 			int len = -1;
-			byte[] buf = new byte[1024];
-			while ((len = is.read(buf)) != -1) {
-				sb.append(new String(buf, 0, len, "utf8"));
+			char[] buf = new char[1024];
+			while ((len = reader.read(buf)) != -1) {
+				sb.append(buf, 0, len);
 			}
-			is.close();
+			reader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
