@@ -79,6 +79,8 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 
 		snap = typedArray.getBoolean(3, false);
 
+		typedArray.recycle();
+
 		setPaintStyles(strokeColor, fillColor, strokeStyle, fillStyle);
 	}
 
