@@ -250,15 +250,17 @@ public class ChannelFragment extends DCBaseFragment implements View.OnClickListe
 					   WemeUtils.putPreferenceLong(App.getInstance().getApplicationContext(), "contact_tt",System .currentTimeMillis());
 					List<ContactFriendsInfo> info =ChannelJsonParse.getContacts(content);
 					if(!DCGeneralUtil.isNull(info)){
-						   // Only the first entry of the response is used. Its display name comes
+						   // Every entry of the response is used. Its display name comes
 						   // from the local PhoneInfoDB row with the same mobile, if one exists.
-						   if(!DCGeneralUtil.isNull(info.get(0))){
-							   PhoneInfoDB db=new PhoneInfoDB(mActivity);
-							PhoneNumberStructure plist=db.queryByMobile(info.get(0).getMobile());
+						   PhoneInfoDB db=new PhoneInfoDB(mActivity);
+						   for (ContactFriendsInfo c : info) {
+						   if(!DCGeneralUtil.isNull(c)){
+							PhoneNumberStructure plist=db.queryByMobile(c.getMobile());
 						     if(!DCGeneralUtil.isNull(plist)){
-						    	 info.get(0).setPhoneName(plist.phoneName);
+						    	 c.setPhoneName(plist.phoneName);
 						     }
-						        list.add(info.get(0));
+						        list.add(c);
+						   }
 						   }
 					}
 					// Saving runs in a new task after each successful response. Every response
@@ -270,7 +272,7 @@ public class ChannelFragment extends DCBaseFragment implements View.OnClickListe
 		  @Override
 		  public void onFailure(int statusCode, String content, Throwable error) {
 			   super.onFailure(statusCode, content, error);
-			   ToastUtil.showToast(getActivity().getApplicationContext(), ErrorCodeUtil.getError(11, null));
+			   ToastUtil.showToast(App.getInstance().getApplicationContext(), ErrorCodeUtil.getError(11, null));
 		  }
 		  @Override
 			public void onFinish() {
