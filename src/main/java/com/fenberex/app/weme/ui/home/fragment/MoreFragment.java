@@ -136,8 +136,10 @@ public class MoreFragment extends DCBaseFragment {
 				  info=MoreRequestMethod.getDetail(content);
 				  // The ad image is scaled to the view's exact size and cached in memory and on
 				  // disk, so later loads of the same picUrl skip the network.
+				  if(info!=null&&info.ad!=null&&!info.ad.isEmpty()&&info.ad.get(0)!=null){
 				  ImageLoader.getInstance().displayImage(info.ad.get(0).picUrl, adImg, new DisplayImageOptions.Builder()
 					.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisc(true).build(),null);
+				  }
 				  // The adapter is given the new list. Item clicks read from the same list field.
 				  adapter.onRefersh(list);
 				}
@@ -145,7 +147,9 @@ public class MoreFragment extends DCBaseFragment {
 		  @Override
 		  public void onFailure(int statusCode, String content, Throwable error) { 
 			   super.onFailure(statusCode, content, error);
+			   if(getActivity()!=null){
 			   ToastUtil.showToast(getActivity().getApplicationContext(), ErrorCodeUtil.getError(11, null));
+			   }
 		  }
 		  @Override
 			public void onFinish() {
