@@ -280,15 +280,15 @@ public static final int NATION =1;//全国
 		}
 		
 		// Max is read back from rochelleTv, which was just set, so it is 0 when the total is
-		// missing. Progress is the total minus what is still needed for the next grade: a total of
-		// 500 with 120 to go gives max 500 and progress 380.
-		int max=Integer.parseInt(rochelleTv.getText().toString());
+		// missing. Progress is the total out of the total plus what is still needed for the next
+		// grade: a total of 500 with 120 to go gives max 620 and progress 500.
+		int max=(int) Double.parseDouble(rochelleTv.getText().toString());
 		progressBar.setMax(max);
 		if (DCStrUtil.isEmpty(rankDetailInfo.getNextGradeRochelle())) {
 			progressBar.setProgress(0);
 		}else {
-			int progress=max-Integer.parseInt(rankDetailInfo.getNextGradeRochelle());
-			progressBar.setProgress(progress);
+			progressBar.setMax(max+(int) Double.parseDouble(rankDetailInfo.getNextGradeRochelle()));
+			progressBar.setProgress(max);
 		}
 		
 		// Reset on every update so the text does not grow across refreshes. The result reads like
@@ -434,6 +434,8 @@ public static final int NATION =1;//全国
 	private void requestMethod(int type){
 		if (!DCAppUtil.isNetworkAvailable(mActivity)) {
 			Toast.makeText(mActivity, "网络出错", Toast.LENGTH_SHORT).show();
+			((DCBaseActivity)mActivity).dismissLoadingDialog();
+			mPullToRefreshScrollView.onRefreshComplete();
 			return;
 		}
 		switch (type) {
@@ -580,13 +582,20 @@ public static final int NATION =1;//全国
 							rankDb.update(rankDetailInfo);
 						}
 						//更新排行配置的adapter
-						updateUI(rankConfig);
+						if (!DCGeneralUtil.isNull(rankConfig)) {
+							updateUI(rankConfig);
+						}
 					}
 					
 					break;
 				case RANK_TASK:
 					rankConfig=RankJsonParse.getRankConfig(content);
 					updateUI(rankConfig);
+					// Rank info that arrived before the task list had no list to set stars on,
+					// so it is requested again.
+					if (!DCGeneralUtil.isNull(rankDetailInfo)) {
+						requestMethod(RANK_REQUEST);
+					}
 					break;
 				default:
 					break;
@@ -599,7 +608,7 @@ public static final int NATION =1;//全国
 			super.onFailure(statusCode, content, error);
 			mPullToRefreshScrollView.onRefreshComplete();
 			// Transport failures always report error code 11 rather than the HTTP status.
-			ToastUtil.showToast(getActivity().getApplicationContext(), ErrorCodeUtil.getError(11, null));
+			ToastUtil.showToast(mActivity.getApplicationContext(), ErrorCodeUtil.getError(11, null));
 		}
 
 		@Override
