@@ -170,11 +170,12 @@ public class WemeFragment extends DCBaseFragment implements View.OnClickListener
 
 						myDetailInfo.setAccountID(App.getInstance().getUserInfo().getAccountID());
 						final MyDetailInfo dbInfo = myDetailInfo;
+						final Context dbContext = mActivity.getApplicationContext();
 						new Thread(){ //异步更新数据库
 							@Override
 							public void run() {
 								super.run();
-								MyInfoDB db = new MyInfoDB(getActivity());
+								MyInfoDB db = new MyInfoDB(dbContext);
 								if(db.queryByAccountID(App.getInstance().getUserInfo().accountID)==null){
 									db.insert(dbInfo);
 								}else {
