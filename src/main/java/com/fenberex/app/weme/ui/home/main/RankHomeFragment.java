@@ -201,11 +201,12 @@ public class RankHomeFragment extends BaseFragment implements OnClickListener,
 			monthRankText.setText("本月谢尔排名0");
 		}
 		// 显示进度条
-		int rochelleint = Integer.parseInt(rochelleText.getText().toString());
+		int rochelleint = (int) Double.parseDouble(rochelleText.getText().toString());
 		levelProgress.setMax(rochelleint);
 		if (!StringUtils.isEmpty(rankDetail.getNextGradeRochelle())) {
-			levelProgress.setProgress(rochelleint
-					- Integer.parseInt(rankDetail.getNextGradeRochelle()));
+			levelProgress.setMax(rochelleint
+					+ (int) Double.parseDouble(rankDetail.getNextGradeRochelle()));
+			levelProgress.setProgress(rochelleint);
 		} else {
 			levelProgress.setProgress(0);
 		}
@@ -263,6 +264,7 @@ public class RankHomeFragment extends BaseFragment implements OnClickListener,
 		boolean isNetConnected = NetworkUtils.isNetworkAvailable(context);
 		if (!isNetConnected) {
 			Toast.makeText(context, "网络出错", Toast.LENGTH_SHORT).show();
+			((BaseActivity) context).dismissLoadingDialog();
 			return;
 		}
 		switch (type) {
@@ -381,6 +383,11 @@ public class RankHomeFragment extends BaseFragment implements OnClickListener,
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
+			Toast.makeText(context, "网络出错", Toast.LENGTH_SHORT).show();
+			pullToRefresh.onRefreshComplete();
+			return;
+		}
 		loadData(1);
 		loadData(2);
 	}
