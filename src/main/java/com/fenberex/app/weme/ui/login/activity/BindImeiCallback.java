@@ -70,8 +70,13 @@ class BindImeiCallback extends HttpCallback
 				activity.startInfo.id = 1;
 				activity.startInfo.first = 1;
 				activity.userInfoStore.clearAndSaveStart(activity.startInfo);
-				activity.loginHelper.saveUser(activity.userInfo);
 			} catch (Exception e) {	}
+            try {
+				activity.loginHelper.saveUser(activity.userInfo);
+			} catch (Exception e) {
+				ToastUtils.showShort(activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(12,null));
+				return;
+			}
             try {
 				LoginInfo loginInfo = new LoginInfo();
 				loginInfo.loginAccountID = activity.userInfo.getAccountID();
