@@ -54,8 +54,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 			unbindButton.setOnClickListener(this);
 			getCodeButton.setOnClickListener(this);
 		}else if(TYPE.UNBIND.equals(bindType)){
-			unbindButton.setOnClickListener(new BindPhoneSendCodeClickListener(this));
-			getCodeButton.setOnClickListener(new BindPhoneSubmitClickListener(this));
+			unbindButton.setOnClickListener(new BindPhoneSubmitClickListener(this));
+			getCodeButton.setOnClickListener(new BindPhoneSendCodeClickListener(this));
 		}
 	}
 	
