@@ -122,6 +122,7 @@ public class CompletePersonInfoActivity extends BaseActivity implements View.OnC
 			}
 			this.genderText.setText(gender);
 			this.areaText.setText(userInfo.homeAddress);
+			this.areaCode = userInfo.homeAddress;
 		}else{
 			// Without detail info all fields are cleared and the method returns before the avatar
 			// is loaded.
@@ -142,6 +143,7 @@ public class CompletePersonInfoActivity extends BaseActivity implements View.OnC
 			}
 			this.genderText.setText(gender);
 			this.areaText.setText(myDetailInfo.userAreaCode);
+			this.areaCode = myDetailInfo.userAreaCode;
 			String tempPath = FileUtils.USER_HEAD_DIR + ".tmp";
 			String userHeadName = myDetailInfo.userHeadName;
 			if (userHeadName != null) {
