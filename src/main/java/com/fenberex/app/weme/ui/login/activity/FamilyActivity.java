@@ -229,9 +229,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Expects {"msgContent":{"nickname":…,"senderAccountID":…}}. Any failure, Throwable included,
-     * is swallowed. The item is created before parsing, so the return value is never null; on
-     * failure its fields are only partly set or blank. Account type 1 is set only when both keys
-     * parse.
+     * is logged and null is returned. Account type 1 is set only when both keys parse.
      */
     public OnLineInfo getOnline(String message) {
 	OnLineInfo item=null;
@@ -245,7 +243,11 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 	     item.setReceiveNickName(nickname);
 	     item.setAccountType(1);
 	} catch (Exception e) {
+	    LogUtils.log("连线信息解析失败: " + e);
+	    item = null;
 	} catch (Throwable t) {
+	    LogUtils.log("连线信息解析失败: " + t);
+	    item = null;
 	}
 	return item;
     }
@@ -417,6 +419,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 	recordFile = new File(recordPath);
 	if (onlineInfo == null) {
 	    LogUtils.log("空的");
+	    return;
 	} else {
 	    LogUtils.log(onlineInfo.toString());
 	}
@@ -493,6 +496,9 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 	// onlineInfo is re-read here, so changes written by saveOnlineInfo are picked up. Exceptions
 	// from the request are swallowed.
 	onlineInfo = onlineInfoDao.queryOnLine();
+	if (onlineInfo == null) {
+	    return;
+	}
 	LogUtils.log("获取新消息走起---" + onlineInfo.toString());
 	try {
 	    FamilyMessageCallback callback = new FamilyMessageCallback(
@@ -514,8 +520,10 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 	OnLineInfo item=getOnline(message);
 	// With no local row, the parsed sender is saved with this device's id as its IMEI. Otherwise
 	// only the type, nickname and account are overwritten, and the stored IMEI is kept. A failed
-	// parse still writes the item's blank fields.
-	if (info == null) {
+	// parse writes nothing.
+	if (item == null) {
+	    LogUtils.log("连线信息为空，未保存");
+	} else if (info == null) {
 	    item.setPhoneImei(WemeUtils.getDeviceId2(FamilyActivity.this));
 	    onlineInfoDao.saveOnLine(item);
 	} else {
