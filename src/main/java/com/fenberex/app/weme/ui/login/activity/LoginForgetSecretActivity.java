@@ -18,7 +18,7 @@ import com.welberix.app.dc.util.StringUtils;
 
 /**
  * Password reset screen with two actions: one taps sends a verification code to the phone, the
- * other resets the password with that code. Both requests report back through one shared callback.
+ * other resets the password with that code. Each request reports back through its own callback.
  */
 public class LoginForgetSecretActivity extends BaseActivity implements View.OnClickListener {
 
@@ -35,8 +35,8 @@ public class LoginForgetSecretActivity extends BaseActivity implements View.OnCl
 	int countdownSeconds = 60;
 	
 	/**
-	 * One callback instance serves both requests, so its step field must be set right before each
-	 * request to say which reply is coming back.
+	 * A new callback instance is created for each request, and its step field is set right before
+	 * the request to say which reply is coming back.
 	 */
 	private ForgetSecretCallback requestCallback = new ForgetSecretCallback(this);
 	
@@ -76,6 +76,7 @@ public class LoginForgetSecretActivity extends BaseActivity implements View.OnCl
 			// 有网络
 			if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 				// Step 0 marks the verification code request.
+				requestCallback = new ForgetSecretCallback(this);
 				requestCallback.step = 0;
 				AccountApi.sendIdentifyingCode(this, phoneNumber, requestCallback);
 			}
@@ -125,6 +126,7 @@ public class LoginForgetSecretActivity extends BaseActivity implements View.OnCl
 		
 		if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			// Step 1 marks the password reset request.
+			requestCallback = new ForgetSecretCallback(this);
 			requestCallback.step = 1;
 			// The confirm value is sent; the check above guarantees it equals the password.
 			AccountApi.resetPassword(this, phoneNumber, code, confirm, requestCallback);
