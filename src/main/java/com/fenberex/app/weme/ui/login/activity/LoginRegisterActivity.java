@@ -48,10 +48,10 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void requestSmsCode() {
-		// Stored so the account is created for the number the code was sent to, even if the field
-		// is edited afterwards.
-		phoneNumber = phoneEdit.getText().toString();
-		if (StringUtils.isEmpty(phoneNumber)) {
+		// Stored once the code is requested so the account is created for the number the code was
+		// sent to, even if the field is edited afterwards.
+		String number = phoneEdit.getText().toString();
+		if (StringUtils.isEmpty(number)) {
 			ToastUtils.showShort(getApplicationContext(), "主人,请输入手机号码");
 			nextButton.setClickable(true);
 			return;
@@ -60,11 +60,12 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 		/**
 		 * 判断手机号码格式
 		 */
-		if (ObjectUtils.isMobile(phoneNumber)) {
+		if (ObjectUtils.isMobile(number)) {
 			// 有网络
 			if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 				// Mode 1 marks the SMS code request.
 				RegisterCallback callback = new RegisterCallback(this, 1);
+				phoneNumber = number;
 				AccountApi.startRegistration(this, phoneNumber, callback);
 			}
 			// 无网络
