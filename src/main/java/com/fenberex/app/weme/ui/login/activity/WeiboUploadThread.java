@@ -46,6 +46,7 @@ class WeiboUploadThread extends Thread {
 	@Override
 	public void run() {
 		int code = -1;
+		DefaultHttpClient client = new DefaultHttpClient();
 		try {
 			Charset utf8 = Charset.forName("UTF-8");
 			MultipartEntity entity = new MultipartEntity();
@@ -58,12 +59,14 @@ class WeiboUploadThread extends Thread {
 			entity.addPart("file", new FileBody(file));
 			HttpPost post = new HttpPost(RequestExecutor.serverUrl(URL));
 			post.setEntity(entity);
-			HttpResponse response = new DefaultHttpClient().execute(post);
+			HttpResponse response = client.execute(post);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				code = ErrorCodeUtils.parseErrorCode(EntityUtils.toString(response.getEntity(), "UTF-8"));
 			}
 		} catch (Exception e) {
 			LogUtils.log(e.toString());
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		final int sendStatus = code == 0 ? 0 : 1;
 		activity.runOnUiThread(new Runnable() {
