@@ -70,6 +70,11 @@ public class RecorderBinder extends Binder implements RecorderControl {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if(!recording && service.recorder != null){
+				service.recorder.release();
+				service.recorder = null;
+			}
 		}
 		
 	}
