@@ -98,6 +98,7 @@ public class LoginJsonPuserUtil {
 			
 			
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return wxLoginInfo;
 	}
@@ -132,6 +133,7 @@ public class LoginJsonPuserUtil {
 			onLineInfo = JSON.parseObject(obj.toString(), OnLineInfo.class);
 			
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return onLineInfo;
 	}
