@@ -81,11 +81,17 @@ public class PlayMessageUtil {
 			mediaPlayer.setDataSource(strPath);
 		} catch (Exception e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			bIsReleased = true;
+			return;
 		}
 		try {
 			mediaPlayer.prepare();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			bIsReleased = true;
+			return;
 		}
 		mediaPlayer.start();
 		isCompleted = false;
@@ -98,6 +104,8 @@ public class PlayMessageUtil {
 						oldIb = null;
 						oldUrl = null;
 						isCompleted = true;
+						mp.release();
+						bIsReleased = true;
 					}
 				});
 	}
@@ -107,7 +115,11 @@ public class PlayMessageUtil {
 	 */
 	public static void startMediaPlayer(String filePath) {
 		try {
+			if (mediaPlayer != null && !bIsReleased) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
+			bIsReleased = false;
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(filePath);
 			mediaPlayer.prepare();
@@ -132,6 +144,7 @@ public class PlayMessageUtil {
 					 mediaPlayer.stop();
 					 mediaPlayer.reset();
 					 mediaPlayer.release();
+					 bIsReleased = true;
 				}
 				
 			});
@@ -141,6 +154,7 @@ public class PlayMessageUtil {
 				@Override
 				public boolean onError(MediaPlayer mp, int what, int extra) {
 					mediaPlayer.release();
+					bIsReleased = true;
 					return false;
 				}
 			});
