@@ -98,6 +98,9 @@ public class VoicePlayer
 			player.prepare();
 		} catch (Exception e) {
 			e.printStackTrace();
+			player.release();
+			stopped = true;
+			return;
 		}
 		player.start();
 		idle = false;
