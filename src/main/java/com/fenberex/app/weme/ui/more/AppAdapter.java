@@ -37,7 +37,7 @@ public class AppAdapter extends BaseAdapter{
 	 * @param list
 	 */
 	public void onRefersh(List<AppInfo> list){
-		if(this.list != null){
+		if(this.list != null && this.list != list){
 			this.list.clear();
 		}
 		this.list = list;
