@@ -50,8 +50,6 @@ public class AppInfoAdapter extends ArrayAdapter<AppInfo> {
             convertView = iv;
         }
         ImageView iv = (ImageView) convertView;
-        ImageSize imageSize = new ImageSize(48, 48);
-        ImageLoader.getInstance().loadImage(item.getPicUrl(), imageSize, displayOptions, new IconLoadListener(this, iv));
         ImageLoader.getInstance().displayImage(item.picUrl, iv, displayOptions, null);
         return convertView;
     }
