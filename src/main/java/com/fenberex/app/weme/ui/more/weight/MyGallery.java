@@ -15,8 +15,9 @@ import java.util.TimerTask;
  */
 public class MyGallery extends Gallery {
     final Handler handler = new GalleryHandler(this);
-    private final Timer timer = new Timer();
-    private final TimerTask autoScrollTask = new AutoScrollTask(this);
+    private Timer timer = new Timer();
+    private TimerTask autoScrollTask = new AutoScrollTask(this);
+    private boolean timerCancelled;
 
     public MyGallery(Context context) {
         super(context);
@@ -33,6 +34,25 @@ public class MyGallery extends Gallery {
     public MyGallery(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         timer.schedule(autoScrollTask, 5000, 5000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerCancelled) {
+            timer = new Timer();
+            autoScrollTask = new AutoScrollTask(this);
+            timer.schedule(autoScrollTask, 5000, 5000);
+            timerCancelled = false;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        timerCancelled = true;
+        super.onDetachedFromWindow();
     }
 
     private boolean isFlingRight(MotionEvent e1, MotionEvent e2) {
