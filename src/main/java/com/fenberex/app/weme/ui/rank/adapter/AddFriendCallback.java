@@ -11,10 +11,12 @@ public class AddFriendCallback extends HttpCallback {
 	
 	final NationMonthRankAdapter adapter;
 	private int position;
+	private final Object item;
 	
 	public AddFriendCallback(NationMonthRankAdapter adapter,int position) {
 		this.adapter = adapter;
 		this.position = position;
+		this.item = adapter.infos.get(position);
 		
 	}
 	
@@ -31,10 +33,13 @@ public class AddFriendCallback extends HttpCallback {
 		int code = ErrorCodeUtils.parseErrorCode(responseAsString);
 		// 解析返回结果，判断是否请求成功
 		if (code == 0) {
-			// fType 1 makes the row rebind as a friend with the button hidden; the position must
-			// still point at the same list.
-			adapter.infos.get(position).setFType(1);
-			adapter.notifyDataSetChanged();
+			// fType 1 makes the row rebind as a friend with the button hidden; the row is looked up
+			// again because the list may have changed since the request was made.
+			int index = adapter.infos.indexOf(item);
+			if (index >= 0) {
+				adapter.infos.get(index).setFType(1);
+				adapter.notifyDataSetChanged();
+			}
 			ToastUtils.showShort(adapter.context.getApplicationContext(), "主人，添加好友成功");
 		} else {
 			// 给出错误提示
