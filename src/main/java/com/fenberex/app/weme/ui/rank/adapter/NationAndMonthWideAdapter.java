@@ -47,8 +47,8 @@ import java.util.List;
 		 * @param list 数据源
 		 */
 		public void onRefresh(List<NationAndMonthWideInfo> list){
-			// Keeps a reference to the caller's list. AddFriendsListener later edits entries of
-			// whichever list is current when its response arrives.
+			// Keeps a reference to the caller's list. AddFriendsListener later edits the entry
+			// that was at its row when the request was sent.
 			this.list = list;
 			notifyDataSetChanged();
 		}
@@ -154,8 +154,8 @@ import java.util.List;
 			 if(!DCStrUtil.isEmpty(info.getUserArea())){
 				 area = info.getUserArea() + " ";
 			 }
-			 // Only fType 1, 4 and 5 change the add-friend button. 4 and 5 show it and wire the
-			 // click, and 1 hides it.
+			 // fType 4 and 5 show the add-friend button and wire the click. Any other fType
+			 // hides it.
 			 if(info.getFType() == 4 || info.getFType() == 5){//+/++频道
 				 
 				 if(info.getFType() == 4){
@@ -196,9 +196,10 @@ import java.util.List;
 					}
 				});
 	
-			 }else
+			 }else{
 			 if(info.getFType() == 1){//好友
 				area += "来自微密好友";
+			 }
 				holder.isFollow.setVisibility(View.GONE);
 			 }
 			 
@@ -213,13 +214,16 @@ import java.util.List;
 			public class AddFriendsListener extends DCStringHttpResponseListener {
 				
 				/**
-				 * Row index captured when the request was sent. The response is applied to that
-				 * index of the current list.
+				 * Row index captured when the request was sent. The response is applied to the
+				 * entry that was at that index then.
 				 */
 				private int pos;
+				/** Entry at pos when the request was sent */
+				private NationAndMonthWideInfo item;
 				
 				public AddFriendsListener(int pos){
 					this.pos = pos;
+					this.item = list.get(pos);
 				}
 				
 				@Override
@@ -239,7 +243,7 @@ import java.util.List;
 					// On success the row becomes a friend (fType 1). The redraw then shows
 					// "来自微密好友" and hides the button.
 					if(errorCode == 0){
-						list.get(pos).setFType(1);
+						item.setFType(1);
 						notifyDataSetChanged();
 						ToastUtil.showToast(context.getApplicationContext(),"主人，添加好友成功");
 					}else{
