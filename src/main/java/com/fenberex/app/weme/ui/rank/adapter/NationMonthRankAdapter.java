@@ -115,6 +115,7 @@ public class NationMonthRankAdapter extends BaseAdapter{
 				desc += " " + info.getFromChannel();
 			}
 			holder.addFriendButton.setText("加好友");
+			holder.addFriendButton.setVisibility(View.VISIBLE);
 			// The listener keeps this row's item and position, so a reused row acts on the item it
 			// now shows.
 			holder.addFriendButton.setOnClickListener(new AddFriendClickListener(this,info,position));
