@@ -107,6 +107,8 @@ public class RankWideAdapter extends BaseAdapter {
 			holder.genderTv.setImageResource(R.drawable.rank_act_wide_gender);
 		} else if (rankWideInfo.getGender() == 0) {
 			holder.genderTv.setImageResource(R.drawable.rank_wide_genderwoman);
+		} else {
+			holder.genderTv.setImageDrawable(null);
 		}
 
 		// Grade and title are both required. Grade "3" and title "T" show "LV.3T", with no
@@ -195,10 +197,11 @@ public class RankWideAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							} else if (itemInfo.getIsVerifyOpinion() == 0) {
 
-								// The listener keeps the row position so that a success updates
-								// that list entry.
+								// The listener keeps this row's data so that a success updates
+								// that entry.
 								AddFriendsListener addFriendsListener = new AddFriendsListener(
 										pos);
+								addFriendsListener.info = itemInfo;
 								ChannelRequesMethod.addFriends(context, "",
 										App.getInstance().getUserInfo().accountID,
 										"",
@@ -221,6 +224,8 @@ public class RankWideAdapter extends BaseAdapter {
 			area = new StringBuilder(String.valueOf(area)).append("来自微密好友")
 					.toString();
 			// 隐藏按钮
+			holder.isFollow.setVisibility(View.GONE);
+		} else {
 			holder.isFollow.setVisibility(View.GONE);
 		}
 
@@ -279,6 +284,7 @@ public class RankWideAdapter extends BaseAdapter {
 	 */
 	public class AddFriendsListener extends DCStringHttpResponseListener {
 		private int pos;
+		private TaskDetailInfo info;
 
 		public AddFriendsListener(int pos) {
 			this.pos = pos;
@@ -295,7 +301,7 @@ public class RankWideAdapter extends BaseAdapter {
 			int errorCode = ErrorCodeUtil.getIntErrorCode(content);
 			if (errorCode == 0) {
 				// Switching to fType 1 and redrawing hides the button and shows the friend label.
-				list.get(pos).setfType(1);
+				(info != null ? info : list.get(pos)).setfType(1);
 				notifyDataSetChanged();
 				ToastUtil.showToast(context.getApplicationContext(),
 						"主人，添加好友成功");
