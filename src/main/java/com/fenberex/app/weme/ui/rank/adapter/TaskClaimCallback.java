@@ -22,7 +22,7 @@ public class TaskClaimCallback extends HttpCallback {
 		@Override
 		public void onSuccess(int responseCode, String responseAsString) {
 			super.onSuccess(responseCode, responseAsString);
-			// Only code 0 in the body counts as claimed; any other code shows nothing.
+			// Only code 0 in the body counts as claimed; any other code shows its error message.
 			int code = ErrorCodeUtils.parseErrorCode(responseAsString);
 			// 解析返回结果，判断是否请求成功
 			if (code == 0) {
@@ -36,6 +36,8 @@ public class TaskClaimCallback extends HttpCallback {
 				// status before the list redraws.
 				taskDao.saveTaskInfos(adapter.tasks, adapter.layoutMode);
 				adapter.notifyDataSetChanged();
+			} else {
+				ToastUtils.showShort(adapter.context.getApplicationContext(), ErrorCodeUtils.getErrorMessage(code, responseAsString));
 			}
 		}
 		
