@@ -142,6 +142,7 @@ public class TaskDetailAdapter extends BaseAdapter{
 				desc += " " + current.getFromChannel();
 			}
 			holder.addFriendButton.setText("加好友");
+			holder.addFriendButton.setVisibility(View.VISIBLE);
 			// The listener gets only the position and reads the item from details when tapped.
 			holder.addFriendButton.setOnClickListener(new TaskDetailFriendClickListener(this,position));
 		}else if(current.getfType() == 1){
