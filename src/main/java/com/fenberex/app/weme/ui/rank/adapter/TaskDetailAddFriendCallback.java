@@ -11,10 +11,12 @@ public class TaskDetailAddFriendCallback extends HttpCallback {
 	
 	final TaskDetailAdapter adapter;
 	private int position;
+	private final Object detail;
 	
 	public TaskDetailAddFriendCallback(TaskDetailAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
+		this.detail = adapter.details.get(position);
 		
 	}
 	
@@ -30,10 +32,13 @@ public class TaskDetailAddFriendCallback extends HttpCallback {
 		int code = ErrorCodeUtils.parseErrorCode(responseAsString);
 		// 解析返回结果，判断是否请求成功
 		if (code == 0) {
-			// fType 1 makes the row rebind as a friend with the button hidden; the position must
-			// still point into the same details list.
-			adapter.details.get(position).setfType(1);
-			adapter.notifyDataSetChanged();
+			// fType 1 makes the row rebind as a friend with the button hidden; the row is looked
+			// up again in case the details list has changed since the request was sent.
+			int index = adapter.details.indexOf(detail);
+			if (index >= 0) {
+				adapter.details.get(index).setfType(1);
+				adapter.notifyDataSetChanged();
+			}
 			ToastUtils.showShort(adapter.context.getApplicationContext(), "主人，添加好友成功");
 		} else {
 			// 给出错误提示
