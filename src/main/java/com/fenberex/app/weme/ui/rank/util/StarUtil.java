@@ -82,7 +82,7 @@ public class StarUtil {
 				rule=(float) 1.5;
 			} else if (valueItem >= 80 && valueItem < 85) {
 				rule=2;
-			} else if (valueItem >= 90 && valueItem < 95) {
+			} else if (valueItem >= 85 && valueItem < 95) {
 				rule=(float) 2.5;
 			} else if (valueItem >= 95) {
 				rule=3;
