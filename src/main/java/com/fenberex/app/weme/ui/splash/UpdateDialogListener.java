@@ -21,6 +21,7 @@ class UpdateDialogListener implements UmengDialogButtonListener {
                                 updateListener.task.activity.updateResponse);
                 break;
             case 6:
+            case 7:
                 if ("1"
                         .equals(updateListener.task.activity.channelCode)) {
                     new CustomDialog.Builder(updateListener.task.activity)
@@ -29,7 +30,7 @@ class UpdateDialogListener implements UmengDialogButtonListener {
                             .setPositiveButton(
                                     "退出", new ExitClickListener(this))
                             .create().show();
-                } else if ("2".equals(updateListener.task.activity.channelCode)) {
+                } else {
                     updateListener.task.activity.loadStartInfo();
                 }
                 break;
