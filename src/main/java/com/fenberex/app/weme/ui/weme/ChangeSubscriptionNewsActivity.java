@@ -140,6 +140,7 @@ public class ChangeSubscriptionNewsActivity extends BaseActivity implements
 		switch (v.getId()) {
 		// 选中全部标签
 		case R.id.activity_change_subscription_news_select_all:
+			if (groupInfo == null) break;
 			int length = groupInfo.getIsChose().size();
 			if (allSelected) {
 				allSelected = false;
@@ -173,6 +174,7 @@ public class ChangeSubscriptionNewsActivity extends BaseActivity implements
 
 		// 发送标签
 		case R.id.subscription_change_tv:
+			if (groupInfo == null) break;
 			ChangeSubscriptionNewsCallback callback = new ChangeSubscriptionNewsCallback(
 					this, 2);
 			AccountApi.updateSubscriptionNews(this, App
