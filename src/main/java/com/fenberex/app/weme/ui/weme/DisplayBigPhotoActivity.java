@@ -79,17 +79,29 @@ public class DisplayBigPhotoActivity extends BaseActivity{
             e.printStackTrace();
             return null;
         }
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             Bitmap bmp = null;
-            final HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
+            conn = (HttpURLConnection) fileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            final InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bmp = BitmapFactory.decodeStream(is);
-            is.close();
             return bmp;
         } catch (final IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
@@ -109,15 +121,23 @@ public class DisplayBigPhotoActivity extends BaseActivity{
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File currentFile = new File(file, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(currentFile);
+            fos = new FileOutputStream(currentFile);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Stays empty if insertImage throws, and insertImage may also return null.
         String path = "";
@@ -128,7 +148,7 @@ public class DisplayBigPhotoActivity extends BaseActivity{
             e.printStackTrace();
         }
         context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                Uri.parse("file://" + path)));
+                Uri.fromFile(currentFile)));
     }
 
     @Override
