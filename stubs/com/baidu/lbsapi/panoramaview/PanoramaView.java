@@ -33,4 +33,13 @@ public class PanoramaView extends View {
 
 	public void setPanoramaImageLevel(ImageDefinition definition) {
 	}
+
+	public void onPause() {
+	}
+
+	public void onResume() {
+	}
+
+	public void destroy() {
+	}
 }

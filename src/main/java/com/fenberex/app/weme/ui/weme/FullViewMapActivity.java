@@ -88,14 +88,18 @@ public class FullViewMapActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		panoramaView.destroy();
+		mapManager.destroy();
 		super.onDestroy();
 	}
 	@Override
 	protected void onPause() {
+		panoramaView.onPause();
 		super.onPause();
 	}
 	@Override
 	protected void onResume() {
+		panoramaView.onResume();
 		super.onResume();
 	}
 }
