@@ -46,7 +46,7 @@ class MyInfoCallback extends HttpCallback {
 	public void onSuccess(int code, String response) {
 		super.onSuccess(code, response);
 		int errorCode = ErrorCodeUtils.parseErrorCode(response);
-		// Nonzero error codes are dropped here without any message.
+		// Nonzero error codes are shown to the user as a message.
 		if ((errorCode == 0)) {
 			switch (action) {
 			case 1:
@@ -88,6 +88,8 @@ class MyInfoCallback extends HttpCallback {
 			default:
 				break;
 			}
+		} else {
+			ToastUtils.showShort(activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(errorCode, null));
 		}
 	}
 
