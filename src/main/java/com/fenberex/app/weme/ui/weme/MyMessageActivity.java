@@ -1,5 +1,6 @@
 package com.fenberex.app.weme.ui.weme;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -84,10 +85,12 @@ public class MyMessageActivity extends BaseActivity implements AdapterView.OnIte
 				return;
 			case 2://系统浏览器跳转
 				Intent intent1 = new Intent(Intent.ACTION_VIEW);
-				// ACTION_VIEW goes to whatever app handles the URI. If none does, startActivity
-				// throws ActivityNotFoundException.
+				// ACTION_VIEW goes to whatever app handles the URI. If none does, nothing opens.
 				intent1.setData(Uri.parse(message.getJumpUrl()));
-				startActivity(intent1);
+				try {
+					startActivity(intent1);
+				} catch (ActivityNotFoundException e) {
+				}
 				return;
 			case 3://应用内跳转新
 				Intent intent2 = new Intent(this,WebAccountActivity.class);
