@@ -1,6 +1,7 @@
 package com.fenberex.app.weme.ui.weme;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -49,6 +50,16 @@ class TravelTrackMapCallback extends HttpCallback {
                 mapLayout.removeAllViews();
                 //增加MapView控件
                 MapView mMapView = new MapView(activity);
+                mMapView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        ((MapView) v).onDestroy();
+                    }
+                });
                 mapLayout.addView(mMapView, -1, -1);
 
                 //获取地图对象
