@@ -51,6 +51,9 @@ class VoiceNotepadCallback extends HttpCallback {
                 default:
                     break;
             }
+        } else {
+            ToastUtils.showShort(activity.getApplicationContext(),
+                    ErrorCodeUtils.getErrorMessage(errorCode, null));
         }
     }
 
