@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.tencent.smtt.sdk.DownloadListener;
 
@@ -35,6 +36,7 @@ class WebAccountDownloadListener implements DownloadListener {
             SharedPreferences sPre = activity.getSharedPreferences("downloadplato", 0);
             sPre.edit().putLong("plato", refernece).commit();
         }catch (Exception e) {
+            Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
