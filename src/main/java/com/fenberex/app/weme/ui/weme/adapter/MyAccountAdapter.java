@@ -77,11 +77,15 @@ public class MyAccountAdapter extends BaseAdapter{
 		else {
 			holder.nameView.setText(info.getName());
 		}
-		// An image request is made only when an icon URL is present; otherwise the avatar view is
-		// left as it is.
+		// An image request is made only when an icon URL is present; otherwise the avatar view
+		// shows the empty-URI fallback.
 		if(!StringUtils.isEmpty(info.getIcon())){
 			ImageLoader.getInstance().displayImage(info.getIcon(), holder.avatarView, 
 					new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.temp_user_icon).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build());
+		}
+		else {
+			ImageLoader.getInstance().displayImage(info.getIcon(), holder.avatarView,
+					new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.temp_user_icon).build());
 		}
 		return convertView;
 	}
