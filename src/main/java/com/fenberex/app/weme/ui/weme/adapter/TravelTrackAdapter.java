@@ -182,7 +182,7 @@ public class TravelTrackAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		return groupPosition;
+		return String.valueOf(dayGroups.get(groupPosition).getDate()).hashCode();
 	}
 
 	@Override
