@@ -154,7 +154,7 @@ public class TravelTrackExpandableListAdapter extends BaseExpandableListAdapter 
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		return groupPosition;
+		return String.valueOf(mList.get(groupPosition).getDate()).hashCode();
 	}
 
 	@Override
