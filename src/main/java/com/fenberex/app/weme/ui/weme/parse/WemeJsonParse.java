@@ -58,9 +58,10 @@ public class WemeJsonParse {
 		try {
 			JSONObject jsonObject = JSONObject.parseObject(serviceAll);
 			String travelTrackDetailStr = jsonObject.getJSONArray("RESULT").toJSONString();
-			// Failures are swallowed without logging, and null is returned.
+			// Failures are logged, and null is returned.
 			travelTrackDetaillIinfos = JSON.parseArray(travelTrackDetailStr, TravelTrackDetailInfo.class);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return travelTrackDetaillIinfos;
 	}
@@ -262,6 +263,7 @@ public class WemeJsonParse {
 			String jsonObjResult = jsonObjectAll.getString("RESULT").toString();
 			stockMessageInfo = JSON.parseObject(jsonObjResult, StockMessageInfo.class);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return stockMessageInfo;
 	}
