@@ -39,7 +39,7 @@ public class AudioPlayer {
 
 	    /**
 	     * prepare() is synchronous and blocks until the source is ready. Errors from setDataSource
-	     * and prepare are logged and execution still reaches start().
+	     * and prepare are logged, the player is released and start() is not reached.
 	     */
 	    private static void startPlayback(String url, Context context) {
 
@@ -47,12 +47,12 @@ public class AudioPlayer {
 	        try {
 	            mediaPlayer.setDataSource(url);
 
-	        } catch (Exception e) { e.printStackTrace(); }
+	        } catch (Exception e) { e.printStackTrace(); mediaPlayer.release(); mediaPlayer = null; return; }
 
 	        try {
 	            mediaPlayer.prepare();
 
-	        } catch (Exception e) { e.printStackTrace(); }
+	        } catch (Exception e) { e.printStackTrace(); mediaPlayer.release(); mediaPlayer = null; return; }
 	        mediaPlayer.start();
 	        mediaPlayer.setOnCompletionListener(new ViewResetListener(context));
 
@@ -123,6 +123,9 @@ public class AudioPlayer {
 		        } catch (Exception e)
 		        {
 		            e.printStackTrace();
+		            mediaPlayer.release();
+		            mediaPlayer = null;
+		            return;
 		        }
 		        try
 		        {
@@ -131,6 +134,9 @@ public class AudioPlayer {
 		        } catch (Exception e)
 		        {
 		            e.printStackTrace();
+		            mediaPlayer.release();
+		            mediaPlayer = null;
+		            return;
 		        }
 		        mediaPlayer.start();
 		        mediaPlayer.setOnCompletionListener(new PlaybackButtonListener(button, context));
