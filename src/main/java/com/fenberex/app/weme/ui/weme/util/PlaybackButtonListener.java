@@ -32,6 +32,7 @@ final class PlaybackButtonListener implements MediaPlayer.OnCompletionListener {
       AudioPlayer.playing=false;
       AudioPlayer.playingUrl=null;
       AudioPlayer.playingButton=null;
+      mp.release();
       
 		
 	}
