@@ -101,7 +101,7 @@ public class PlayMediaUtil {
 	}
 
 	/**
-	 * Failures in setDataSource or prepare are only logged, and start() still runs afterwards.
+	 * Failures in setDataSource or prepare are logged, and the player is released without starting.
 	 */
 	private static void playVideo(String strPath, final Button btn,
 			final Context context) {
@@ -115,6 +115,9 @@ public class PlayMediaUtil {
 			mediaPlayer.prepare();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			mediaPlayer = null;
+			return;
 		}
 		mediaPlayer.start();
 		// When playback ends on its own, the button and row are reset and all state is cleared, so
@@ -131,6 +134,8 @@ public class PlayMediaUtil {
 						isPlay = false;
 						url = null;
 						mBtn = null;
+						mp.release();
+						mediaPlayer = null;
 					}
 				});
 
@@ -146,6 +151,9 @@ public class PlayMediaUtil {
 			mediaPlayer.prepare();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			mediaPlayer = null;
+			return;
 		}
 		mediaPlayer.start();
 		// This listener only whitens the row. url and isPlay stay set, so the next play() with the
