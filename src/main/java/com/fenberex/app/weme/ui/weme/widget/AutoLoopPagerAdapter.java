@@ -12,7 +12,6 @@ class AutoLoopPagerAdapter extends PagerAdapter{
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		super.destroyItem(container, position, object);
 		container.removeView((View)object);
 	}
 
@@ -25,7 +24,6 @@ class AutoLoopPagerAdapter extends PagerAdapter{
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		super.instantiateItem(container, position);
 		// A fresh view is built on every instantiation. The returned object is the view itself, so
 		// isViewFromObject matches by identity and destroyItem removes it.
 		View view=pager.baseAdapter.getView(position, null, container);
