@@ -59,6 +59,7 @@ public class AutoLoopViewPager extends ViewPager implements Handler.Callback,Vie
 		for(View view:views){
 			view.setOnClickListener(this);
 		}
+		if(getAdapter()!=adapter)super.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		start();
 	}
@@ -71,6 +72,7 @@ public class AutoLoopViewPager extends ViewPager implements Handler.Callback,Vie
 			isStop=false;
 			// msg.what carries the target page. Pages advance every 3000 ms, so from page 0 a
 			// message for page 1 arrives after 3 s.
+			handler.removeCallbacksAndMessages(null);
 			handler.sendEmptyMessageDelayed(this.getCurrentItem()+1, 3000L);
 		}
 	}
