@@ -125,10 +125,9 @@ public class DateUtil {
 	public static boolean isToday(String time) {
 
 		String today = DCDateUtil.getStringByFormat(System.currentTimeMillis(),
-				"MMdd");
-		// Only the characters after the first four are compared with MMdd, so the year part of
-		// time is ignored.
-		return today.equals(time.substring(4));
+				"yyyyMMdd");
+		// The whole of time, year included, is compared with yyyyMMdd.
+		return today.equals(time);
 	}
 	
 	/**
