@@ -49,6 +49,8 @@ public class ErrorCodeUtil {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 		return code;
 	}
