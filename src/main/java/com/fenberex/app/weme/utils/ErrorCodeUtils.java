@@ -31,9 +31,9 @@ public class ErrorCodeUtils {
 					// same number. For example, "ME18003" and "18003" both give 18003.
 					if (errorCode.startsWith("ME")) {
 						errorCode = errorCode.substring(2);
-						// Only JSONException is caught. A value that is not numeric after the
-						// prefix, such as "MEx", makes Integer.valueOf throw
-						// NumberFormatException, and that exception reaches the caller.
+						// A value that is not numeric after the prefix, such as "MEx", makes
+						// Integer.valueOf throw NumberFormatException, and the catch below turns
+						// that into the -100 result.
 						errorcode = Integer.valueOf(errorCode);
 					} else {
 						errorcode = Integer.valueOf(errorCode);
@@ -41,6 +41,8 @@ public class ErrorCodeUtils {
 				}
 			}
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 		return errorcode;
