@@ -28,10 +28,10 @@ public class FileUtils {
     public static String USER_HEAD_DIR	= Environment.getExternalStorageDirectory().getAbsolutePath()+"/WEME/recorder_cache/userHead";
     public static String HEAD_FILE_NAME	= "head.jpg";
     /**
-     * This path starts with a separator and has no storage root in front, so WEME_DIR and the
-     * paths built from it resolve from the filesystem root, unlike LOGO_DIR and USER_HEAD_DIR.
+     * This path starts at the external storage root, like LOGO_DIR and USER_HEAD_DIR, and the
+     * paths built from it resolve under that root too.
      */
-    private static String WEME_DIR					= File.separator + "WEME" + File.separator;
+    private static String WEME_DIR					= Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "WEME" + File.separator;
     public static String CHANNEL_LOGO_DIR			= WEME_DIR + "channel_logo" + File.separator;
     private static String CACHE_FILES_DIR			= WEME_DIR + "cache_files" + File.separator;
 
@@ -137,10 +137,11 @@ public class FileUtils {
             file.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
-        // An IOException from createNewFile is only logged. The path is still returned, and no
-        // file may exist there.
+        // If createNewFile throws an IOException, it is logged and null is returned instead of
+        // a path.
         return  file.getAbsolutePath() ;
     }
 
