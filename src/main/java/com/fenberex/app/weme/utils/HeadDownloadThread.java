@@ -25,11 +25,13 @@ final class HeadDownloadThread extends Thread {
 
     @Override
     public void run() {
+        InputStream is = null;
+        OutputStream os = null;
         try {
             //定义URL地址
             URL httpUrl = new URL(RequestExecutor.serverUrl(url));
             //打开http链接，获得网络输入流
-            InputStream is = httpUrl.openStream();
+            is = httpUrl.openStream();
             //指定本地文件存储的文件夹
             String resultPath	= Environment.getExternalStorageDirectory().getAbsolutePath()+"/WEME/recorder_cache/"+fileName;
             //定义本地文件(输出文件流)
@@ -43,7 +45,7 @@ final class HeadDownloadThread extends Thread {
             // "head.jpg" is added without a separator. For fileName "13800138000" the file is
             // recorder_cache/13800138000head.jpg, next to the folder made above.
             String headFile	= resultPath+"head.jpg";
-            OutputStream os = new FileOutputStream(headFile);
+            os = new FileOutputStream(headFile);
             //下载文件,即将流拷贝到本地文件中（可边读边写）
             int count =0;
             byte[] bs = new byte[1024];
@@ -60,6 +62,9 @@ final class HeadDownloadThread extends Thread {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try { if (is != null) is.close(); } catch (IOException e) { e.printStackTrace(); }
+            try { if (os != null) os.close(); } catch (IOException e) { e.printStackTrace(); }
         }
     }
 }
