@@ -50,7 +50,7 @@ public class PhoneContactUtils {
 		if(DCGeneralUtil.isNull(str))
 			return false;
 		else{
-			Pattern pattern = Pattern.compile("[A-Z]|[a-z]*");
+			Pattern pattern = Pattern.compile("[A-Za-z]*");
 			   return  pattern.matcher(str).matches();   
 		}
    		   
