@@ -25,7 +25,7 @@ import javax.crypto.spec.DESKeySpec;
 
 public class QrCodeCrypto {
     
-    // Wide (e.g. CJK) characters count as two, Latin-1 characters as one
+    // Wide (e.g. CJK) characters count as two, all other characters as one
     public static int getByteLength(String str) {
         char tmp;
         int length = 0;
@@ -34,7 +34,7 @@ public class QrCodeCrypto {
             tmp = c[i];
             if (tmp >= 0x391 && tmp <= 0xFFE5) {
                 length += 2;
-            } else if (tmp >= 0x00 && tmp <= 0xff) {
+            } else {
                 length += 1;
             }
         }
