@@ -111,15 +111,13 @@ public class WemeUtils {
      * @param imgPath 本地地址
      */
     public static void loadImage(ImageView v, String url, String imgPath) {
-        // With no local path, the view is left untouched and keeps whatever it showed before.
-        if (StringUtils.isEmpty(imgPath)) {
-            return;
-        }
+        // With no local path, the network URL is used as if the file were missing.
+        boolean hasLocal = !StringUtils.isEmpty(imgPath);
 
         // A local file takes priority over the network URL; the URL is only used when the file is
         // missing.
-        File file = new File(imgPath);
-        if (file.exists()) {
+        File file = hasLocal ? new File(imgPath) : null;
+        if (hasLocal && file.exists()) {
             Bitmap d = BitmapFactory.decodeFile(imgPath);
             v.setImageBitmap(d);
         } else {
