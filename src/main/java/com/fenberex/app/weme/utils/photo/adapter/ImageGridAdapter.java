@@ -65,7 +65,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getImagePath(position);
+        return position == 0 ? null : getImagePath(position - 1);
     }
 
     @Override
