@@ -10,12 +10,12 @@ import android.os.Looper;
 public class TaskRunner {
 	private RunnerTask task;
 
-	public void execute(RunnerTask task) {
+	public void execute(final RunnerTask task) {
 		this.task = task;
 		new Thread() {
 			@Override
 			public void run() {
-				TaskRunner.this.run();
+				TaskRunner.this.run(task);
 			}
 		}.start();
 	}
@@ -24,6 +24,10 @@ public class TaskRunner {
 	 * doInBackground on this thread, then onPostExecute posted to the main thread.
 	 */
 	public void run() {
+		run(task);
+	}
+
+	private void run(RunnerTask task) {
 		final RunnerCallback callback = task.callback;
 		callback.doInBackground();
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
