@@ -37,5 +37,13 @@ public class WEMEReceiverTest {
 		assertEquals(FamilyActivity.class.getName(), opens.getComponent().getClassName());
 		assertEquals("notification", opens.getStringExtra("From"));
 		assertEquals("receiveMessage_online", opens.getStringExtra("title"));
+
+		// A second message replaces the first: tapping opens the new one.
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+				.putExtra(JPushInterface.EXTRA_TITLE, "receiveMessage_online")
+				.putExtra(JPushInterface.EXTRA_MESSAGE, "{\"msgContent\":{\"second\":1}}"));
+		shadowOf(Looper.getMainLooper()).idle();
+		opens = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent();
+		assertEquals("{\"msgContent\":{\"second\":1}}", opens.getStringExtra("message"));
 	}
 }
