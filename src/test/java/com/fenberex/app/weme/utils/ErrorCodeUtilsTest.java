@@ -23,6 +23,12 @@ public class ErrorCodeUtilsTest {
 	}
 
 	@Test
+	public void codeWithNothingAfterThePrefixFallsBackToNetworkFailure() {
+		assertEquals(-100, ErrorCodeUtils.parseErrorCode("{\"ERRORCODE\":\"ME\"}"));
+		assertEquals(-100, ErrorCodeUtil.getIntErrorCode("{\"ERRORCODE\":\"ME\"}"));
+	}
+
+	@Test
 	public void knownCodeReplacesTheMessageAndReservedCodesKeepIt() {
 		assertEquals("亲，用户名不存在！", ErrorCodeUtils.getErrorMessage(18003, "x"));
 		assertEquals("kept", ErrorCodeUtils.getErrorMessage(600, "kept"));
