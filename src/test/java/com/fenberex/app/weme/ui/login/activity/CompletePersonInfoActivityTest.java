@@ -3,6 +3,8 @@ package com.fenberex.app.weme.ui.login.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.domain.login.UserInfo;
@@ -13,6 +15,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class CompletePersonInfoActivityTest extends LoginScreenTest {
 
@@ -40,5 +43,15 @@ public class CompletePersonInfoActivityTest extends LoginScreenTest {
 		assertEquals("1", sent.get("gender"));
 		assertEquals("110100", sent.get("userAreaCode"));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void nicknameOfThirteenLatinLettersIsRefused() {
+		App.getInstance().setUserInfo(new UserInfo("20000004", "小李", "13600000004"));
+		App.setMyDetailInfo(new MyDetailInfo());
+		CompletePersonInfoActivity activity = Robolectric.buildActivity(CompletePersonInfoActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.editText_nickname)).setText("Paweł Łukasik");
+		click(activity, R.id.btn_edit_submit);
+		assertEquals("主人，昵称最长12个字符哦", ShadowToast.getTextOfLatestToast());
 	}
 }
