@@ -5,6 +5,7 @@ import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.dao.rank.RankDetailDao;
 import com.fenberex.app.weme.dao.weme.MyDetailDao;
 import com.fenberex.app.weme.domain.rank.RankConfigInfo;
+import com.fenberex.app.weme.rank.RankApi;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.ui.rank.parse.RankJsonParser;
 import com.fenberex.app.weme.ui.weme.parser.ResponseParser;
@@ -130,6 +131,11 @@ class RankHttpCallback extends HttpCallback {
 				host.rankConfigs = RankJsonParser
 						.parseConfigList(responseStr);
 				host.bindRankConfigs(host.rankConfigs);
+				// A rank detail that arrived before the configs had no list to set stars on, so it
+				// is requested again.
+				if (!ObjectUtils.isEmpty(host.rankDetail)) {
+					RankApi.getRankList(host.context, App.getInstance().getUserInfo().accountID, new RankHttpCallback(host, 2));
+				}
 				break;
 			default:
 				break;
