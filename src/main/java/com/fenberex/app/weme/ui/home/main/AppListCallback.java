@@ -28,7 +28,7 @@ class AppListCallback extends HttpCallback {
 		int errorCode = ErrorCodeUtils.parseErrorCode(responseStr);
 		if (errorCode == 0) {
 			fragment.apps = MoreApi.parseAppList(responseStr);
-			Log.d("applist", fragment.apps.toString());
+			Log.d("applist", String.valueOf(fragment.apps));
 			if (!ObjectUtils.isEmpty(fragment.apps)) {
 				fragment.listAdapter.setData(fragment.apps);
 				fragment.dbHelper.saveAppInfos(fragment.apps, 2);
@@ -49,7 +49,7 @@ class AppListCallback extends HttpCallback {
 	@Override
 	public void onFailure(int statusCode, String responseStr, Throwable e) {
 		super.onFailure(statusCode, responseStr, e);
-		ToastUtils.showShort(fragment.getActivity().getApplicationContext(),
+		ToastUtils.showShort(fragment.context.getApplicationContext(),
 				ErrorCodeUtils.getErrorMessage(11, null));
 	}
 
