@@ -121,7 +121,7 @@ public class TaskAchievementFragment extends DCBaseFragment {
 		@Override
 		public void onFailure(int statusCode, String content, Throwable error) {
 			super.onFailure(statusCode, content, error);			
-			ToastUtil.showToast(getActivity().getApplicationContext(), ErrorCodeUtil.getError(11, null));
+			ToastUtil.showToast(mActivity.getApplicationContext(), ErrorCodeUtil.getError(11, null));
 			((DCBaseActivity) mActivity).dismissLoadingDialog();
 		}
 
