@@ -112,6 +112,7 @@ final class UploadTask implements Runnable {
         } finally {
             // Finish follows both success and failure once the try is entered.
             listener.sendFinish();
+            client.getConnectionManager().shutdown();
         }
     }
     
