@@ -12,5 +12,6 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
 		VoicePlayer.currentButton = null;
 		VoicePlayer.currentPath = null;
 		VoicePlayer.idle = true;
+		mp.release();
 	}
 }
