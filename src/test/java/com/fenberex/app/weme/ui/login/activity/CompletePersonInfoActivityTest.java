@@ -54,4 +54,20 @@ public class CompletePersonInfoActivityTest extends LoginScreenTest {
 		click(activity, R.id.btn_edit_submit);
 		assertEquals("主人，昵称最长12个字符哦", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void aStoredAreaIsSentBackWhenThePickerIsNotOpened() throws Exception {
+		App.getInstance().setUserInfo(new UserInfo("20000004", "小李", "13600000004"));
+		MyDetailInfo detail = new MyDetailInfo();
+		detail.nickname = "小李";
+		detail.userAreaCode = "110100";
+		App.setMyDetailInfo(detail);
+		CompletePersonInfoActivity activity = Robolectric.buildActivity(CompletePersonInfoActivity.class).setup().get();
+		click(activity, R.id.tv_gender);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+		click(activity, R.id.btn_edit_submit);
+
+		waitFor(activity::isFinishing);
+		assertEquals("110100", server.last("updateUserInfo").get("userAreaCode"));
+	}
 }
