@@ -71,4 +71,12 @@ public class FamilyActivityTest extends LoginScreenTest {
 		assertEquals(0, sent.getSendStatus());
 		assertEquals("宝宝", sent.getPhoneNickName());
 	}
+
+	/** Opened as SplashLoginCallback opens it when the server reports a link that is not stored here. */
+	@Test
+	public void opensWithNoStoredLink() {
+		FamilyActivity activity = Robolectric.buildActivity(FamilyActivity.class).setup().get();
+		assertEquals(null, activity.onlineInfo);
+		assertEquals(0, activity.messageAdapter.getCount());
+	}
 }
