@@ -36,6 +36,24 @@ public class LoginRegisterActivityTest extends LoginScreenTest {
 	}
 
 	@Test
+	public void theAccountIsMadeForTheNumberTheCodeWentTo() throws Exception {
+		LoginRegisterActivity activity = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+		type(activity, R.id.login_resgister_phone, "13900000002");
+		click(activity, R.id.login_resgister_phone_next);
+		waitForToast("验证码已发送");
+		type(activity, R.id.login_resgister_phone, "");
+		click(activity, R.id.login_resgister_phone_next);
+		type(activity, R.id.login_resgister_phone_code_edit, (String) server.state.get("code:13900000002"));
+		type(activity, R.id.login_register_step_password, "secret2");
+		type(activity, R.id.login_register_step_confirm_password, "secret2");
+		((CheckBox) activity.findViewById(R.id.login_register_step_agreement_check)).setChecked(true);
+		click(activity, R.id.login_resgister_phone_get_code);
+
+		nextStarted(activity);
+		assertEquals("secret2", server.state.get("password:" + server.state.get("account:13900000002")));
+	}
+
+	@Test
 	public void termsMustBeAccepted() {
 		LoginRegisterActivity activity = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
 		type(activity, R.id.login_resgister_phone_code_edit, "1234");
