@@ -148,6 +148,7 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 			}
 		}else{
 			ToastUtils.showShort(getApplicationContext(),"");
+			pullListView.onRefreshComplete();
 		}
 	}
 
