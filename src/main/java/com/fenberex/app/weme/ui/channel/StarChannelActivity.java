@@ -319,6 +319,7 @@ public class StarChannelActivity
 		}
 		else {
 			ToastUtils.showShort(getApplicationContext(), "");
+			anchorListView.onRefreshComplete();
 		}
 	}
 
