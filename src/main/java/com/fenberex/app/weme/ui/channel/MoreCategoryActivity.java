@@ -190,6 +190,8 @@ public class MoreCategoryActivity extends BaseActivity implements
 						String.valueOf(page), "", null, null, keyword, null,
 						null, callback);
 			}
+		} else {
+			pullRefreshList.onRefreshComplete();
 		}
 	}
 
