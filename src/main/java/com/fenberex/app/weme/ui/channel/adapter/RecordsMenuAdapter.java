@@ -165,6 +165,9 @@ public class RecordsMenuAdapter extends BaseAdapter {
 					.cacheInMemory(true)
 					.cacheOnDisc(true)
 					.build());
+		}else{
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().cancelDisplayTask(this.holder.avatar);
+			this.holder.avatar.setImageResource(R.drawable.default_img);
 		}
 
 		if (StringUtils.isEmpty(info.getBriefIntro())) {
