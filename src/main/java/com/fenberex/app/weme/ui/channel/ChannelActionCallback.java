@@ -229,7 +229,7 @@ public class ChannelActionCallback extends HttpCallback
                         localGroupListInfo.logoURL = this.activity.channelInfo.getLogoURL();
                         localGroupListInfo.name = this.activity.channelInfo.getName();
                         localGroupListInfo.number = this.activity.channelInfo.getNumber();
-                        JoinGroupCallback localJoinGroupCallback = new JoinGroupCallback(this.activity, "JIAJIAKEY", localGroupListInfo);
+                        JoinGroupCallback localJoinGroupCallback = new JoinGroupCallback(this.activity, "JIAKEY", localGroupListInfo);
                         MyDetailInfo localMyDetailInfo = new MyDetailDao(this.activity).getMyDetail(App.getInstance().getUserInfo().accountID); 
                         WeMeApi.pushJoinSecretChannelMessage(this.activity, this.activity.channelInfo.getAccountID(), "\u60a8\u597d\uff0c\u7533\u8bf7\u52a0\u5165\u9891\u9053", this.activity.channelInfo.getName(), App.getInstance().getUserInfo().nickName, App.getInstance().getUserInfo().accountID, localJoinChannelInfo2.applyIdx, this.activity.channelInfo.getAdminName(), this.activity.channelInfo.getCityName(), localMyDetailInfo.gender, localJoinGroupCallback);
                       }else {
