@@ -11,6 +11,7 @@ import static server.WemeServer.map;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.ui.rank.WebActivity;
@@ -77,5 +78,15 @@ public class ServerChannelActivityTest extends Channel2ScreenTest {
 		assertNotNull(web);
 		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("http://service.example/road", web.getStringExtra("url"));
+	}
+
+	@Test
+	public void feedShowsATextBesideAMessageOfAnotherType() throws Exception {
+		list("serviceContent:7").add(map("msgtype", "voice"));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServerChannelMainActivity.class)
+				.putExtra("serverChannelID", 7).putExtra("defineName", "路况服务").putExtra("accountID", "20001");
+		final ListView feed = Robolectric.buildActivity(ServerChannelMainActivity.class, intent).setup().get().refreshList.getRefreshableView();
+		await(() -> rows(feed).size() == 2);
+		assertEquals("今日路况畅通", ((TextView) rows(feed).get(0).findViewById(R.id.tv_records_msg_text)).getText().toString());
 	}
 }
