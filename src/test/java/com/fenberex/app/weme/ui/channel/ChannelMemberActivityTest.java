@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.WemeServer.map;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -67,5 +71,27 @@ public class ChannelMemberActivityTest extends ChannelScreens {
 		clickInDialog(R.id.dialog_positive);
 		assertEquals(0, shadowOf(activity).getResultCode());
 		assertEquals("10002", shadowOf(activity).getResultIntent().getStringExtra("receiverAccountID"));
+	}
+
+	private static void pullUp(View view) {
+		long t = 0;
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			MotionEvent event = MotionEvent.obtain(0, t++, action, 100, action == MotionEvent.ACTION_DOWN ? 400 : 100, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
+	}
+
+	@Test
+	public void aPullMadeOfflineLeavesTheListReadyToLoadTheNextPage() throws Exception {
+		ChannelMemberActivity activity = open(false);
+		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = manager.getActiveNetworkInfo();
+		shadowOf(manager).setActiveNetworkInfo(null);
+		pullUp(activity.pullListView);
+		shadowOf(manager).setActiveNetworkInfo(online);
+		pullUp(activity.pullListView);
+		until(() -> "2".equals(server.last("getUserJoinListSecretChannel").get("startPage")));
+		assertEquals("2", server.last("getUserJoinListSecretChannel").get("startPage"));
 	}
 }
