@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.dao.weme.MyDetailDao;
+import com.fenberex.app.weme.domain.weme.MyDetailInfo;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.ui.channel.ChannelScreens;
 import com.fenberex.app.weme.ui.channel.SetKeyChannelActivity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The channel home and the pages that sit beside it, each in a host activity as the app holds them. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,36 @@ public class ChannelHomeFragmentTest extends ChannelScreens {
 		clickInDialog(R.id.user_option_dialog_text_first);
 		until(() -> home.secondKeyNameText.getText().length() > 0);
 		assertEquals("车友会(200001)", home.secondKeyNameText.getText().toString());
+	}
+
+	@Test
+	public void plusKeyBoundToAVerifiedGroupIsReportedAsThePlusKey() throws Exception {
+		group("200001", "车友会", "10009", "c1", "1");
+		MyDetailInfo me = new MyDetailInfo();
+		me.accountID = "10001";
+		new MyDetailDao(RuntimeEnvironment.getApplication()).saveMyDetail(me);
+		ChannelHomeFragment home = new ChannelHomeFragment();
+		FragmentActivity activity = host(home);
+		home.getView().findViewById(R.id.fragment_channelhome_jiakey_channel).performClick();
+		SetKeyChannelActivity picker = Robolectric.buildActivity(SetKeyChannelActivity.class,
+				shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+		ListView rows = (ListView) picker.findViewById(android.R.id.list);
+		until(() -> rows(rows) == 1);
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.channel_list_user_count).performClick();
+		clickInDialog(R.id.user_option_dialog_text_first);
+		until(() -> bound() != null);
+		assertEquals("JIAKEY", bound().getStringExtra(ChannelHomeFragment.actionBindView));
+	}
+
+	/** The last key binding the app has broadcast, or null. */
+	private static Intent bound() {
+		Intent last = null;
+		for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			if (ChannelHomeFragment.actionBindView.equals(intent.getAction())) {
+				last = intent;
+			}
+		}
+		return last;
 	}
 
 	@Test
