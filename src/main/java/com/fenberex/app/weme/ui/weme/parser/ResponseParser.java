@@ -43,8 +43,7 @@ public class ResponseParser {
 	 }
 	 
 	 /**
-	  * Same RESULT array contract as parseTravelList, but failures are swallowed without logging
-	  * and yield null.
+	  * Same RESULT array contract as parseTravelList: failures are logged and yield null.
 	  */
 	 public static List<TravelTrackDetailInfo> parseTravelTrackList(String str){
 		 List<TravelTrackDetailInfo> list = null;
@@ -53,6 +52,7 @@ public class ResponseParser {
 			 String resultStr = obj.getJSONArray("RESULT").toJSONString();
 			 list = JSON.parseArray(resultStr, TravelTrackDetailInfo.class);
 		} catch (Exception e) {
+			 e.printStackTrace();
 		}
 		return list;
 	 }
