@@ -38,11 +38,9 @@ public class TwoDimensionCodeActivity
     public void saveBitmap(Bitmap bm) {
 	File f = new File(savePath);
 	f.getParentFile().mkdirs();
-	try {
-	    BufferedOutputStream bos = new BufferedOutputStream (new FileOutputStream(f));
+	try (BufferedOutputStream bos = new BufferedOutputStream (new FileOutputStream(f))) {
 	    bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
 	    bos.flush();
-	    bos.close();
 	} catch (IOException e) {
 	    e.printStackTrace();
 	}
