@@ -114,6 +114,18 @@ public class MyMessageActivityTest {
 	}
 
 	@Test
+	public void aLinkNoAppCanOpenLeavesTheScreenAsItIs() throws Exception {
+		Map<String, Object> link = message("7", "notice");
+		link.put("jumpType", 2);
+		link.put("jumpUrl", "weme://promo");
+		MyMessageActivity activity = open();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		activity.pullListView.getRefreshableView().performItemClick(null, 1, 0);
+		await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
 	public void clearingEmptiesTheListTheCacheAndTheServer() throws Exception {
 		message("1", "talk");
 		MyMessageActivity activity = open();
