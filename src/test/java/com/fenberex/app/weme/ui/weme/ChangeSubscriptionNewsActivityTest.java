@@ -64,4 +64,16 @@ public class ChangeSubscriptionNewsActivityTest {
 		assertEquals("1%7C2%7C3", server.last("updateSubscriptionNews").get("subIds"));
 		assertEquals("true", types.get(1).get("isSub"));
 	}
+
+	@Test
+	public void tapsAfterTheListFailedToLoadChangeNothing() throws Exception {
+		server.on("getSubscriptionNews", p -> {
+			throw new WemeServer.Fail("ME18003", "用户名不存在");
+		});
+		ChangeSubscriptionNewsActivity activity = Robolectric.buildActivity(ChangeSubscriptionNewsActivity.class).setup().get();
+		await(() -> "亲，用户名不存在！".equals(ShadowToast.getTextOfLatestToast()));
+
+		activity.findViewById(R.id.activity_change_subscription_news_select_all).performClick();
+		Weme2Screens.click(activity, "保存");
+	}
 }
