@@ -94,6 +94,20 @@ public class MyInfoActivityTest {
 		assertEquals("小王", told.getStringExtra("nickname"));
 	}
 
+	/** A nickname the server refuses is reported and the old one stays. */
+	@Test
+	public void aRefusedEditIsReported() throws Exception {
+		MyInfoActivity activity = open();
+		server.on("fixUserInfo", p -> {
+			throw new WemeServer.Fail("ME18005", "输入字段不存在");
+		});
+		activity.findViewById(R.id.rl_nickname).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("小王");
+		confirm();
+		waitFor(() -> "输入字段不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("老王", text(activity, R.id.tv_nickname));
+	}
+
 	/** The gender and region wheels save the picked gender code and area code. */
 	@Test
 	public void picksGenderAndRegion() throws Exception {
