@@ -104,7 +104,7 @@ public class NationMonthRankAdapter extends BaseAdapter{
 			desc += info.getUserArea() + " ";
 		}
 		// fType 4 and 5 are channel sources and get the add-friend button; fType 1 is an existing
-		// friend and hides it; any other value shows the area only.
+		// friend and hides it; any other value shows the area only and hides it too.
 		if(info.getFType() == 4 || info.getFType() == 5){
 			if(info.getFType() == 4){
 				desc += "来自+频道";
@@ -121,6 +121,8 @@ public class NationMonthRankAdapter extends BaseAdapter{
 			holder.addFriendButton.setOnClickListener(new AddFriendClickListener(this,info,position));
 		}else if(info.getFType() == 1){
 			desc += "来自微密好友";
+			holder.addFriendButton.setVisibility(View.GONE);
+		}else{
 			holder.addFriendButton.setVisibility(View.GONE);
 		}
 		holder.area.setText(desc);
