@@ -101,12 +101,13 @@ public class TaskDetailAdapter extends BaseAdapter{
 	 */
 	private void bindHolder(TaskDetailViewHolder holder,int position) {
 		holder.nickname.setText(current.getNickName());
-		// Gender 1 shows the male icon and 0 the female icon; any other value leaves the icon
-		// unchanged.
+		// Gender 1 shows the male icon and 0 the female icon; any other value shows no icon.
 		if(1 == current.getGender())
 			holder.genderImage.setImageResource(R.drawable.rank_gender_m);
 		else if(current.getGender() == 0)
 			holder.genderImage.setImageResource(R.drawable.rank_gender_w);
+		else
+			holder.genderImage.setImageDrawable(null);
 		//处理用户firechief等级显示
 		if(StringUtils.isEmpty(current.getGrade()) || StringUtils.isEmpty(current.getTitle())){
 			// If either the grade or the title is empty, a fixed level-0 label is shown instead of
@@ -147,6 +148,8 @@ public class TaskDetailAdapter extends BaseAdapter{
 			holder.addFriendButton.setOnClickListener(new TaskDetailFriendClickListener(this,position));
 		}else if(current.getfType() == 1){
 			desc += "来自微密好友";
+			holder.addFriendButton.setVisibility(View.GONE);
+		}else{
 			holder.addFriendButton.setVisibility(View.GONE);
 		}
 		holder.area.setText(desc);
