@@ -179,13 +179,15 @@ import java.util.List;
 				int errorCode = ErrorCodeUtil.getIntErrorCode(content);
 				// On success the row is marked claimed, and the whole list is saved under the
 				// adapter's type field (not the status local from getView) before redrawing. A
-				// nonzero error code leaves the row unchanged and shows no message.
+				// nonzero error code leaves the row unchanged and shows its message.
 				if(errorCode==0){
 					ToastUtil.showToast(context.getApplicationContext(), "已领取");
 					list.get(position).setReceiveStatus(1);
 					TaskInfoDB taskInfoDB = new TaskInfoDB(context);
 					taskInfoDB.insert(list, type);
 					notifyDataSetChanged();
+				}else{
+					ToastUtil.showToast(context.getApplicationContext(), ErrorCodeUtil.getError(errorCode, content));
 				}
 			}
 
