@@ -253,6 +253,8 @@ public class ChannelAdapter extends BaseAdapter {
 			return;
 		}
 		if (!isLoadMore) {
+			// Copied first, since the caller may pass getGroups() itself.
+			list = new ArrayList<GroupListInfo>(list);
 			groups.clear();
 		}
 		groups.addAll(list);
