@@ -30,11 +30,11 @@ public class AnchorAdapter extends BaseAdapter {
 	
 	/**
 	 * Replaces the list by reference after clearing the old one, so a caller holding the old list
-	 * sees it emptied. Passing the current list itself leaves the adapter empty. Passing null
+	 * sees it emptied. Passing the current list itself keeps it. Passing null
 	 * leaves it with a null list, which getCount treats as zero rows.
 	 */
 	public void onRefersh(List<AnchorListInfo> list){
-		if(this.list != null){
+		if(this.list != null && this.list != list){
 			this.list.clear();
 		}
 		this.list = list;
