@@ -65,7 +65,7 @@ public class GroupAdapter extends BaseAdapter {
 	public void onRefresh(List<GroupListInfo> list) {
 		// Clears the old list, then adopts the caller's list by reference. Later setList or
 		// addData calls add to the caller's list.
-		if (this.list != null) {
+		if (this.list != null && this.list != list) {
 			this.list.clear();
 		}
 		this.list = list;
