@@ -33,11 +33,11 @@ public class ContactFriendsAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * The previous list object is emptied before the new one is stored. The passed list is kept by
-	 * reference, not copied.
+	 * The previous list object, unless it is passed again, is emptied before the new one is
+	 * stored. The passed list is kept by reference, not copied.
 	 */
 	public void setFriends(List<ContactFriendsInfo> friends){
-		if(this.friends!=null){
+		if(this.friends!=null && this.friends!=friends){
 			this.friends.clear();
 		}
 		this.friends = friends;
