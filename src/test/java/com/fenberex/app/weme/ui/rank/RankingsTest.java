@@ -83,6 +83,20 @@ public class RankingsTest {
 	}
 
 	@Test
+	public void aRecycledRowShowsTheAddFriendButtonOnlyForChannelUsers() throws Exception {
+		Activity activity = Robolectric.buildActivity(NationWideActivity.class,
+				new Intent().putExtra("grade", "")).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 3);
+		View row = list.getAdapter().getView(0, null, list);
+		View button = row.findViewById(R.id.widget_rank_nation_month_item_addfriend);
+		list.getAdapter().getView(2, row, list);
+		assertEquals(View.VISIBLE, button.getVisibility());
+		list.getAdapter().getView(1, row, list);
+		assertEquals(View.GONE, button.getVisibility());
+	}
+
+	@Test
 	public void monthRankingOrdersByThisMonthsScore() throws Exception {
 		Activity activity = Robolectric.buildActivity(MonthWideActivity.class,
 				new Intent().putExtra("grade", "")).setup().get();
