@@ -92,6 +92,29 @@ public class TaskSysActivityTest {
 		assertEquals(1, web.getIntExtra(SkipKeys.skipWeb, 0));
 	}
 
+	@Test
+	public void aRefusedClaimShowsTheServersMessage() throws Exception {
+		UserInfo user = new UserInfo();
+		user.accountID = "10001";
+		user.login = "login";
+		new UserDao(RuntimeEnvironment.getApplication()).saveUser(user);
+		List<Object> tasks = new ArrayList<Object>();
+		tasks.add(map("type", 1, "rewardID", "r1", "ruleName", "每日登录", "rochell", 5));
+		server.state.put("tasks", tasks);
+		server.state.put("taskDone:10001:r1", "1");
+		server.on("claimMobileReward", p -> {
+			throw new WemeServer.Fail("ME18005", "no field");
+		});
+		server.start();
+
+		TaskSysActivity activity = Robolectric.buildActivity(TaskSysActivity.class).setup().get();
+		ListView list = (ListView) tab(activity, 0).findViewById(R.id.task_listview);
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		status(list, 0).performClick();
+		waitFor(() -> "输入字段不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("领取奖励", status(list, 0).getText().toString());
+	}
+
 	private static View tab(TaskSysActivity activity, int index) {
 		return activity.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.task_system_viewpager + ":" + index).getView();
