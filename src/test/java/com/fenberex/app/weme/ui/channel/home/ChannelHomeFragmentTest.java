@@ -140,6 +140,18 @@ public class ChannelHomeFragmentTest extends ChannelScreens {
 	}
 
 	@Test
+	public void deletingAChannelFromItsDetailKeepsTheOtherRows() throws Exception {
+		group("200001", "车友会", "10001", "c1", "0");
+		group("200002", "跑友会", "10001", "c1", "0");
+		GroupChannelListFragment fragment = new GroupChannelListFragment();
+		host(fragment);
+		ListView list = fragment.refreshListView.getRefreshableView();
+		until(() -> rows(list) == 2);
+		fragment.onActivityResult(0, 12, new Intent().putExtra("deleteposition", "0"));
+		assertEquals(1, rows(list));
+	}
+
+	@Test
 	public void channelPagerFragmentShowsSixCategoriesAPage() throws Exception {
 		catalogs("1", 8);
 		ChannelPagerFragment fragment = new ChannelPagerFragment();
