@@ -161,7 +161,7 @@ public class CreateChannelActivity extends BaseActivity implements View.OnClickL
 		CustomDialog.Builder builder = new CustomDialog.Builder(this);
 		builder.setTitle("")
 				.setContentView(areaView)
-				.setPositiveButton("确定",new CategoryPickerConfirmListener2(this))
+				.setPositiveButton("确定",new CityPickerConfirmListener(this))
 				.setNegativeButton("取消",new DismissDialogListener(this))
 				.create().show();
 	}

@@ -3,11 +3,11 @@ package com.fenberex.app.weme.ui.channel;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-class CategoryPickerConfirmListener2 implements DialogInterface.OnClickListener {
+class CityPickerConfirmListener implements DialogInterface.OnClickListener {
 
 	final CreateChannelActivity activity;
 
-	CategoryPickerConfirmListener2(CreateChannelActivity activity) {
+	CityPickerConfirmListener(CreateChannelActivity activity) {
 		this.activity = activity;
 	}
 
