@@ -45,7 +45,7 @@ public class ChannelMemberAdapter extends BaseAdapter {
     }
 
     /**
-     * Shows a centred dialog. Its yes button runs AddFriendClickListener2 with accountId and
+     * Shows a centred dialog. Its yes button runs MuteConfirmClickListener with accountId and
      * position, and its no button dismisses it.
      */
     public void showMuteDialog(String accountId, int position) {
@@ -67,7 +67,7 @@ public class ChannelMemberAdapter extends BaseAdapter {
         TextView yes = (TextView) customView.findViewById(R.id.tv_add_friend_yes);
         TextView no = (TextView) customView.findViewById(R.id.tv_add_friend_no);
         //按钮“接受”事件处理
-        yes.setOnClickListener(new AddFriendClickListener2(this, position, accountId, mDialog));
+        yes.setOnClickListener(new MuteConfirmClickListener(this, position, accountId, mDialog));
         no.setOnClickListener(new DismissClickListener(this, mDialog));
     }
 

@@ -7,12 +7,12 @@ import com.fenberex.app.weme.api.WeMeApi;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.ui.channel.ChannelMemberActivity;
 
-  class AddFriendClickListener2 implements View.OnClickListener {
+  class MuteConfirmClickListener implements View.OnClickListener {
 	final ChannelMemberAdapter adapter;
 	final int position;
 	final String accountId;
 	final Dialog dialog;
-	AddFriendClickListener2(ChannelMemberAdapter adapter, int position, String accountId, Dialog dialog) {
+	MuteConfirmClickListener(ChannelMemberAdapter adapter, int position, String accountId, Dialog dialog) {
 		this.adapter = adapter;
 		this.position = position;
 		this.accountId = accountId;
