@@ -205,7 +205,7 @@ public class CompletePersonInfoActivity extends BaseActivity implements View.OnC
 		    		}
 		    		// With an empty accountID nothing is sent and no message is shown.
 		    		if(!ObjectUtils.isEmpty(App.getInstance().getUserInfo().accountID)){
-		    			PersonInfoSubmitCallback2 callback = new PersonInfoSubmitCallback2(this);
+		    			CompletePersonInfoSubmitCallback callback = new CompletePersonInfoSubmitCallback(this);
 		    			AccountApi.updateUserInfo(this, App.getInstance().getUserInfo().accountID, gender, areaCode, nicknameInput.getText().toString(),callback);
 		    		}
 				}

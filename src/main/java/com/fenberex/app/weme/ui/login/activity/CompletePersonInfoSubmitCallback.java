@@ -11,11 +11,11 @@ import com.welberix.app.dc.http.HttpCallback;
  * CompletePersonInfoActivity 提交资料的回调：成功后关闭；
  * 从登录界面打开时由 LoginActivity.onActivityResult 继续登录，微信绑定后进入首页
  */
-class PersonInfoSubmitCallback2 extends HttpCallback {
+class CompletePersonInfoSubmitCallback extends HttpCallback {
 
 	final CompletePersonInfoActivity activity;
 
-	PersonInfoSubmitCallback2(CompletePersonInfoActivity activity) {
+	CompletePersonInfoSubmitCallback(CompletePersonInfoActivity activity) {
 		this.activity = activity;
 	}
 
