@@ -53,7 +53,7 @@ public class MyMessageActivity extends BaseActivity implements AdapterView.OnIte
 
 	/**
 	 * One-based page sent as a string with page size "10". Reset to 1 on refresh and on activity
-	 * result, raised by one in b.
+	 * result, raised by one in onPullUpToRefresh.
 	 */
 	int pageNumber = 1;
 	/**
@@ -274,7 +274,7 @@ public class MyMessageActivity extends BaseActivity implements AdapterView.OnIte
 
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			MessageRequestCallback callback = new MessageRequestCallback(this,0);
-			// The callback's second argument is 0 here and in a, 1 in b and 11 in onItemClick.
+			// The callback's second argument is 0 here and in onPullDownToRefresh, 1 in onPullUpToRefresh and 11 in onItemClick.
 			AccountApi.queryMessageCentre(this,App.getInstance().getUserInfo().accountID, String.valueOf(pageNumber), "10",null, callback);
 		} else {
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the screen tests of issue 14 share: the logged-in user, waiting for answers, the texts shown. */
+/** What the screen tests that extend it share: the logged-in user, waiting for answers, the texts shown. */
 class Weme2Screens {
 
 	/** Saves the logged-in user as the login flow does. */
