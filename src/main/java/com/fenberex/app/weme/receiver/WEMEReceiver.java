@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.ui.channel.ChatActivity;
 import com.fenberex.app.weme.ui.login.activity.ApplyWaitingActivity;
 import com.fenberex.app.weme.ui.login.activity.FamilyActivity;
@@ -137,7 +138,7 @@ public class WEMEReceiver extends BroadcastReceiver {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		long when = System.currentTimeMillis();
-		Notification notification = new Notification(2130837669, tickerText, when);
+		Notification notification = new Notification(R.drawable.ic_launcher, tickerText, when);
 		notification.defaults |= Notification.DEFAULT_SOUND;
 		notification.defaults |= Notification.DEFAULT_VIBRATE;
 		notification.defaults |= Notification.DEFAULT_LIGHTS;

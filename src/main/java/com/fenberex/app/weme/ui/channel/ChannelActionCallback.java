@@ -1,5 +1,6 @@
 package com.fenberex.app.weme.ui.channel;
 
+import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.api.WeMeApi;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.dao.weme.MyDetailDao;
@@ -144,19 +145,19 @@ public class ChannelActionCallback extends HttpCallback
     	            .getIsVerify();
     	          if ("1".equals(this.activity.openType))
     	          {
-    	            this.activity.openTypeView.setBackgroundResource(2130837842);
+    	            this.activity.openTypeView.setBackgroundResource(R.drawable.weme_getdeposit_imageon);
     	          }
     	          else if ("0".equals(this.activity.openType))
     	          {
-    	            this.activity.openTypeView.setBackgroundResource(2130837841);
+    	            this.activity.openTypeView.setBackgroundResource(R.drawable.weme_getdeposit_imageoff);
     	          }
     	          if ("1".equals(this.activity.isVerify))
     	          {
-    	            this.activity.verifyView.setBackgroundResource(2130837842);
+    	            this.activity.verifyView.setBackgroundResource(R.drawable.weme_getdeposit_imageon);
     	          }
     	          else if ("0".equals(this.activity.isVerify))
     	          {
-    	            this.activity.verifyView.setBackgroundResource(2130837841);
+    	            this.activity.verifyView.setBackgroundResource(R.drawable.weme_getdeposit_imageoff);
     	          }
 
     	          try

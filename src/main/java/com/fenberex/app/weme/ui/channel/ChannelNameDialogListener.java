@@ -21,7 +21,7 @@ class ChannelNameDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         dialog.dismiss();
-        View pwdView = LayoutInflater.from(activity).inflate(2130903131, null);
+        View pwdView = LayoutInflater.from(activity).inflate(R.layout.com_lay_input_box, null);
         EditText etPwd = (EditText)pwdView.findViewById(R.id.password);
         CustomDialog adialog = new CustomDialog.Builder(activity)
         .setTitle("")

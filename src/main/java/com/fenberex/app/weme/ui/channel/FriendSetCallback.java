@@ -1,5 +1,6 @@
 package com.fenberex.app.weme.ui.channel;
 
+import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.domain.channel.FriendSetInfo;
 import com.fenberex.app.weme.ui.channel.parse.ChannelJsonParser;
 import com.fenberex.app.weme.utils.ErrorCodeUtils;
@@ -42,22 +43,22 @@ public class FriendSetCallback extends HttpCallback
                     if(!ObjectUtils.isEmpty(friendSetInfo)){
                     	if(!ObjectUtils.isEmpty(friendSetInfo.isAllowedOpinion)){
                     		if("1".equals(friendSetInfo.isAllowedOpinion)){
-                    			activity.friendSwitchToggle.setBackgroundResource(2130837842);
+                    			activity.friendSwitchToggle.setBackgroundResource(R.drawable.weme_getdeposit_imageon);
                     			activity.friendSwitchToggle.setChecked(false);
                         		activity.friendSwitchValue = "1";
                     		}else if("0".equals(friendSetInfo.isAllowedOpinion)){
-                    			activity.friendSwitchToggle.setBackgroundResource(2130837841);
+                    			activity.friendSwitchToggle.setBackgroundResource(R.drawable.weme_getdeposit_imageoff);
                     			activity.friendSwitchToggle.setChecked(true);
                     			activity.friendSwitchValue = "0";
                     		}
                     	}
                     	if(!ObjectUtils.isEmpty(friendSetInfo.isVerifyOpinion)){
                     		if("1".equals(friendSetInfo.isVerifyOpinion)){
-                    			activity.searchSwitchToggle.setBackgroundResource(2130837842);
+                    			activity.searchSwitchToggle.setBackgroundResource(R.drawable.weme_getdeposit_imageon);
                     			activity.searchSwitchToggle.setChecked(true);
                     			activity.searchSwitchValue = "1";
                     		}else if("0".equals(friendSetInfo.isVerifyOpinion)){
-                    			activity.searchSwitchToggle.setBackgroundResource(2130837841);
+                    			activity.searchSwitchToggle.setBackgroundResource(R.drawable.weme_getdeposit_imageoff);
                     			activity.searchSwitchToggle.setChecked(false);
                     			activity.searchSwitchValue = "0";
                     		}	

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.api.WeMeApi;
 import com.fenberex.app.weme.application.App;
 import com.fenberex.app.weme.utils.FileUtils;
@@ -39,7 +40,7 @@ class GroupAvatarClickListener implements View.OnClickListener
                 if (!file.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(),
-                        2130837603);
+                        R.drawable.channelhead);
                     FileUtils.compressBitmapToFile(bitmap, file,
                         6);
                     bitmap.recycle();

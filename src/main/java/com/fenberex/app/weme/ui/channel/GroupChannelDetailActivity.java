@@ -225,11 +225,11 @@ public class GroupChannelDetailActivity extends BaseActivity implements View.OnC
 			break;
 		case R.id.group_detail_open_type:
 			joinSetting = "1".equals(joinSetting) ? "0" : "1";
-			openTypeView.setBackgroundResource("1".equals(joinSetting) ? 2130837842 : 2130837841);
+			openTypeView.setBackgroundResource("1".equals(joinSetting) ? R.drawable.weme_getdeposit_imageon : R.drawable.weme_getdeposit_imageoff);
 			break;
 		case R.id.group_detail_verify:
 			verifySetting = "1".equals(verifySetting) ? "0" : "1";
-			verifyView.setBackgroundResource("1".equals(verifySetting) ? 2130837842 : 2130837841);
+			verifyView.setBackgroundResource("1".equals(verifySetting) ? R.drawable.weme_getdeposit_imageon : R.drawable.weme_getdeposit_imageoff);
 			break;
 		case R.id.group_detail_transfer:
 			new CustomDialog.Builder(this).setTitle("转让频道").setMessage("请从频道成员中选择新的频道主")

@@ -37,7 +37,7 @@ public class WemeTerminalSetActivity extends BaseActivity implements PullToRefre
     
 	@Override
 	protected View createContentView() {
-		return mInflater.inflate(2130903112, null);
+		return mInflater.inflate(R.layout.channel_joined_groupchannel, null);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class WemeTerminalSetActivity extends BaseActivity implements PullToRefre
 
 	@Override
 	protected void initData() {
-		this.titleBar.setLogo(getResources().getDrawable(2130837621));
+		this.titleBar.setLogo(getResources().getDrawable(R.drawable.com_title_close));
         this.setType = Integer.parseInt(getIntent().getExtras().getString("set"));
         if (this.setType == 1) {
         	this.titleBar.setTitleText("");

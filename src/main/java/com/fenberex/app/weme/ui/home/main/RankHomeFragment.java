@@ -404,7 +404,7 @@ public class RankHomeFragment extends BaseFragment implements OnClickListener,
 		closeLayout.setOnClickListener(this);
 		meetLayout.setOnClickListener(this);
 		rankGrid.setOnItemClickListener(this);
-		ViewUtils.findView(rootView, 2131427775).setOnClickListener(
+		ViewUtils.findView(rootView, R.id.rank_travel_track).setOnClickListener(
 				new TravelTrackClickListener(this));
 	}
 
@@ -429,16 +429,16 @@ public class RankHomeFragment extends BaseFragment implements OnClickListener,
 		Bundle bundle = new Bundle();
 		switch (v.getId()) {
 		case R.id.ll_affect:
-			DialogHelper.showDialog(context, 2131165562, 2131165563);
+			DialogHelper.showDialog(context, R.string.rank_tab_yingxiangli, R.string.rank_tab_yingxiangli_text);
 			break;
 		case R.id.ll_interactive:
-			DialogHelper.showDialog(context, 2131165543, 2131165544);
+			DialogHelper.showDialog(context, R.string.rank_tab_canyudu, R.string.rank_tab_canyudu_text);
 			break;
 		case R.id.ll_intimate:
-			DialogHelper.showDialog(context, 2131165552, 2131165553);
+			DialogHelper.showDialog(context, R.string.rank_tab_huoyuedu, R.string.rank_tab_huoyuedu_text);
 			break;
 		case R.id.ll_meet:
-			DialogHelper.showDialog(context, 2131165550, 2131165551);
+			DialogHelper.showDialog(context, R.string.rank_tab_hualaozhi, R.string.rank_tab_hualaozhi_text);
 			break;
 		case R.id.rl_zuji:
 			bundle.putString("zuji", statsSummary);

@@ -2,6 +2,7 @@ package com.fenberex.app.weme.ui.login.utils;
 
 import android.widget.ImageButton;
 
+import com.fenberex.app.weme.R;
 import com.welberix.app.dc.task.RunnerCallback;
 import com.welberix.app.dc.task.TaskRunner;
 
@@ -62,33 +63,33 @@ final class VoiceAnimator extends RunnerCallback
 		{
 			if(sent)
 			{				
-				button.setImageResource(2130837711);
+				button.setImageResource(R.drawable.message_tweet_4);
 			}
 			else
 			{
-				button.setImageResource(2130837708);
+				button.setImageResource(R.drawable.message_tweet_1);
 			}
 		}
 		else if(value == 2)
 		{
 			if(sent)
 			{			
-				button.setImageResource(2130837712);
+				button.setImageResource(R.drawable.message_tweet_5);
 			}
 			else
 			{				
-				button.setImageResource(2130837709);
+				button.setImageResource(R.drawable.message_tweet_2);
 			}
 		}
 		else
 		{
 			if(sent)
 			{				
-				button.setImageResource(2130837713);
+				button.setImageResource(R.drawable.message_tweet_6);
 			}
 			else
 			{				
-				button.setImageResource(2130837710);
+				button.setImageResource(R.drawable.message_tweet_3);
 			}
 		}
 		
@@ -98,11 +99,11 @@ final class VoiceAnimator extends RunnerCallback
 		{
 			if(sent)
 			{				
-				button.setImageResource(2130837713);
+				button.setImageResource(R.drawable.message_tweet_6);
 			}
 			else
 			{				
-				button.setImageResource(2130837710);
+				button.setImageResource(R.drawable.message_tweet_3);
 			}
 			
 			if(VoicePlayer.hasPending)

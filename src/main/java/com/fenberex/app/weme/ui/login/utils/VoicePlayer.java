@@ -3,6 +3,7 @@ package com.fenberex.app.weme.ui.login.utils;
 import android.media.MediaPlayer;
 import android.widget.ImageButton;
 
+import com.fenberex.app.weme.R;
 import com.welberix.app.dc.task.RunnerTask;
 import com.welberix.app.dc.task.TaskRunner;
 
@@ -38,11 +39,11 @@ public class VoicePlayer
 			//恢复为静止图标
 			if(sent)
 			{
-				button.setImageResource(2130837713);
+				button.setImageResource(R.drawable.message_tweet_6);
 			}
 			else
 			{
-				button.setImageResource(2130837710);
+				button.setImageResource(R.drawable.message_tweet_3);
 			}
 		}
 	}

@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.fenberex.app.weme.R;
+
 /**
  * EditText that shows a clear icon on the right while focused and not empty. Tapping the icon
  * empties the text.
@@ -43,7 +45,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
 
         if (clearIcon == null) {
             //默认的清除图标
-            clearIcon = getResources().getDrawable(2130837631);
+            clearIcon = getResources().getDrawable(R.drawable.delete_selector);
         }
         // Bounds are required because setCompoundDrawables draws nothing without them.
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());//一般的图片大小都可以用这个来设置

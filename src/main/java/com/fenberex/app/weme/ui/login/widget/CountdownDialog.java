@@ -39,8 +39,8 @@ public class CountdownDialog extends Dialog {
         int x = random.nextInt(6);
 
         //可随机显示的图片资源
-        int[] ids = {2130837504, 2130837505,
-                2130837506, 2130837507, 2130837508, 2130837509};
+        int[] ids = {R.drawable.amp1, R.drawable.amp2,
+                R.drawable.amp3, R.drawable.amp4, R.drawable.amp5, R.drawable.amp6};
 
         return ids[x];
     }
@@ -68,7 +68,7 @@ public class CountdownDialog extends Dialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(2130903203);
+        setContentView(R.layout.voice_dialog);
         countIcon1 = (ImageView) findViewById(R.id.countIcon1);
         countIcon2 = (ImageView) findViewById(R.id.countIcon2);
         countText = (TextView) findViewById(R.id.countText);

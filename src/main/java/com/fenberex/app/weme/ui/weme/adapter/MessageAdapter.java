@@ -137,8 +137,8 @@ public class MessageAdapter extends BaseAdapter {
 		} else {
 
 			if (!senderUserHeadUrl
-					.equals(holder.avatarView.getTag(2131427374))) {
-				holder.avatarView.setTag(2131427374,
+					.equals(holder.avatarView.getTag(R.id.avatar_url_tag))) {
+				holder.avatarView.setTag(R.id.avatar_url_tag,
 						senderUserHeadUrl);
 			}
 

@@ -2,6 +2,8 @@ package com.fenberex.app.weme.utils.photo.ui;
 
 import android.widget.PopupWindow;
 
+import com.fenberex.app.weme.R;
+
 class PopupDismissListener implements PopupWindow.OnDismissListener {
 	final PhotoUtilsActivity activity;
 	
@@ -16,6 +18,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
     	// 弹窗关闭后恢复背景
-    	activity.folderBar.setBackgroundResource(2130837721);
+    	activity.folderBar.setBackgroundResource(R.drawable.navigationbar_arrow_down);
     }
 }
