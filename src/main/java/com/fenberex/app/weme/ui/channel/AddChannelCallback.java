@@ -8,14 +8,14 @@ public class AddChannelCallback extends HttpCallback
 {
   final AddChannelActivity activity;
 
-  public AddChannelCallback(AddChannelActivity paramString)
+  public AddChannelCallback(AddChannelActivity activity)
   {
-    this.activity = paramString;
+    this.activity = activity;
   }
 
-  public void onFailure(int paramInt, String paramString, Throwable paramThrowable)
+  public void onFailure(int statusCode, String content, Throwable error)
   {
-    super.onFailure(paramInt, paramString, paramThrowable);
+    super.onFailure(statusCode, content, error);
     ToastUtils.showShort(this.activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(11, null));
     this.activity.dismissLoadingDialog();
   }
@@ -32,14 +32,14 @@ public class AddChannelCallback extends HttpCallback
     this.activity.showLoadingDialog();
   }
 
-  public void onSuccess(int paramInt, String paramString)
+  public void onSuccess(int statusCode, String content)
   {
-    super.onSuccess(paramInt, paramString);
-    int i = ErrorCodeUtils.parseErrorCode(paramString);
-    if (i != 0)
+    super.onSuccess(statusCode, content);
+    int errorCode = ErrorCodeUtils.parseErrorCode(content);
+    if (errorCode != 0)
     {
       ToastUtils.showShort(this.activity.getApplicationContext(), 
-        ErrorCodeUtils.getErrorMessage(i, paramString));
+        ErrorCodeUtils.getErrorMessage(errorCode, content));
       return;
     }
 
