@@ -11,11 +11,11 @@ class JoinGroupCallback extends HttpCallback
   private GroupListInfo groupInfo;
   private String key;
 
-  public JoinGroupCallback(GroupChannelDetailActivity paramActivity, String paramGroupListInfo, GroupListInfo arg3)
+  public JoinGroupCallback(GroupChannelDetailActivity activity, String key, GroupListInfo arg3)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
     this.groupInfo = arg3;
-    this.key = paramGroupListInfo;
+    this.key = key;
   }
 
   public void onFinish()
@@ -30,19 +30,19 @@ class JoinGroupCallback extends HttpCallback
     this.activity.showLoadingDialog();
   }
 
-  public void onSuccess(int paramInt, String paramString)
+  public void onSuccess(int statusCode, String content)
   {
-    super.onSuccess(paramInt, paramString);
-    int i = ErrorCodeUtils.parseErrorCode(paramString);
-    if (i == 0)
+    super.onSuccess(statusCode, content);
+    int errorCode = ErrorCodeUtils.parseErrorCode(content);
+    if (errorCode == 0)
       this.activity.addChannel(this.key, this.groupInfo);
     else
-      ToastUtils.showShort(this.activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(i, paramString));
+      ToastUtils.showShort(this.activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(errorCode, content));
   }
   
-  public void onFailure(int paramInt, String paramString, Throwable paramThrowable)
+  public void onFailure(int statusCode, String content, Throwable error)
   {
-    super.onFailure(paramInt, paramString, paramThrowable);
+    super.onFailure(statusCode, content, error);
     ToastUtils.showShort(this.activity.getApplicationContext(), ErrorCodeUtils.getErrorMessage(11, null));
     this.activity.dismissLoadingDialog();
   }
