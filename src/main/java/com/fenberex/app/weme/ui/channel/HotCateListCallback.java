@@ -13,15 +13,15 @@ public class HotCateListCallback extends HttpCallback {
 	final HotCateChannelActivity activity;
 	int requestType;
 
-	public HotCateListCallback(HotCateChannelActivity paramString,
+	public HotCateListCallback(HotCateChannelActivity activity,
 			int arg3) {
-		this.activity = paramString;
+		this.activity = activity;
 		this.requestType = arg3;
 	}
 
-	public void onFailure(int paramInt, String paramString,
-			Throwable paramThrowable) {
-		super.onFailure(paramInt, paramString, paramThrowable);
+	public void onFailure(int statusCode, String content,
+			Throwable error) {
+		super.onFailure(statusCode, content, error);
 		this.activity.refreshLayout
 				.onRefreshComplete();
 		this.activity.dismissLoadingDialog();
@@ -39,29 +39,29 @@ public class HotCateListCallback extends HttpCallback {
 		this.activity.showLoadingDialog();
 	}
 
-	public void onSuccess(int paramInt, String paramString) {
-		super.onSuccess(paramInt, paramString);
+	public void onSuccess(int statusCode, String content) {
+		super.onSuccess(statusCode, content);
 		this.activity.refreshLayout
 				.onRefreshComplete();
 
-		int i = ErrorCodeUtils.parseErrorCode(paramString);
-		switch (i) {
+		int errorCode = ErrorCodeUtils.parseErrorCode(content);
+		switch (errorCode) {
 
 		case 0:
-			List<GroupListInfo> localList = ChannelJsonParser
-					.parseGroupList(paramString);
-			if (ObjectUtils.isEmpty(localList))
+			List<GroupListInfo> groups = ChannelJsonParser
+					.parseGroupList(content);
+			if (ObjectUtils.isEmpty(groups))
 				return;
 			switch (this.requestType) {
 			case 0:
 				this.activity.channelList.clear();
-				this.activity.channelList.addAll(localList);
-				this.activity.adapter.setGroups(localList, false);
+				this.activity.channelList.addAll(groups);
+				this.activity.adapter.setGroups(groups, false);
 				break;
 
 			case 1:
-				this.activity.channelList.addAll(localList);
-				this.activity.adapter.setGroups(localList, true);
+				this.activity.channelList.addAll(groups);
+				this.activity.adapter.setGroups(groups, true);
 				break;
 
 			}
