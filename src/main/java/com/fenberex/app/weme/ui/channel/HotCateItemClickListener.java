@@ -13,14 +13,14 @@ class HotCateItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = arg2;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		Intent localIntent = new Intent(this.activity,
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		Intent intent = new Intent(this.activity,
 				GroupChannelDetailActivity.class);
-		localIntent.putExtra("channelName",
-				((GroupListInfo) this.activity.channelList.get(paramInt - 1)).number);
-		localIntent.putExtra("flag", "5");
-		this.activity.startActivity(localIntent);
+		intent.putExtra("channelName",
+				((GroupListInfo) this.activity.channelList.get(position - 1)).number);
+		intent.putExtra("flag", "5");
+		this.activity.startActivity(intent);
 	}
 
 }
