@@ -7,13 +7,13 @@ class DismissDialogClickListener implements View.OnClickListener {
 	final GroupChannelDetailActivity activity;
 	final Dialog dialog;
 
-	DismissDialogClickListener(GroupChannelDetailActivity paramDialog, Dialog arg3)
+	DismissDialogClickListener(GroupChannelDetailActivity activity, Dialog arg3)
 	{
-		this.activity = paramDialog;
+		this.activity = activity;
 		this.dialog = arg3;
 	}
 
-	public void onClick(View paramView){
+	public void onClick(View v){
 		this.dialog.dismiss();
 	}
 }

@@ -10,19 +10,19 @@ class InviteCodeSecondClickListener implements View.OnClickListener {
 	final GroupChannelDetailActivity activity;
 	final Dialog dialog;
 
-	InviteCodeSecondClickListener(GroupChannelDetailActivity paramDialog,Dialog arg3){
-		this.activity = paramDialog;
+	InviteCodeSecondClickListener(GroupChannelDetailActivity activity,Dialog arg3){
+		this.activity = activity;
 		this.dialog = arg3;
 		
 	}
 	
-	public void onClick(View paramView){
-		ChannelActionCallback localChannelActionCallback = new ChannelActionCallback(
+	public void onClick(View v){
+		ChannelActionCallback channelActionCallback = new ChannelActionCallback(
 				this.activity, 102);
 		WeMeApi.secretChannelJoinSetkey(this.activity, App.getInstance()
 				.getUserInfo().accountID,
 				this.activity.channelInfo.getInviteUniqueCode(), null, "5",
-				localChannelActionCallback);
+				channelActionCallback);
 		dialog.dismiss();
 		
 		

@@ -10,18 +10,18 @@ class InviteCodeType4ClickListener implements View.OnClickListener {
 	final GroupChannelDetailActivity activity;
 	final Dialog dialog;
 
-	InviteCodeType4ClickListener(GroupChannelDetailActivity paramDialog, Dialog arg3){
-		this.activity = paramDialog;
+	InviteCodeType4ClickListener(GroupChannelDetailActivity activity, Dialog arg3){
+		this.activity = activity;
 		this.dialog = arg3;
 	}
 	
-	public void onClick(View paramView){
-		ChannelActionCallback localChannelActionCallback = new ChannelActionCallback(
+	public void onClick(View v){
+		ChannelActionCallback channelActionCallback = new ChannelActionCallback(
 				this.activity, 101);
 		WeMeApi.secretChannelJoinSetkey(this.activity, App.getInstance()
 				.getUserInfo().accountID,
 				this.activity.channelInfo.getInviteUniqueCode(), null, "4",
-				localChannelActionCallback);
+				channelActionCallback);
 		dialog.dismiss();
 		
 	}

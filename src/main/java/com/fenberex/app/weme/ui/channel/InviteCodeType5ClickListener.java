@@ -10,18 +10,18 @@ class InviteCodeType5ClickListener implements View.OnClickListener {
 	final GroupChannelDetailActivity activity;
 	final Dialog dialog;
 
-	InviteCodeType5ClickListener(GroupChannelDetailActivity paramDialog,Dialog arg3){
-		this.activity = paramDialog;
+	InviteCodeType5ClickListener(GroupChannelDetailActivity activity,Dialog arg3){
+		this.activity = activity;
 		this.dialog = arg3;
 	}
 	
-	public void onClick(View paramView){
-		ChannelActionCallback localChannelActionCallback = new ChannelActionCallback(
+	public void onClick(View v){
+		ChannelActionCallback channelActionCallback = new ChannelActionCallback(
 				this.activity, 102);
 		WeMeApi.secretChannelJoinSetkey(this.activity, App.getInstance()
 				.getUserInfo().accountID,
 				this.activity.channelInfo.getInviteUniqueCode(), null, "5",
-				localChannelActionCallback);
+				channelActionCallback);
 		dialog.dismiss();
 		
 	}
