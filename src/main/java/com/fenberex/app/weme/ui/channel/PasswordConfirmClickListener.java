@@ -13,32 +13,32 @@ class PasswordConfirmClickListener implements
 	final ChannelNameDialogListener this$0;
 	final EditText passwordInput;
 
-	PasswordConfirmClickListener(ChannelNameDialogListener paramEditText, EditText arg3){
-		this.this$0 = paramEditText;
+	PasswordConfirmClickListener(ChannelNameDialogListener father, EditText arg3){
+		this.this$0 = father;
 		this.passwordInput = arg3;
 	}
 	
-	public void onClick(DialogInterface paramDialogInterface, int paramInt){
-		String str = this.passwordInput.getText().toString().trim();
-		if (ObjectUtils.isEmpty(str)) {
+	public void onClick(DialogInterface dialog, int which){
+		String password = this.passwordInput.getText().toString().trim();
+		if (ObjectUtils.isEmpty(password)) {
 			ToastUtils.showShort(this.this$0.activity.getApplicationContext(), "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
 			return;
 		}
-		if (!str.equals(App.getInstance().getUserInfo().passWord)) {
+		if (!password.equals(App.getInstance().getUserInfo().passWord)) {
 			ToastUtils.showShort(this.this$0.activity.getApplicationContext(),
 					"\u5bc6\u7801\u9519\u8bef ");
 			return;
 		}
 		if (this.this$0.activity.needsPassword()) {
-			ChannelActionCallback localChannelActionCallback = new ChannelActionCallback(
+			ChannelActionCallback channelActionCallback = new ChannelActionCallback(
 					this.this$0.activity, 1);
 			WeMeApi.dissolveSecretChannel(this.this$0.activity,
-					App.getInstance().getUserInfo().accountID, str,
+					App.getInstance().getUserInfo().accountID, password,
 					this.this$0.activity.channelInfo.getNumber(), App
 							.getInstance().getUserInfo().nickName,
 					this.this$0.activity.channelInfo.getName(),
-					localChannelActionCallback);
-			paramDialogInterface.dismiss();
+					channelActionCallback);
+			dialog.dismiss();
 		}
 	}
 }
