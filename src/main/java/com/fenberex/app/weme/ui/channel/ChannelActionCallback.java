@@ -26,9 +26,9 @@ public class ChannelActionCallback extends HttpCallback
   final GroupChannelDetailActivity activity;
   int requestType;
 
-  public ChannelActionCallback(GroupChannelDetailActivity paramInt, int arg3)
+  public ChannelActionCallback(GroupChannelDetailActivity activity, int arg3)
   {
-    this.activity = paramInt;
+    this.activity = activity;
     this.requestType = arg3;
   }
 
@@ -37,8 +37,8 @@ public class ChannelActionCallback extends HttpCallback
     return new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build();
   }
 
-  public void onFailure(int paramInt, String paramString, Throwable paramThrowable) {
-    super.onFailure(paramInt, paramString, paramThrowable);
+  public void onFailure(int statusCode, String content, Throwable error) {
+    super.onFailure(statusCode, content, error);
     ToastUtils.showShort(this.activity.getApplicationContext(), 
       ErrorCodeUtils.getErrorMessage(11, null));
     this.activity.dismissLoadingDialog();
@@ -56,12 +56,12 @@ public class ChannelActionCallback extends HttpCallback
     this.activity.showLoadingDialog();
   }
 
-  public void onSuccess(int paramInt, String paramString)
+  public void onSuccess(int statusCode, String content)
   {
-    super.onSuccess(paramInt, paramString);
-    int i = ErrorCodeUtils.parseErrorCode(paramString);
+    super.onSuccess(statusCode, content);
+    int errorCode = ErrorCodeUtils.parseErrorCode(content);
     
-    switch (i)
+    switch (errorCode)
     {
     case 0:
     	  switch (requestType)
@@ -76,12 +76,12 @@ public class ChannelActionCallback extends HttpCallback
     	      this.activity.notifyActionDone(12);
     	      break;
     	    case 2:
-    	        this.activity.channelInfo = ChannelJsonParser.parseGroupDetail(paramString);
+    	        this.activity.channelInfo = ChannelJsonParser.parseGroupDetail(content);
     	        if (ObjectUtils.isEmpty(this.activity.channelInfo))
     	        {
     	          ToastUtils.showShort(this.activity
     	            .getApplicationContext(), 
-    	            ErrorCodeUtils.getErrorMessage(i, paramString));
+    	            ErrorCodeUtils.getErrorMessage(errorCode, content));
     	        }
     	        else
     	        {
@@ -97,15 +97,15 @@ public class ChannelActionCallback extends HttpCallback
     	          else if ("0".equals(this.activity.channelInfo.getIsJoined()))
     	            this.activity.showJoinButtons();
     	          this.activity.bindKey = this.activity.channelInfo.getBindKey();
-    	          boolean bool1 = "0".equals(App.getInstance().getUserInfo().getIsThirdModel())? true:false;
+    	          boolean notThirdModel = "0".equals(App.getInstance().getUserInfo().getIsThirdModel())? true:false;
     	          if(!ObjectUtils.isEmpty(this.activity.bindKey)){
     	          if("4".equals(this.activity.bindKey)){
-    	        	  if((!bool1)&&ChannelAdapter.keyChannelNumber!=null&&ChannelAdapter.mainChannelNumber!=null&&ChannelAdapter.keyChannelNumber.equals(ChannelAdapter.mainChannelNumber))
+    	        	  if((!notThirdModel)&&ChannelAdapter.keyChannelNumber!=null&&ChannelAdapter.mainChannelNumber!=null&&ChannelAdapter.keyChannelNumber.equals(ChannelAdapter.mainChannelNumber))
     	        		 this.activity.joinText.setText("\u4e3b\u804a\u9891\u9053");
     	        	  else
     	        		  this.activity.joinText.setText("+\u952e\u9891\u9053");
     	          }else if("5".equals(this.activity.bindKey)){
-    	        	  this.activity.joinText.setText((bool1)?"++\u952e\u9891\u9053":"\u4e3b\u804a\u9891\u9053");
+    	        	  this.activity.joinText.setText((notThirdModel)?"++\u952e\u9891\u9053":"\u4e3b\u804a\u9891\u9053");
     	          }else{
     	        	  this.activity.joinText.setText("\u5f00\u59cb\u804a\u5929");
     	          }
@@ -169,8 +169,8 @@ public class ChannelActionCallback extends HttpCallback
     	          {
     	            e.printStackTrace();
     	          }
-    	          catch (Exception localException1) {
-    	            localException1.printStackTrace();
+    	          catch (Exception e) {
+    	            e.printStackTrace();
     	          }
     	          
     	          if (!ObjectUtils.isEmpty(this.activity.channelInfo.getLogoURL())) {
@@ -188,12 +188,12 @@ public class ChannelActionCallback extends HttpCallback
     	        break;
     	      
     	    case 5:
-    	      if (18109 == i)
+    	      if (18109 == errorCode)
     	      {
     	        ToastUtils.showShort(this.activity.getApplicationContext(), 
-    	          ErrorCodeUtils.getErrorMessage(i, paramString));
+    	          ErrorCodeUtils.getErrorMessage(errorCode, content));
     	      }
-    	      else if (531 == i)
+    	      else if (531 == errorCode)
     	      {
     	        ToastUtils.showShort(this.activity.getApplicationContext(), 
     	          "\u5173\u952e\u5b57\u4e0d\u5408\u6cd5");
@@ -209,16 +209,16 @@ public class ChannelActionCallback extends HttpCallback
     	      break;
 
     	    case 6:
-    	      this.activity.categories = ChannelJsonParser.parseChannelCategories(paramString);
+    	      this.activity.categories = ChannelJsonParser.parseChannelCategories(content);
     	      if (ObjectUtils.isEmpty(this.activity.categories));
     	      break;
     	    case 101:
-    	        JoinChannelInfo localJoinChannelInfo2 = ChannelJsonParser.parseJoinChannel(paramString);
-    	        if(!ObjectUtils.isEmpty(localJoinChannelInfo2.isVerify)){
-    	        if("1".equals(localJoinChannelInfo2.isVerify)){
+    	        JoinChannelInfo jiaKeyJoinInfo = ChannelJsonParser.parseJoinChannel(content);
+    	        if(!ObjectUtils.isEmpty(jiaKeyJoinInfo.isVerify)){
+    	        if("1".equals(jiaKeyJoinInfo.isVerify)){
     	        	this.activity.joinText.setText("+\u952e\u9891\u9053");
-    	        	GroupListInfo localGroupListInfo = new GroupListInfo();
-    	        	if(localJoinChannelInfo2.manager!=null&&localJoinChannelInfo2.manager.equals(App.getInstance().getUserInfo().getAccountID())){
+    	        	GroupListInfo groupInfo = new GroupListInfo();
+    	        	if(jiaKeyJoinInfo.manager!=null&&jiaKeyJoinInfo.manager.equals(App.getInstance().getUserInfo().getAccountID())){
                         this.activity.joinText.setText("+\u952e\u9891\u9053");
                         this.activity.joinButton.setClickable(true);
                         ToastUtils.showShort(this.activity.getApplicationContext(), "\u4e3b\u4eba \uff0c\u60a8\u5df2\u6210\u529f\u5173\u8054+\u952e");
@@ -227,47 +227,47 @@ public class ChannelActionCallback extends HttpCallback
                     	  ToastUtils.showShort(this.activity.getApplicationContext(), "\u4e3b\u4eba \uff0c\u60a8\u5df2\u6210\u529f\u5173\u8054+\u952e");
                       }
     	        	if(NetworkUtils.isNetworkAvailable(this.activity)){
-                        localGroupListInfo.logoURL = this.activity.channelInfo.getLogoURL();
-                        localGroupListInfo.name = this.activity.channelInfo.getName();
-                        localGroupListInfo.number = this.activity.channelInfo.getNumber();
-                        JoinGroupCallback localJoinGroupCallback = new JoinGroupCallback(this.activity, "JIAKEY", localGroupListInfo);
-                        MyDetailInfo localMyDetailInfo = new MyDetailDao(this.activity).getMyDetail(App.getInstance().getUserInfo().accountID); 
-                        WeMeApi.pushJoinSecretChannelMessage(this.activity, this.activity.channelInfo.getAccountID(), "\u60a8\u597d\uff0c\u7533\u8bf7\u52a0\u5165\u9891\u9053", this.activity.channelInfo.getName(), App.getInstance().getUserInfo().nickName, App.getInstance().getUserInfo().accountID, localJoinChannelInfo2.applyIdx, this.activity.channelInfo.getAdminName(), this.activity.channelInfo.getCityName(), localMyDetailInfo.gender, localJoinGroupCallback);
+                        groupInfo.logoURL = this.activity.channelInfo.getLogoURL();
+                        groupInfo.name = this.activity.channelInfo.getName();
+                        groupInfo.number = this.activity.channelInfo.getNumber();
+                        JoinGroupCallback joinCallback = new JoinGroupCallback(this.activity, "JIAKEY", groupInfo);
+                        MyDetailInfo myDetail = new MyDetailDao(this.activity).getMyDetail(App.getInstance().getUserInfo().accountID); 
+                        WeMeApi.pushJoinSecretChannelMessage(this.activity, this.activity.channelInfo.getAccountID(), "\u60a8\u597d\uff0c\u7533\u8bf7\u52a0\u5165\u9891\u9053", this.activity.channelInfo.getName(), App.getInstance().getUserInfo().nickName, App.getInstance().getUserInfo().accountID, jiaKeyJoinInfo.applyIdx, this.activity.channelInfo.getAdminName(), this.activity.channelInfo.getCityName(), myDetail.gender, joinCallback);
                       }else {
                           ToastUtils.showShort(this.activity.getApplicationContext(), "\u7f51\u7edc\u51fa\u9519");
                         }
-    	        }else if("0".equals(localJoinChannelInfo2.isVerify)){
+    	        }else if("0".equals(jiaKeyJoinInfo.isVerify)){
     	        	this.activity.joinText.setText("+\u952e\u9891\u9053");
     	            this.activity.joinButton.setClickable(true);
     	            ToastUtils.showShort(this.activity.getApplicationContext(), "\u4e3b\u4eba \uff0c\u60a8\u5df2\u6210\u529f\u5173\u8054+\u952e");
-    	            GroupListInfo localGroupListInfo = new GroupListInfo();
-    	            localGroupListInfo.logoURL = this.activity.channelInfo.getLogoURL();
-    	            localGroupListInfo.name = this.activity.channelInfo.getName();
-    	            localGroupListInfo.number = this.activity.channelInfo.getNumber();
-    	            this.activity.addChannel("JIAKEY", localGroupListInfo);
+    	            GroupListInfo groupInfo = new GroupListInfo();
+    	            groupInfo.logoURL = this.activity.channelInfo.getLogoURL();
+    	            groupInfo.name = this.activity.channelInfo.getName();
+    	            groupInfo.number = this.activity.channelInfo.getNumber();
+    	            this.activity.addChannel("JIAKEY", groupInfo);
     	          
     	        }
     	        }
     	        break;
     	    case 102:
-    	        JoinChannelInfo localJoinChannelInfo1 = ChannelJsonParser.parseJoinChannel(paramString);
-    	        if(!ObjectUtils.isEmpty(localJoinChannelInfo1.isVerify)){
-    	        if("1".equals(localJoinChannelInfo1.isVerify)){
-    	          GroupListInfo localGroupListInfo = new GroupListInfo();
-    	          if(localJoinChannelInfo1.manager!=null&&localJoinChannelInfo1.manager.equals(App.getInstance().getUserInfo().getAccountID())){
-                    localGroupListInfo.logoURL = this.activity.channelInfo.getLogoURL();
-                    localGroupListInfo.name = this.activity.channelInfo.getName();
-                    localGroupListInfo.number = this.activity.channelInfo.getNumber();
+    	        JoinChannelInfo jiaJiaKeyJoinInfo = ChannelJsonParser.parseJoinChannel(content);
+    	        if(!ObjectUtils.isEmpty(jiaJiaKeyJoinInfo.isVerify)){
+    	        if("1".equals(jiaJiaKeyJoinInfo.isVerify)){
+    	          GroupListInfo groupInfo = new GroupListInfo();
+    	          if(jiaJiaKeyJoinInfo.manager!=null&&jiaJiaKeyJoinInfo.manager.equals(App.getInstance().getUserInfo().getAccountID())){
+                    groupInfo.logoURL = this.activity.channelInfo.getLogoURL();
+                    groupInfo.name = this.activity.channelInfo.getName();
+                    groupInfo.number = this.activity.channelInfo.getNumber();
                     ChannelHomeFragment.thirdLogoUrl = this.activity.channelInfo.getLogoURL();
                     if ("1".equals(App.getInstance().getUserInfo().getIsThirdModel())){
                         this.activity.joinText.setText("\u4e3b\u804a\u9891\u9053");
                         ToastUtils.showShort(this.activity.getApplicationContext(), "\u4e3b\u4eba \uff0c\u60a8\u5df2\u6210\u529f\u5173\u8054\u4e0a\u4e3b\u804a\u9891\u9053");
-                        this.activity.addChannel("THIRDTYPE", localGroupListInfo);
+                        this.activity.addChannel("THIRDTYPE", groupInfo);
                         break;
                       } else{
                     	  this.activity.joinText.setText("++\u952e\u9891\u9053");
                     	  ToastUtils.showShort(this.activity.getApplicationContext(), "\u4e3b\u4eba \uff0c\u60a8\u5df2\u6210\u529f\u5173\u8054\u4e0a++\u952e");
-                    	  this.activity.addChannel("JIAJIAKEY", localGroupListInfo);
+                    	  this.activity.addChannel("JIAJIAKEY", groupInfo);
                     	  break;
                       }
                       
@@ -275,42 +275,42 @@ public class ChannelActionCallback extends HttpCallback
                     if ("1".equals(App.getInstance().getUserInfo().getIsThirdModel())){
                       this.activity.joinText.setText("\u4e3b\u804a\u9891\u9053");
                       ToastUtils.showShort(this.activity.getApplicationContext(), "\u4e3b\u4eba \uff0c\u60a8\u5df2\u6210\u529f\u5173\u8054\u4e0a\u4e3b\u804a\u9891\u9053");
-                      this.activity.addChannel("THIRDTYPE", localGroupListInfo);
+                      this.activity.addChannel("THIRDTYPE", groupInfo);
                     } else {
                       this.activity.joinText.setText("++\u952e\u9891\u9053");
                       ToastUtils.showShort(this.activity.getApplicationContext(), "\u4e3b\u4eba \uff0c\u60a8\u5df2\u6210\u529f\u5173\u8054\u4e0a++\u952e");
-                      this.activity.addChannel("JIAJIAKEY", localGroupListInfo);
+                      this.activity.addChannel("JIAJIAKEY", groupInfo);
                     }
                   }
                   if (NetworkUtils.isNetworkAvailable(this.activity)){
-                    localGroupListInfo.logoURL = this.activity.channelInfo.getLogoURL();
-                    localGroupListInfo.name = this.activity.channelInfo.getName();
-                    localGroupListInfo.number = this.activity.channelInfo.getNumber();
-                    String str = "JIAJIAKEY";
+                    groupInfo.logoURL = this.activity.channelInfo.getLogoURL();
+                    groupInfo.name = this.activity.channelInfo.getName();
+                    groupInfo.number = this.activity.channelInfo.getNumber();
+                    String key = "JIAJIAKEY";
                     ChannelHomeFragment.thirdLogoUrl = this.activity.channelInfo.getLogoURL();
                     if ("1".equals(App.getInstance().getUserInfo().getIsThirdModel())) {
-                        str = "THIRDTYPE";
+                        key = "THIRDTYPE";
                       }
-                    JoinGroupCallback localJoinGroupCallback = new JoinGroupCallback(this.activity, str, localGroupListInfo);
-                    MyDetailInfo localMyDetailInfo = new MyDetailDao(this.activity).getMyDetail(App.getInstance().getUserInfo().accountID); 
-                    WeMeApi.pushJoinSecretChannelMessage(this.activity, this.activity.channelInfo.getAccountID(), "\u60a8\u597d\uff0c\u7533\u8bf7\u52a0\u5165\u9891\u9053", this.activity.channelInfo.getName(), App.getInstance().getUserInfo().nickName, App.getInstance().getUserInfo().accountID, localJoinChannelInfo1.applyIdx, this.activity.channelInfo.getAdminName(), this.activity.channelInfo.getCityName(), localMyDetailInfo.gender, localJoinGroupCallback);
+                    JoinGroupCallback joinCallback = new JoinGroupCallback(this.activity, key, groupInfo);
+                    MyDetailInfo myDetail = new MyDetailDao(this.activity).getMyDetail(App.getInstance().getUserInfo().accountID); 
+                    WeMeApi.pushJoinSecretChannelMessage(this.activity, this.activity.channelInfo.getAccountID(), "\u60a8\u597d\uff0c\u7533\u8bf7\u52a0\u5165\u9891\u9053", this.activity.channelInfo.getName(), App.getInstance().getUserInfo().nickName, App.getInstance().getUserInfo().accountID, jiaJiaKeyJoinInfo.applyIdx, this.activity.channelInfo.getAdminName(), this.activity.channelInfo.getCityName(), myDetail.gender, joinCallback);
                   }else {
                       ToastUtils.showShort(this.activity.getApplicationContext(), "\u7f51\u7edc\u51fa\u9519");
                     }
-    	        }else if("0".equals(localJoinChannelInfo1.isVerify)){
-    	        	GroupListInfo localGroupListInfo = new GroupListInfo();
-        	          localGroupListInfo.logoURL = this.activity.channelInfo.getLogoURL();
-                      localGroupListInfo.name = this.activity.channelInfo.getName();
-                      localGroupListInfo.number = this.activity.channelInfo.getNumber();
+    	        }else if("0".equals(jiaJiaKeyJoinInfo.isVerify)){
+    	        	GroupListInfo groupInfo = new GroupListInfo();
+        	          groupInfo.logoURL = this.activity.channelInfo.getLogoURL();
+                      groupInfo.name = this.activity.channelInfo.getName();
+                      groupInfo.number = this.activity.channelInfo.getNumber();
                       ChannelHomeFragment.thirdLogoUrl = this.activity.channelInfo.getLogoURL();
                       if ("1".equals(App.getInstance().getUserInfo().getIsThirdModel())){
                           this.activity.joinText.setText("\u4e3b\u804a\u9891\u9053");
-                          this.activity.addChannel("THIRDTYPE", localGroupListInfo);
+                          this.activity.addChannel("THIRDTYPE", groupInfo);
                           ToastUtils.showShort(this.activity.getApplicationContext(), "\u4e3b\u4eba \uff0c\u60a8\u5df2\u6210\u529f\u5173\u8054\u4e0a\u4e3b\u804a\u9891\u9053");
                         } else{
                       	  this.activity.joinText.setText("++\u952e\u9891\u9053");
                       	  ToastUtils.showShort(this.activity.getApplicationContext(), "\u4e3b\u4eba \uff0c\u60a8\u5df2\u6210\u529f\u5173\u8054\u4e0a++\u952e");
-                      	  this.activity.addChannel("JIAJIAKEY", localGroupListInfo);
+                      	  this.activity.addChannel("JIAJIAKEY", groupInfo);
                         }
     	        }
     	        }
@@ -327,7 +327,7 @@ public class ChannelActionCallback extends HttpCallback
       break;
     default:
       ToastUtils.showShort(this.activity.getApplicationContext(), 
-        ErrorCodeUtils.getErrorMessage(i, paramString));
+        ErrorCodeUtils.getErrorMessage(errorCode, content));
     }
   }
 }
