@@ -139,10 +139,8 @@ public class DisplayBigPhotoActivity extends BaseActivity{
                 }
             }
         }
-        // Stays empty if insertImage throws, and insertImage may also return null.
-        String path = "";
         try {
-            path = MediaStore.Images.Media.insertImage(context.getContentResolver(),
+            MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     currentFile.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
