@@ -109,8 +109,8 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 		if(!ObjectUtils.isEmpty(this.groups)){
 			this.groups.clear();
 			adapter.clearGroups();
-			page = 1;
 		}
+		page = 1;
 		if(NetworkUtils.isNetworkAvailable(getApplicationContext())){
 			WeMeApi.fetchSecretChannel(this, App.getInstance().getUserInfo().accountID, "", String.valueOf(page), "", null, null, null, this.keyword, null,listCallback);
 		}else{
@@ -194,8 +194,8 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 			addGroups(groups);
 		}
 		
+		listCallback = new GroupChannelCallback(this,1);
 		if(NetworkUtils.isNetworkAvailable(this)){
-			listCallback = new GroupChannelCallback(this,1);
 			WeMeApi.fetchSecretChannel(this, App.getInstance().getUserInfo().accountID, "", String.valueOf(page), "", null, null, null, null, null,listCallback);
 		}else{
 			ToastUtils.showShort(getApplicationContext(),"");
@@ -287,7 +287,6 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 			if(!ObjectUtils.isEmpty(cachedCategories) && !ObjectUtils.isEmpty(cachedCategories.get(6).number)){
 				searchByKeyword(cachedCategories.get(6).number);
 			}
-			searchByKeyword(tabButton7.getText().toString());
 			selectTab(tabButton7);
 			deselectTab(tabButton1);
 			deselectTab(tabButton2);
@@ -320,8 +319,8 @@ public class GroupChannelActivity extends BaseActivity implements View.OnClickLi
 		if(!ObjectUtils.isEmpty(groups)){
 			groups.clear();
 			adapter.clearGroups();
-			page = 1;
 		}
+		page = 1;
 		deselectTab(tabButton1);
 		deselectTab(tabButton2);
 		deselectTab(tabButton3);

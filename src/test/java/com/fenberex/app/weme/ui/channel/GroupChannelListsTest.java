@@ -1,9 +1,13 @@
 package com.fenberex.app.weme.ui.channel;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,12 +20,15 @@ import com.fenberex.app.weme.domain.channel.ChannelCateInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.WemeServer;
 
 /** GroupChannelActivity, MoreCategoryActivity, MoreGroupChannelActivity, ChannelMoreActivity and HotCateChannelActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +46,66 @@ public class GroupChannelListsTest extends ChannelScreens {
 		search.onEditorAction(EditorInfo.IME_ACTION_GO);
 		until(() -> rows(list) == 1);
 		assertEquals("吃货团", activity.groups.get(0).name);
+	}
+
+	/** count group categories (number "c1", ...) as an earlier visit stored them. */
+	private static void cacheCategories(int count) {
+		List<ChannelCateInfo> cates = new ArrayList<ChannelCateInfo>();
+		for (int i = 1; i <= count; i++) {
+			ChannelCateInfo cate = new ChannelCateInfo();
+			cate.name = "分类" + i;
+			cate.number = "c" + i;
+			cates.add(cate);
+		}
+		new ChannelCateDao(RuntimeEnvironment.getApplication()).saveCates(cates, "10001", 1);
+	}
+
+	@Test
+	public void theSeventhTabAsksForItsCategoryOnly() throws Exception {
+		cacheCategories(8);
+		GroupChannelActivity activity = Robolectric.buildActivity(GroupChannelActivity.class).setup().get();
+		settle();
+		List<String> asked = new CopyOnWriteArrayList<String>();
+		server.on("fetchSecretChannel", p -> {
+			asked.add(p.get("catalogID"));
+			return WemeServer.map("list", new ArrayList<Object>());
+		});
+		activity.findViewById(R.id.tabButton7).performClick();
+		settle();
+		assertEquals(asList("c7"), asked);
+	}
+
+	@Test
+	public void aTabTappedOnceTheNetworkIsBackListsItsGroups() throws Exception {
+		cacheCategories(8);
+		group("200001", "车友会", "10009", "c1", "0");
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = manager.getActiveNetworkInfo();
+		shadowOf(manager).setActiveNetworkInfo(null);
+		GroupChannelActivity activity = Robolectric.buildActivity(GroupChannelActivity.class).setup().get();
+		shadowOf(manager).setActiveNetworkInfo(online);
+		activity.findViewById(R.id.tabButton1).performClick();
+		ListView list = activity.pullListView.getRefreshableView();
+		until(() -> rows(list) == 1);
+		assertEquals("车友会", activity.groups.get(0).name);
+	}
+
+	@Test
+	public void aTabAfterAnEmptyOneThatWasPulledShowsItsFirstPage() throws Exception {
+		cacheCategories(8);
+		group("200001", "车友会", "10009", "c2", "0");
+		GroupChannelActivity activity = Robolectric.buildActivity(GroupChannelActivity.class).setup().get();
+		ListView list = activity.pullListView.getRefreshableView();
+		until(() -> rows(list) == 1);
+		activity.findViewById(R.id.tabButton1).performClick();
+		until(() -> rows(list) == 0);
+		activity.onPullUpToRefresh(activity.pullListView);
+		until(() -> "2".equals(server.last("fetchSecretChannel").get("startPage")));
+		settle();
+		activity.findViewById(R.id.tabButton2).performClick();
+		until(() -> rows(list) == 1);
+		assertEquals("1", server.last("fetchSecretChannel").get("startPage"));
+		assertEquals("车友会", activity.groups.get(0).name);
 	}
 
 	@Test
