@@ -106,6 +106,7 @@ public class MoreCategoryActivity extends BaseActivity implements
 			categoryButton9.setText(channelCategories.get(15).name);
 			categoryButton10.setText(channelCategories.get(16).name);
 			categoryButton11.setText(channelCategories.get(17).name);
+			categoryButton12.setText(channelCategories.get(18).name);
 		}
 	}
 
@@ -121,8 +122,8 @@ public class MoreCategoryActivity extends BaseActivity implements
 				if (groupList != null) {
 					groupList.clear();
 					groupListAdapter.clearGroups();
-					page = 1;
 				}
+				page = 1;
 
 				MoreCategoryCallback callback = new MoreCategoryCallback(this, 2);
 				WeMeApi.fetchSecretChannel(MoreCategoryActivity.this, App
@@ -133,8 +134,8 @@ public class MoreCategoryActivity extends BaseActivity implements
 				if (anchorList != null) {
 					anchorList.clear();
 					anchorListAdapter.clearAnchors();
-					page = 1;
 				}
+				page = 1;
 
 				MoreCategoryCallback callback = new MoreCategoryCallback(this, 2);
 				WeMeApi.fetchMicroChannelV2(MoreCategoryActivity.this, App

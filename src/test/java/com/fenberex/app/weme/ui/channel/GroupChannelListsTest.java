@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -120,6 +121,38 @@ public class GroupChannelListsTest extends ChannelScreens {
 		activity.findViewById(R.id.category_button1).performClick();
 		until(() -> activity.groupList != null && !activity.groupList.isEmpty());
 		assertEquals("c8", server.last("fetchSecretChannel").get("catalogID"));
+		assertEquals("车友会", activity.groupList.get(0).name);
+	}
+
+	private MoreCategoryActivity openMoreGroupCategories() throws Exception {
+		Bundle extras = new Bundle();
+		extras.putString("channelflag", "1");
+		return Robolectric.buildActivity(MoreCategoryActivity.class, new Intent().putExtras(extras)).setup().get();
+	}
+
+	@Test
+	public void moreCategoryActivityNamesTheTwelfthButton() throws Exception {
+		catalogs("2", 19);
+		MoreCategoryActivity activity = openMoreGroupCategories();
+		Button twelfth = (Button) activity.findViewById(R.id.category_button12);
+		until(() -> "分类19".equals(twelfth.getText().toString()));
+		assertEquals("分类19", twelfth.getText().toString());
+	}
+
+	@Test
+	public void moreCategoryActivityShowsTheFirstPageOfACategoryChosenAfterAPulledEmptyOne() throws Exception {
+		catalogs("2", 19);
+		group("200001", "车友会", "10009", "c9", "0");
+		MoreCategoryActivity activity = openMoreGroupCategories();
+		until(() -> "分类9".equals(((Button) activity.findViewById(R.id.category_button2)).getText().toString()));
+		activity.findViewById(R.id.category_button1).performClick();
+		until(() -> server.last("fetchSecretChannel") != null);
+		settle();
+		activity.onPullUpToRefresh(activity.pullRefreshList);
+		until(() -> "2".equals(server.last("fetchSecretChannel").get("startPage")));
+		settle();
+		activity.findViewById(R.id.category_button2).performClick();
+		until(() -> activity.groupList != null && !activity.groupList.isEmpty());
 		assertEquals("车友会", activity.groupList.get(0).name);
 	}
 
