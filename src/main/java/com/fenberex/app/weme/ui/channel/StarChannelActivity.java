@@ -203,8 +203,8 @@ public class StarChannelActivity
 		if (!ObjectUtils.isEmpty(anchorList)) {
 			anchorList.clear();
 			anchorAdapter.clearAnchors();
-			pageIndex = 1;
 		}
+		pageIndex = 1;
 
 		if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			WeMeApi.fetchMicroChannelV2(this, 
@@ -238,8 +238,8 @@ public class StarChannelActivity
 		if (!ObjectUtils.isEmpty(anchorList)) {
 			anchorList.clear();
 			anchorAdapter.clearAnchors();
-			pageIndex = 1;
 		}
+		pageIndex = 1;
 		
 		unhighlightButton(categoryButton1);
 		unhighlightButton(categoryButton2);

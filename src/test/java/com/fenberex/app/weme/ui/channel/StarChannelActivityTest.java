@@ -54,6 +54,21 @@ public class StarChannelActivityTest extends Channel2ScreenTest {
 		await(() -> texts(list, R.id.channel_detail_numID).equals(asList("路况台")));
 	}
 
+	@Test
+	public void aCategoryChosenAfterAPulledEmptyOneShowsItsFirstPage() throws Exception {
+		StarChannelActivity activity = Robolectric.buildActivity(StarChannelActivity.class).setup().get();
+		final ListView list = activity.anchorListView.getRefreshableView();
+		await(() -> rows(list).size() == 3 && "类别3".equals(((Button) activity.findViewById(R.id.add_keyword_button3)).getText().toString()));
+		activity.findViewById(R.id.add_keyword_button3).performClick();
+		await(() -> rows(list).isEmpty() && "c3".equals(server.last("fetchMicroChannel").get("catalogID")));
+		activity.onPullUpToRefresh(activity.anchorListView);
+		await(() -> "2".equals(server.last("fetchMicroChannel").get("startPage")));
+
+		activity.findViewById(R.id.add_keyword_button2).performClick();
+		await(() -> texts(list, R.id.channel_detail_numID).equals(asList("新闻台", "路况台")));
+		assertEquals("1", server.last("fetchMicroChannel").get("startPage"));
+	}
+
 	/** A channel the last visit cached (list type 1 or 2), shown until the server's page 1 replaces it. */
 	static void cacheAnchor(int type) {
 		AnchorListInfo old = new AnchorListInfo();
