@@ -116,7 +116,10 @@ public class ServerChannelActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			RecordsMenuInfo recordsMenu = records.get(position - 1);
+			// Until a page arrives the list shows the stored menus, not records
+			List<RecordsMenuInfo> shown = ObjectUtils.isEmpty(records) ? recordsDao
+					.queryMenus(App.getInstance().getUserInfo().accountID) : records;
+			RecordsMenuInfo recordsMenu = shown.get(position - 1);
 			if (!ObjectUtils.isEmpty(recordsMenu)) {
 				int customType = recordsMenu.getCustomType();
 				if (0 == customType) {

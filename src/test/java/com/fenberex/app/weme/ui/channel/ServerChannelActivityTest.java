@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.dao.channel.RecordsMenuDao;
+import com.fenberex.app.weme.domain.channel.RecordsMenuInfo;
 import com.fenberex.app.weme.ui.rank.WebActivity;
 
 import org.junit.Before;
@@ -21,6 +23,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.WemeServer;
 
 /** Service channels: the list and binding the complaint key (ServerChannelActivity), one channel's feed and menu (ServerChannelMainActivity). */
 public class ServerChannelActivityTest extends Channel2ScreenTest {
@@ -52,6 +57,27 @@ public class ServerChannelActivityTest extends Channel2ScreenTest {
 		assertEquals(7, main.getIntExtra("serverChannelID", 0));
 		assertEquals("路况服务", main.getStringExtra("defineName"));
 		assertEquals(MENU, main.getStringExtra("codeMenu"));
+	}
+
+	@Test
+	public void aStoredRowOpensItsChannelWhenThePageFails() throws Exception {
+		RecordsMenuInfo stored = new RecordsMenuInfo();
+		stored.setCustomType(7);
+		stored.setDefineName("路况服务");
+		stored.setCodeMenu(MENU);
+		new RecordsMenuDao(RuntimeEnvironment.getApplication()).saveMenus(asList(stored), "20001");
+		server.on("getCustomDefineInfo", p -> {
+			throw new WemeServer.Fail("ME18003", "服务繁忙");
+		});
+		ServerChannelActivity activity = Robolectric.buildActivity(ServerChannelActivity.class).setup().get();
+		final ListView list = activity.refreshList.getRefreshableView();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(asList("路况服务"), texts(list, R.id.title));
+
+		list.performItemClick(null, 1, 0);
+		Intent main = shadowOf(activity).getNextStartedActivity();
+		assertEquals(7, main.getIntExtra("serverChannelID", 0));
+		assertEquals("路况服务", main.getStringExtra("defineName"));
 	}
 
 	@Test
