@@ -126,6 +126,9 @@ public class StarChannelDetailActivity
 
     @Override
     public void onClick(View v) {
+	if (ObjectUtils.isEmpty(anchorDetails)) {
+	    return;
+	}
 	switch(v.getId()){
 	case R.id.anchor_detail_item_report:
 	    Bundle b = new Bundle();

@@ -2,6 +2,7 @@ package com.fenberex.app.weme.ui.channel;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.WemeServer.list;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** An anchor channel's detail (follow, unfollow, report, QR) and the followed channels (MyAttentionChannelActivity). */
 public class StarChannelDetailActivityTest extends Channel2ScreenTest {
@@ -67,6 +69,17 @@ public class StarChannelDetailActivityTest extends Channel2ScreenTest {
 		assertEquals(TwoDimensionCodeActivity.class.getName(), code.getComponent().getClassName());
 		assertEquals("anchor", code.getStringExtra("twodimencode"));
 		assertEquals("a2", code.getStringExtra("channelNumber"));
+	}
+
+	@Test
+	public void reportAndQrCodeWaitForTheDetails() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarChannelDetailActivity.class);
+		intent.putExtra("channelNum", "a9");
+		StarChannelDetailActivity activity = Robolectric.buildActivity(StarChannelDetailActivity.class, intent).setup().get();
+		await(() -> server.last("getMicroChannelInfo") != null && !ShadowDialog.getLatestDialog().isShowing());
+		activity.findViewById(R.id.anchor_detail_item_report).performClick();
+		activity.findViewById(R.id.anchor_detail_item_code).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
