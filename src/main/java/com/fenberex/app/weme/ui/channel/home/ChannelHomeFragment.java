@@ -325,11 +325,11 @@ public class ChannelHomeFragment extends BaseFragment implements SwipeRefreshLay
 			return;
 		} else {
 			bindCateView(cateList.get(0), cateName1, cateLogo1);
-			bindCateView(cateList.get(1), cateName2, cateLogo2);
-			bindCateView(cateList.get(2), cateName3, cateLogo3);
-			bindCateView(cateList.get(3), cateName4, cateLogo4);
-			bindCateView(cateList.get(4), cateName5, cateLogo5);
-			bindCateView(cateList.get(5), cateName6, cateLogo6);
+			bindCateView(cateList.size() > 1 ? cateList.get(1) : null, cateName2, cateLogo2);
+			bindCateView(cateList.size() > 2 ? cateList.get(2) : null, cateName3, cateLogo3);
+			bindCateView(cateList.size() > 3 ? cateList.get(3) : null, cateName4, cateLogo4);
+			bindCateView(cateList.size() > 4 ? cateList.get(4) : null, cateName5, cateLogo5);
+			bindCateView(cateList.size() > 5 ? cateList.get(5) : null, cateName6, cateLogo6);
 		}
 	}
 
@@ -391,7 +391,7 @@ public class ChannelHomeFragment extends BaseFragment implements SwipeRefreshLay
 	 * @param position
 	 */
 	private void showCateChannel(int position){
-		if (!ObjectUtils.isEmpty(cateInfoList)){
+		if (!ObjectUtils.isEmpty(cateInfoList) && position < cateInfoList.size()){
 			ChannelCateInfo cateInfo = cateInfoList.get(position);
 			Bundle bundle = new Bundle();
 			bundle.putString("name", cateInfo.name);

@@ -79,6 +79,18 @@ public class ChannelHomeFragmentTest extends ChannelScreens {
 	}
 
 	@Test
+	public void fewerThanSixCategoriesFillTheFirstSlotsAndLeaveTheRestIdle() throws Exception {
+		catalogs("2", 3);
+		ChannelHomeFragment home = new ChannelHomeFragment();
+		FragmentActivity activity = host(home);
+		android.widget.TextView third = (android.widget.TextView) home.getView().findViewById(R.id.fragment_channelhome_cate_item3_nametext);
+		until(() -> third.getText().length() > 0);
+		assertEquals("分类3", third.getText().toString());
+		home.getView().findViewById(R.id.fragment_channelhome_cate_item6).performClick();
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
 	public void plusKeyBoundToAVerifiedGroupIsReportedAsThePlusKey() throws Exception {
 		group("200001", "车友会", "10009", "c1", "1");
 		MyDetailInfo me = new MyDetailInfo();
