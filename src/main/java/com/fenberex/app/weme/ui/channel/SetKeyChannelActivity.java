@@ -47,10 +47,10 @@ public class SetKeyChannelActivity extends BaseActivity implements
 
 	void appendGroups(List<GroupListInfo> listGroups) {
 		if (!ObjectUtils.isEmpty(listGroups)) {
-			if (!ObjectUtils.isEmpty(groupList)) {
+			if (!ObjectUtils.isEmpty(groupList) && pageIndex != 1) {
 				groupList.addAll(listGroups);
 			} else {
-				if (ObjectUtils.isEmpty(groupList)) {
+				if (ObjectUtils.isEmpty(groupList) || pageIndex == 1) {
 					groupList = new ArrayList<GroupListInfo>();
 					groupList.addAll(listGroups);
 				}

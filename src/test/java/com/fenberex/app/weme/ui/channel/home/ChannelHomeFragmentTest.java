@@ -13,7 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.fenberex.app.weme.R;
+import com.fenberex.app.weme.dao.channel.GroupListDao;
 import com.fenberex.app.weme.dao.weme.MyDetailDao;
+import com.fenberex.app.weme.domain.channel.GroupListInfo;
 import com.fenberex.app.weme.domain.weme.MyDetailInfo;
 import com.fenberex.app.weme.ui.base.BaseActivity;
 import com.fenberex.app.weme.ui.channel.ChannelScreens;
@@ -107,6 +109,21 @@ public class ChannelHomeFragmentTest extends ChannelScreens {
 		clickInDialog(R.id.user_option_dialog_text_first);
 		until(() -> bound() != null);
 		assertEquals("JIAKEY", bound().getStringExtra(ChannelHomeFragment.actionBindView));
+	}
+
+	@Test
+	public void keyPickerOpensTheFreshRowAfterTheFirstPageReplacesTheCachedOnes() throws Exception {
+		group("200001", "车友会", "10009", "c1", "0");
+		GroupListInfo cached = new GroupListInfo();
+		cached.number = "300001";
+		cached.name = "旧频道";
+		new GroupListDao(RuntimeEnvironment.getApplication()).saveGroups(java.util.Collections.singletonList(cached), "10001", 2);
+		SetKeyChannelActivity picker = Robolectric.buildActivity(SetKeyChannelActivity.class,
+				new Intent().putExtra("set", "1")).setup().get();
+		ListView rows = (ListView) picker.findViewById(android.R.id.list);
+		until(() -> "200001".equals(((GroupListInfo) rows.getAdapter().getItem(1)).number));
+		rows.performItemClick(null, 1, 1);
+		assertEquals("200001", shadowOf(picker).getNextStartedActivityForResult().intent.getStringExtra("iCreatedChannelNumber"));
 	}
 
 	/** The last key binding the app has broadcast, or null. */
