@@ -124,6 +124,7 @@ public class GroupChannelListFragment extends BaseFragment implements PullToRefr
 		} else if (requestCode == 1) {
 			if (resultCode == Activity.RESULT_OK) {
 				// 重新加载一次数据
+				pageIndex.set(1);
 				loadPage();
 				groupAdapter.notifyDataSetChanged();
 			}

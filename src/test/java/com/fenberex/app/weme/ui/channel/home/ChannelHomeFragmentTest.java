@@ -181,6 +181,22 @@ public class ChannelHomeFragmentTest extends ChannelScreens {
 	}
 
 	@Test
+	public void anOkFromTheDetailAfterPagingReloadsTheListFromItsFirstPage() throws Exception {
+		for (int i = 1; i <= 11; i++) {
+			group(String.valueOf(200000 + i), "圈" + i, "10001", "c1", "0");
+		}
+		GroupChannelListFragment fragment = new GroupChannelListFragment();
+		host(fragment);
+		ListView list = fragment.refreshListView.getRefreshableView();
+		until(() -> rows(list) == 10);
+		fragment.onPullUpToRefresh(null);
+		until(() -> rows(list) == 11);
+		fragment.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent());
+		until(() -> rows(list) != 11);
+		assertEquals(10, rows(list));
+	}
+
+	@Test
 	public void channelPagerFragmentShowsSixCategoriesAPage() throws Exception {
 		catalogs("1", 8);
 		ChannelPagerFragment fragment = new ChannelPagerFragment();
