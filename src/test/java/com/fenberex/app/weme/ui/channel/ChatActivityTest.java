@@ -8,13 +8,17 @@ import static server.WemeServer.map;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.dao.channel.ChatMessageDao;
 import com.fenberex.app.weme.domain.channel.ChatMessageInfo;
 import com.fenberex.app.weme.domain.channel.WemeFriendListInfo;
+import com.fenberex.app.weme.ui.channel.adapter.ChatAdapter;
+import com.fenberex.app.weme.utils.DateUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -77,6 +81,18 @@ public class ChatActivityTest extends Channel2ScreenTest {
 		await(() -> dao.queryMessages("20001", "20002").get(0).isError());
 		View row = rows(activity.listView).get(0);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.chat_message_fail_iv).getVisibility());
+	}
+
+	@Test
+	public void sentAndReceivedMessagesOfTheSameSecondShowTheSameTime() throws Exception {
+		ChatAdapter adapter = new ChatAdapter(openChatWith20002());
+		long now = DateUtils.nowSeconds();
+		adapter.addData(Arrays.asList(new ChatMessageInfo("小明", "你好", now, "", "20002", true),
+				new ChatMessageInfo("小红", "在吗", now, "", "20001", false)));
+		String sent = ((TextView) adapter.getView(0, null, null).findViewById(R.id.chat_timeTv)).getText().toString();
+		String received = ((TextView) adapter.getView(1, null, null).findViewById(R.id.chat_timeTv)).getText().toString();
+		assertEquals(DateUtils.formatTimestamp(now), sent);
+		assertEquals(sent, received);
 	}
 
 	@Test

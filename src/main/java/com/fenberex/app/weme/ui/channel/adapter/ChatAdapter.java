@@ -118,13 +118,13 @@ public class ChatAdapter extends BaseAdapter {
 		}
 
 		// Both bubbles share one layout, and exactly one is shown per row so recycled rows switch
-		// cleanly. Sent times use pushTime as is.
+		// cleanly. Sent and received times both hold pushTime in seconds.
 		if(chatMessage.getIsSend()){
 			holder.receiverRl.setVisibility(View.GONE);
 			holder.sendRl.setVisibility(View.VISIBLE);
 			holder.sendContentTv.setText(chatMessage.getTalkContent());
-			holder.timeTv.setText(DateUtil.TimeStamp2Date(chatMessage.getPushTime(), "yyyy-MM-dd HH:mm"));
-				holder.timeTv.setText(DateUtil.TimeStamp2Date(chatMessage.getPushTime(), "yyyy-MM-dd HH:mm"));
+			holder.timeTv.setText(DateUtil.TimeStamp2Date(chatMessage.getPushTime()*1000L, "yyyy-MM-dd HH:mm"));
+				holder.timeTv.setText(DateUtil.TimeStamp2Date(chatMessage.getPushTime()*1000L, "yyyy-MM-dd HH:mm"));
 				// One URL, mURL, supplies the head for all sent rows; without it the default head
 				// is used.
 				if(DCStrUtil.isEmpty(mURL)){
