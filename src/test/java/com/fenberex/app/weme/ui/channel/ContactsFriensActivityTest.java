@@ -2,14 +2,18 @@ package com.fenberex.app.weme.ui.channel;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static server.WemeServer.list;
 import static server.WemeServer.map;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenberex.app.weme.QueryProvider;
 import com.fenberex.app.weme.R;
@@ -57,5 +61,21 @@ public class ContactsFriensActivityTest extends Channel2ScreenTest {
 		assertEquals("0", list("friends:20001").get(0).get("gender"));
 		assertEquals("1", list("friends:20005").get(0).get("gender"));
 		assertEquals("1", new ContactFriendsDao(RuntimeEnvironment.getApplication()).queryByUser("20001").get(0).isFriend);
+	}
+
+	@Test
+	public void aRecycledFriendRowShowsTheAddButtonAgainForANewContact() throws Exception {
+		Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+		state.put("account:13800000001", "20005");
+		state.put("account:13900000002", "20006");
+		list("friends:20001").add(map("accountID", "20005"));
+		ContactsFriensActivity activity = Robolectric.buildActivity(ContactsFriensActivity.class).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.contacts_list);
+		await(() -> texts(list, R.id.item_new_friend_add_tv).equals(asList("已添加", "加好友")));
+		View friendRow = list.getAdapter().getView(0, null, list);
+		TextView button = (TextView) list.getAdapter().getView(1, friendRow, list).findViewById(R.id.item_new_friend_add_tv);
+		assertEquals("加好友", button.getText().toString());
+		assertEquals(Color.WHITE, button.getCurrentTextColor());
+		assertNotNull(button.getBackground());
 	}
 }

@@ -116,13 +116,16 @@ public class ContactFriendsAdapter extends BaseAdapter {
 		}
 		//设置是否已为好友
 		if(!ObjectUtils.isEmpty(info.isFriend)){
-			// "1" turns the button into a plain black "已添加" label; "0" only sets its text.
+			// "1" turns the button into a plain black "已添加" label; "0" gives back the white on
+			// green button, also on a recycled row that showed "已添加".
 			if("1".equals(info.isFriend)){
 				holder.addFriendButton.setText("已添加");
 				holder.addFriendButton.setTextColor(Color.BLACK);
 				holder.addFriendButton.setBackground(null);
 			}else if("0".equals(info.isFriend)){
 				holder.addFriendButton.setText("加好友");
+				holder.addFriendButton.setTextColor(Color.WHITE);
+				holder.addFriendButton.setBackgroundResource(R.color.btn_green);
 			}
 		}
 		//手机号码
