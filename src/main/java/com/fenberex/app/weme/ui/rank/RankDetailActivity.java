@@ -254,7 +254,7 @@ public class RankDetailActivity extends BaseActivity implements PullToRefreshBas
 		if (!StringUtils.isEmpty(rule)) {
 			String[] names = rule.split("\\|");
 			ruleNameText.setText(names[0]);
-			ruleValueText.setText(names[1]);
+			ruleValueText.setText(names.length > 1 ? names[1] : "");
 		}
 	}
 	
@@ -349,6 +349,7 @@ public class RankDetailActivity extends BaseActivity implements PullToRefreshBas
 		//无网提示
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			ToastUtils.showShort(getApplicationContext(), "网络不给力！");
+			scrollView.onRefreshComplete();
 		}else {
 			showLoadingDialog();
 			RankApi.getUserRankInfo(getApplicationContext(), App.getInstance().getUserInfo().accountID, ""+position, "", getLoadCallback());		

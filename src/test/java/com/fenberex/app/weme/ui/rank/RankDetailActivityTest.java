@@ -4,13 +4,19 @@ import static com.fenberex.app.weme.AppScreenTest.waitFor;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.row;
 import static com.fenberex.app.weme.ui.rank.RankingsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static server.WemeServer.map;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.fenberex.app.weme.AppScreenTest;
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.dao.login.UserDao;
 import com.fenberex.app.weme.dao.rank.RankListDao;
@@ -70,5 +76,48 @@ public class RankDetailActivityTest {
 		assertEquals("老王", row(list, 0, R.id.widget_rank_task_list_item_nickname));
 		assertEquals("300", row(list, 0, R.id.widget_rank_task_list_item_value));
 		assertEquals(3, new RankListDao(activity).getRankList("10001", 1).getRank().size());
+	}
+
+	@Test
+	public void aRuleWithNothingAfterItsTitleShowsTheTitleAlone() throws Exception {
+		login("10001");
+		List<Object> configs = new ArrayList<Object>();
+		configs.add(map("type", 1, "directionType", 1, "title", "里程榜", "rule", ""));
+		server.state.put("rankConfig", configs);
+		server.start();
+
+		Activity activity = Robolectric.buildActivity(RankDetailActivity.class, new Intent().putExtra("position", 1))
+				.setup().get();
+		waitFor(() -> "里程榜".equals(text(activity, R.id.rank_detail_rule_name_textview)));
+		assertEquals("", text(activity, R.id.rank_detail_rule_value_textview));
+	}
+
+	@Test
+	public void anOfflinePullClosesTheRefreshIndicator() throws Exception {
+		login("10001");
+		server.start();
+		RankDetailActivity activity = Robolectric.buildActivity(RankDetailActivity.class,
+				new Intent().putExtra("position", 1)).setup().get();
+		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(null);
+
+		pullDown(activity.scrollView);
+		assertEquals(View.GONE, AppScreenTest.withText(activity.scrollView, "Loading...").getVisibility());
+	}
+
+	private static void login(String accountID) {
+		UserInfo user = new UserInfo();
+		user.accountID = accountID;
+		user.login = "login";
+		new UserDao(RuntimeEnvironment.getApplication()).saveUser(user);
+	}
+
+	private static void pullDown(View view) {
+		long t = 0;
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			MotionEvent event = MotionEvent.obtain(0, t++, action, 100, action == MotionEvent.ACTION_DOWN ? 100 : 400, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
 	}
 }
