@@ -240,13 +240,13 @@ public class FunctionSetActivity extends BaseActivity implements View.OnClickLis
                         for( FuncitionSetMsgInfo msg : messages ){
                             msg.setSelected("0");
                         }
-                        selectAllIcon.setImageDrawable(getResources().getDrawable(R.drawable.cb_checked_red));
+                        selectAllIcon.setImageDrawable(getResources().getDrawable(R.drawable.cb_not_checked_red));
                     }else{
                         allSelected = true;
                         for( FuncitionSetMsgInfo msg : messages ){
                             msg.setSelected("1");
                         }
-                        selectAllIcon.setImageDrawable(getResources().getDrawable(R.drawable.cb_not_checked_red));
+                        selectAllIcon.setImageDrawable(getResources().getDrawable(R.drawable.cb_checked_red));
                     }
                     groupMessages(messages, false);
                 }

@@ -3,8 +3,10 @@ package com.fenberex.app.weme.ui.weme;
 import static com.fenberex.app.weme.ui.weme.Weme2Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import com.fenberex.app.weme.R;
 import com.fenberex.app.weme.dao.weme.FunctionSetMsgDao;
@@ -69,5 +71,22 @@ public class FunctionSetActivityTest {
 		await(() -> "更改微密设置成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("0:1|1:1|2:1|3:1", server.last("setSubscribeMsg").get("subMsg"));
 		assertEquals("1", subscriptions.get(2).get("selected"));
+	}
+
+	@Test
+	public void theSelectAllIconFollowsTheItemsItSwitches() throws Exception {
+		subscription("0", "", "全部订阅", "0");
+		subscription("1", "车务", "违章提醒", "1");
+		subscription("2", "生活", "天气", "0");
+		FunctionSetActivity activity = Robolectric.buildActivity(FunctionSetActivity.class).setup().get();
+		await(() -> activity.groups.size() == 2);
+		ImageView icon = (ImageView) activity.findViewById(R.id.select_all_icon);
+
+		activity.findViewById(R.id.select_all_layout).performClick();
+		assertEquals("1", activity.groups.get(1).getSubscribeMsgInfos().get(0).getSelected());
+		assertEquals(R.drawable.cb_checked_red, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		activity.findViewById(R.id.select_all_layout).performClick();
+		assertEquals("0", activity.groups.get(0).getSubscribeMsgInfos().get(0).getSelected());
+		assertEquals(R.drawable.cb_not_checked_red, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 }

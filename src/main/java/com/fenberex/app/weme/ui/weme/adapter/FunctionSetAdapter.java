@@ -58,7 +58,7 @@ public class FunctionSetAdapter extends BaseExpandableListAdapter{
 				seletctAllFlag = false;
 			}
 			info.setSelectedCount(selectedCount);
-			((FunctionSetActivity)context).setSelectAllIcon(seletctAllFlag);
+			((FunctionSetActivity)context).setSelectAllIcon(!seletctAllFlag);
 		}
 	}
 	
