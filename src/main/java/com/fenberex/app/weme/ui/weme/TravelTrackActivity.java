@@ -3,6 +3,7 @@ package com.fenberex.app.weme.ui.weme;
 import android.annotation.SuppressLint;
 import android.app.ExpandableListActivity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ExpandableListView;
@@ -117,7 +118,7 @@ public class TravelTrackActivity extends ExpandableListActivity
 					list.add(travelInfo);
 					if(size==1) // 如果集合总大小为1
 						dayGroups.add(dgi);
-				}else if(!currDay.equals(lastDay)){ //时间不相等，新组
+				}else if(!TextUtils.equals(currDay, lastDay)){ //时间不相等，新组
 					dayGroups.add(dgi);  // 新组
 					list = new ArrayList<TravelInfo>();
 					dgi = new DayGroupInfo();

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.WemeServer;
 
@@ -66,5 +67,25 @@ public class TravelTrackActivityTest {
 		TravelInfo trip = (TravelInfo) details.getBundleExtra("com.fenberex.app.weme.ui.weme.adapter.intent.TravelInfo")
 				.getSerializable("com.fenberex.app.weme.ui.weme.adapter.bundle.TravelInfo");
 		assertEquals("T4", trip.getTravelID());
+	}
+
+	@Test
+	public void aStoredTripWithoutAStartTimeGetsItsOwnDay() throws Exception {
+		server = Weme1Support.server();
+		Weme1Support.login("10001", "860000000000001");
+		List<TravelInfo> stored = new ArrayList<TravelInfo>();
+		for (String startTime : new String[] { "1420286400", "" }) {
+			TravelInfo trip = new TravelInfo();
+			trip.setTravelID("T" + stored.size());
+			trip.setStartTime(startTime);
+			trip.setTotalTime("600");
+			stored.add(trip);
+		}
+		new TravelDao(RuntimeEnvironment.getApplication()).saveTravels(stored, "10001");
+
+		TravelTrackActivity activity = Robolectric.buildActivity(TravelTrackActivity.class).setup().get();
+		assertEquals(2, activity.adapter.getGroupCount());
+		assertEquals("2015-01-03", activity.adapter.getGroup(0));
+		assertEquals(1, activity.adapter.getChildrenCount(1));
 	}
 }
