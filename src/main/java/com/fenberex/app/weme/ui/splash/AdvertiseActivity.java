@@ -51,7 +51,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
      */
     void showAd(AdInfo info) {
 
-        if (!ObjectUtils.isNull(info.adCountDown)) {
+        if (!ObjectUtils.isNull(info.adCountDown) && !isFinishing()) {
 
             ImageLoader.getInstance().displayImage(info.adCountDown.picUrl, adImage,
 
@@ -128,6 +128,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
 
         case R.id.rl_skip:
 
+            countdownHandler.removeMessages(0);
             ObjectUtils.jump(this, HomeActivity.class, true);
 
             break;

@@ -1,8 +1,10 @@
 package com.fenberex.app.weme.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.WemeServer.map;
 
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,8 +15,11 @@ import com.fenberex.app.weme.dao.ads.AdsInfoDao;
 import com.fenberex.app.weme.ui.home.HomeActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,5 +51,46 @@ public class AdvertiseActivityTest extends AppScreenTest {
 		activity.findViewById(R.id.rl_skip).performClick();
 		assertEquals(HomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void skippingDuringTheCountdownOpensHomeOnlyOnce() throws Exception {
+		server.state.put("adCountDown", countdownAd("2"));
+		AdvertiseActivity activity = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+		TextView count = activity.findViewById(R.id.tv_text);
+		waitFor(() -> "2".equals(count.getText().toString()));
+
+		activity.findViewById(R.id.rl_skip).performClick();
+		assertEquals(HomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void skippingBeforeTheAdArrivesOpensHomeOnlyOnce() throws Exception {
+		CountDownLatch skipped = new CountDownLatch(1);
+		server.on("loadAppList", p -> {
+			try {
+				skipped.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+			return map("appList", new ArrayList<Object>(), "ad", new ArrayList<Object>(), "adCountDown", countdownAd("1"));
+		});
+		AdvertiseActivity activity = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+
+		activity.findViewById(R.id.rl_skip).performClick();
+		skipped.countDown();
+		assertEquals(HomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+		waitFor(() -> new AdsInfoDao(activity).getAdsInfo() != null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	private static Map<String, Object> countdownAd(String seconds) {
+		Map<String, Object> ad = new LinkedHashMap<String, Object>();
+		ad.put("seconds", seconds);
+		ad.put("url", "http://ads.example/1");
+		return ad;
 	}
 }
