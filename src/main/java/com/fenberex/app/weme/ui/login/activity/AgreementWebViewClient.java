@@ -4,7 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Loads every resource URL the WebView reports back into the same view.
+ * Opens the links followed on the agreement page in the same view.
  */
 class AgreementWebViewClient extends WebViewClient {
     final WebAggrementActivity activity;
@@ -14,8 +14,8 @@ class AgreementWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView view, String url) {
-        super.onLoadResource(view, url);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
+        return true;
     }
 }

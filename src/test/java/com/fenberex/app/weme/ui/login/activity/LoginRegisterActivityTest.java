@@ -76,4 +76,12 @@ public class LoginRegisterActivityTest extends LoginScreenTest {
 		WebView webView = (WebView) page.findViewById(R.id.login_aggrement_webview);
 		assertEquals("file:///android_asset/login_agreement.html", shadowOf(webView).getLastLoadedUrl());
 	}
+
+	@Test
+	public void theTermsPageStaysWhenItLoadsAnImage() {
+		WebAggrementActivity page = Robolectric.buildActivity(WebAggrementActivity.class).setup().get();
+		WebView webView = (WebView) page.findViewById(R.id.login_aggrement_webview);
+		shadowOf(webView).getWebViewClient().onLoadResource(webView, "file:///android_asset/logo.png");
+		assertEquals("file:///android_asset/login_agreement.html", shadowOf(webView).getLastLoadedUrl());
+	}
 }
