@@ -68,7 +68,7 @@ public class App extends Application {
 
 	/**
 	 * The listener sets dbUpgraded during FinalDb.create, so the check must come after it. Steps
-	 * run in order; one that throws skips the rest, and onCreate swallows the exception.
+	 * run in order; one that throws skips the rest, and onCreate prints the exception.
 	 */
 	private void initServices() {
 		FinalDb db = FinalDb.create(instance, "weme.db", true,
@@ -267,6 +267,7 @@ public class App extends Application {
 		try {
 			initServices();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// Runs even when initServices threw.
 		LocationCache.getInstance(this).refreshLocation();
