@@ -24,9 +24,9 @@ class AutoLoopPagerAdapter extends PagerAdapter{
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		// A fresh view is built on every instantiation. The returned object is the view itself, so
-		// isViewFromObject matches by identity and destroyItem removes it.
-		View view=pager.baseAdapter.getView(position, null, container);
+		// The page is the view the pager built and gave its click listener. The returned object is the
+		// view itself, so isViewFromObject matches by identity and destroyItem removes it.
+		View view=pager.getData().get(position);
 		container.addView(view);
 		return view;
 	}
