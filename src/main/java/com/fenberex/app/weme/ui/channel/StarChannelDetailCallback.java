@@ -9,6 +9,7 @@ import com.fenberex.app.weme.utils.ToastUtils;
 import com.google.zxing.WriterException;
 import com.welberix.app.dc.http.HttpCallback;
 import com.welberix.app.dc.util.CommonUtils;
+import com.welberix.app.dc.util.ObjectUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
@@ -48,6 +49,9 @@ public class StarChannelDetailCallback extends HttpCallback {
 		case 3:
 			activity.anchorDetails = ChannelJsonParser
 					.parseAnchorDetails(response);
+			if (ObjectUtils.isEmpty(activity.anchorDetails)) {
+				break;
+			}
 			activity.fansCountView.setText(activity.anchorDetails.get(0).name);
 			activity.titleView.setText(activity.anchorDetails.get(0).name);
 			if(!CommonUtils.isEmpty(activity.anchorDetails.get(0).chiefAnnouncerName)){

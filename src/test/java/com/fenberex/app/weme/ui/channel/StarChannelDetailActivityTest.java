@@ -83,6 +83,15 @@ public class StarChannelDetailActivityTest extends Channel2ScreenTest {
 	}
 
 	@Test
+	public void anAnswerWithoutDetailsLeavesTheScreenEmpty() throws Exception {
+		server.on("getMicroChannelInfo", p -> new java.util.ArrayList<Object>());
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarChannelDetailActivity.class).putExtra("channelNum", "a1");
+		StarChannelDetailActivity activity = Robolectric.buildActivity(StarChannelDetailActivity.class, intent).setup().get();
+		await(() -> server.last("getMicroChannelInfo") != null && !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("", activity.titleView.getText().toString());
+	}
+
+	@Test
 	public void listsFollowedChannelsAndDropsAnUnfollowedOne() throws Exception {
 		list("follows:20001").addAll(list("anchors"));
 		StarChannelActivityTest.cacheAnchor(2);
