@@ -114,7 +114,8 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
 
         case R.id.ad_image:
-            if (!ObjectUtils.isNull(adInfo)) {
+            if (!ObjectUtils.isNull(adInfo) && !ObjectUtils.isNull(adInfo.adCountDown)
+                    && !ObjectUtils.isNull(adInfo.adCountDown.url)) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(adInfo.adCountDown.url);

@@ -87,6 +87,20 @@ public class AdvertiseActivityTest extends AppScreenTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
+	@Test
+	public void tappingAnAdWithoutALinkOpensNothing() throws Exception {
+		AdvertiseActivity activity = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+		waitFor(() -> activity.adInfo != null);
+		activity.findViewById(R.id.ad_image).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		server.state.put("adCountDown", map("seconds", "2"));
+		AdvertiseActivity withoutLink = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+		waitFor(() -> withoutLink.adInfo != null);
+		withoutLink.findViewById(R.id.ad_image).performClick();
+		assertNull(shadowOf(withoutLink).getNextStartedActivity());
+	}
+
 	private static Map<String, Object> countdownAd(String seconds) {
 		Map<String, Object> ad = new LinkedHashMap<String, Object>();
 		ad.put("seconds", seconds);
