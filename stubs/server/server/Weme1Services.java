@@ -14,8 +14,7 @@ import java.util.Map;
  * (MyDetailInfo fields besides the nickname), flow:ACCOUNT (threshold, sum_data, unit),
  * location:ACCOUNT (MyLocaiontInfo fields), route:TRAVELID (TravelTrackDetailInfo list),
  * wallet:ACCOUNT (MyAccountInfo list). getRouteList is RankServices' (pages of 10, trips under
- * travels:ACCOUNT); applyExchangeGoods is Weme2Services', which hands the device form to
- * exchangeGoods here.
+ * travels:ACCOUNT).
  */
 public class Weme1Services {
 	@SuppressWarnings("unchecked")
@@ -30,6 +29,7 @@ public class Weme1Services {
 			state.remove("imei:" + p.get("accountID"));
 			return "";
 		});
+		server.on("applyExchangeGoods", p -> exchangeGoods(state, p));
 		server.on("getUserDepositInfo", p -> deposit(state, p.get("imei")));
 		server.on("applyDeposit", p -> {
 			Object password = state.get("depositPassword:" + p.get("accountID"));
@@ -92,7 +92,7 @@ public class Weme1Services {
 	}
 
 	/** The exchange of a delivered (paid for) device: the request is kept. */
-	static Object exchangeGoods(Map<String, Object> state, Map<String, String> p) {
+	private static Object exchangeGoods(Map<String, Object> state, Map<String, String> p) {
 		deposit(state, p.get("imei"));
 		state.put("exchange:" + p.get("imei"), p);
 		return "";

@@ -43,11 +43,7 @@ public class Weme2Services {
 		server.on("disAgreeAddFriend", p -> setOnMessage(state, p.get("msgId"), "isAgree", "2"));
 		// The channel-join answer (actionType 1 accepts the applicant of applyIdx into the channel
 		// asked for, as Channel1Services kept them; 2 refuses)
-		// (the device-exchange form, with an imei, is Weme1Services.exchangeGoods)
-		server.on("applyExchangeGoods", p -> {
-			if (p.get("imei") != null) {
-				return Weme1Services.exchangeGoods(state, p);
-			}
+		server.on("replyJoinSecretChannelMessage", p -> {
 			Map<?, ?> apply = (Map<?, ?>) state.get("joinApply:" + p.get("applyIdx"));
 			if ("1".equals(p.get("actionType")) && apply != null) {
 				Channel1Services.join(state, (String) apply.get("channelNumber"), (String) apply.get("accountID"));

@@ -244,7 +244,7 @@ public class AccountApi
 			String applyIdx, String accountNickName, String channelName,
 			String msgId, HttpCallback callback)
 	{
-		post(context, "applyExchangeGoods", new String[] { "appKey",
+		post(context, "replyJoinSecretChannelMessage", new String[] { "appKey",
 				"accountID", "applyAccountID", "msgContent", "actionType",
 				"applyIdx", "accountNickName", "channelName", "msgId" },
 				new String[] { "Android", accountID, applyAccountID, msgContent,

@@ -82,7 +82,7 @@ public class ApplyBulidRelationshipActivityTest {
 		ApplyBulidRelationshipActivity activity = open(6);
 		activity.findViewById(R.id.activity_apply_bulid_relationship_refuse_btn).performClick();
 		await(activity::isFinishing);
-		Map<String, String> sent = server.last("applyExchangeGoods");
+		Map<String, String> sent = server.last("replyJoinSecretChannelMessage");
 		assertEquals("2", sent.get("actionType"));
 		assertEquals("c3", sent.get("applyIdx"));
 		assertEquals("展现逼格，无情拒绝了它加入频道", ShadowToast.getTextOfLatestToast());
